@@ -1,0 +1,10 @@
+/*
+ * Declares loading a page from a source at an index, plus a check for whether loading is done.
+ */
+package ads.response.parse;
+
+public interface PageLoader {
+    Object loadPage(String source, int index, qd.c_2 continuation);
+
+    boolean isLoaded();
+}

@@ -1,0 +1,51 @@
+package app.di;
+
+import android.app.Application;
+
+import checks.AdAvailability;
+
+import com.bumptech.glide.h_2;
+
+import component.AppComponent;
+
+import host.FragmentHost;
+
+import inject.InstanceProvider;
+
+import module.ApplicationProvider;
+
+import service.AppService;
+
+public final class SwitchingProvider implements InstanceProvider {
+    public final int id;
+    public final Object dependency;
+
+    public SwitchingProvider(int i, Object obj) {
+        this.id = i;
+        this.dependency = obj;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.id;
+        if (i == 0) {
+            Application application = ((ApplicationModule) this.dependency).application;
+            AdAvailability.checkNotNull(application);
+            return application;
+        } else if (i != 1) {
+            AppService service = (AppService) ((FragmentHost) this.dependency).target;
+            AdAvailability.checkNotNull(service);
+            return service;
+        } else {
+            Application application = (Application) ((ApplicationProvider) this.dependency).get();
+            h_2 requestManager = com.bumptech.glide.b_2.b(application).f.b(application);
+            AdAvailability.checkNotNull(requestManager);
+            return requestManager;
+        }
+    }
+
+    public SwitchingProvider(AppComponent component, ApplicationProvider applicationProvider) {
+        this.id = 1;
+        this.dependency = applicationProvider;
+    }
+}

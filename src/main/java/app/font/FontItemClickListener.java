@@ -1,0 +1,76 @@
+package app.font;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrofen.lianzi.R;
+import com.norrofen.lianzi.font.ChooseFontFragment;
+import com.norrofen.lianzi.font.FontPreviewFragment;
+
+import fontutil.FontNameUtils;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+public final class FontItemClickListener implements View.OnClickListener {
+    public final FontItem font;
+    public final FontPreviewAdapter parent;
+    public final FontViewHolder viewHolder;
+
+    public FontItemClickListener(FontPreviewAdapter fontPreviewAdapter, FontViewHolder fontViewHolder, FontItem fontItem) {
+        this.parent = fontPreviewAdapter;
+        this.viewHolder = fontViewHolder;
+        this.font = fontItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        FontPreviewAdapter fontPreviewAdapter = this.parent;
+        if (fontPreviewAdapter.owner != null) {
+            ItemHolder holder = this.viewHolder;
+            RecyclerView recyclerView;
+            // adapter position of the clicked holder, or -1 when it is not bound to the current adapter
+            if (holder.boundAdapter == null || (recyclerView = holder.ownerRecyclerView) == null) {
+                i = -1;
+            } else {
+                ItemAdapter adapter = recyclerView.getAdapter();
+                if (adapter == null) {
+                    i = -1;
+                } else {
+                    i = recyclerView.J(holder);
+                    if (i == -1 || holder.boundAdapter != adapter) {
+                        i = -1;
+                    }
+                }
+            }
+            if (i != -1) {
+                ChooseFontFragment chooseFontFragment = (ChooseFontFragment) fontPreviewAdapter.owner.fragment;
+                FontItem fontItem = this.font;
+                int indexOf = chooseFontFragment.adapter.fonts.indexOf(fontItem);
+                Bundle bundle = new Bundle();
+                bundle.putString("font_name", fontItem.fileName);
+                bundle.putString("font_type", fontItem.fontType);
+                bundle.putString("", FontNameUtils.penTypeName(fontItem.penType));
+                bundle.putString("is_locked", String.valueOf(fontItem.requiredLevel.intValue() != 0));
+                bundle.putInt("position", indexOf);
+                chooseFontFragment.logAnalyticsEvent("font_preview_opened_from_grid", bundle);
+                FontPreviewFragment fontPreviewFragment = new FontPreviewFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putSerializable("font", fontItem);
+                bundle2.putInt("fontIndex", indexOf);
+                fontPreviewFragment.W(bundle2);
+                q0_2 supportFragmentManager = chooseFontFragment.R().getSupportFragmentManager();
+                supportFragmentManager.getClass();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                transaction.i(R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_left, R.anim.fragment_enter_from_left, R.anim.fragment_exit_to_right);
+                transaction.f(R.id.container, fontPreviewFragment, (String) null, 1);
+                transaction.c((String) null);
+                transaction.e(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Runs one step of the rewarded-ad unlock flow for the preview fragment, with the action code
+ * choosing the step. Action 0 shows the ad button, 1 applies the font after a reward, 2 refreshes
+ * the action button, and 3 and 4 request a rewarded ad. Action 3 reports the load result to a
+ * DispatchListener, and action 4 (the default) reports it to a FragmentHost. Every step except 0
+ * first checks that the fragment is still active.
+ */
+package app.font;
+
+import android.os.Bundle;
+
+import library.version.DispatchListener;
+import hosts.FragmentHost;
+import requests.RequestConfig;
+import rewarded.RewardedAdHelper;
+
+import com.norrofen.lianzi.R;
+import com.norrofen.lianzi.font.FontPreviewFragment;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+public final class FontPreviewTask implements Runnable {
+    public final int action;
+    public final FontPreviewFragment fragment;
+
+    public FontPreviewTask(FontPreviewFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                this.fragment.setAdButtonVisible(true);
+                return;
+            case 1:
+                FontPreviewFragment fragment = this.fragment;
+                if (fragment.isActive()) {
+                    fragment.logRewardedUnlock();
+                    fragment.selectFontAndReturn();
+                }
+                return;
+            case 2:
+                FontPreviewFragment fragment2 = this.fragment;
+                if (fragment2.isActive()) {
+                    fragment2.updateActionButton();
+                }
+                return;
+            case 3:
+                FontPreviewFragment fragment3 = this.fragment;
+                // When the fragment is inactive, the request flag is reset so a later attempt can
+                // load again.
+                if (!fragment3.isActive()) {
+                    fragment3.adRequested = false;
+                    return;
+                } else {
+                    String adUnitId = fragment3.getString(R.string.rewarded_font_ad_unit_id);
+                    // The request names the rewarded font ad unit and leaves every other setting
+                    // as an empty collection, empty bundle or null.
+                    RewardedAdHelper.load(new RequestConfig(adUnitId, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null), new DispatchListener(22, fragment3));
+                    return;
+                }
+            default:
+                FontPreviewFragment fragment4 = this.fragment;
+                // When the fragment is inactive, no ad is loaded and action 0 is posted to the UI
+                // thread to show the ad button again.
+                if (!fragment4.isActive()) {
+                    fragment4.requireActivity().runOnUiThread(new FontPreviewTask(fragment4, 0));
+                    return;
+                } else {
+                    String adUnitId2 = fragment4.getString(R.string.rewarded_font_ad_unit_id);
+                    RewardedAdHelper.load(new RequestConfig(adUnitId2, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null), new FragmentHost(20, fragment4));
+                    return;
+                }
+        }
+    }
+}

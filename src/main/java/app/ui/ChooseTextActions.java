@@ -1,0 +1,50 @@
+/*
+ * Finishes choosing a text in ChooseTextFragment: it stores the selection, logs it, posts the
+ * content under choose_text_result and then leaves the chooser.
+ */
+package app.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.norrofen.lianzi.writing.ChooseTextFragment;
+
+import ef.CustomTextStore;
+
+public final class ChooseTextActions {
+    public ChooseTextActions(ChooseTextFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final ChooseTextFragment fragment;
+
+    public void useText(int charCount, String name, String content) {
+        // Null or empty content ends the call before anything is saved or logged.
+        if (TextUtils.isEmpty(content)) return;
+        ChooseTextFragment chooseTextFragment = this.fragment;
+        CustomTextStore.saveSelectedText(chooseTextFragment.T(), name, content);
+        Bundle params = new Bundle();
+        params.putString("text_title", name);
+        params.putLong("char_count", charCount);
+        chooseTextFragment.logAnalyticsEvent("select_text", params);
+        Bundle result = new Bundle();
+        result.putString("selectedText", content);
+        FragmentManager fm = chooseTextFragment.R().getSupportFragmentManager();
+        fm.c0("choose_text_result", result);
+        boolean popped = false;
+        // Scans fm.d, up to fm.E(), for a record whose tag field i is choose_text and calls fm.S
+        // with that tag on the first match; fm.R() runs once only when no record matches.
+        for (int i = 0; i < fm.E(); i++) {
+            String tag = ((BackStackRecord) fm.d.get(i)).i;
+            if ("choose_text".equals(tag)) {
+                fm.S("choose_text");
+                popped = true;
+                break;
+            }
+        }
+        if (!popped) fm.R();
+    }
+}

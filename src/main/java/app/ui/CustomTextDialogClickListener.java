@@ -1,0 +1,137 @@
+/*
+ * Validates and saves the custom-text dialog when its save button is tapped. Both modes read the
+ * content field, clean it and count its characters with FontNameUtils. They reject the input with
+ * a toast, leaving the dialog open, when the cleaned text is empty or counts zero characters.
+ * Otherwise the title is resolved against the content, the text is stored, the keyboard is hidden,
+ * the dialog is dismissed and the owning fragment's list is refreshed. Mode 0 serves
+ * ChooseTextFragment and can create or update; any other mode serves TextSearchResultFragment and
+ * only updates.
+ */
+package app.ui;
+
+import android.content.ContentValues;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.norrofen.lianzi.R;
+import com.norrofen.lianzi.main.BaseFragment;
+import com.norrofen.lianzi.writing.ChooseTextFragment;
+import com.norrofen.lianzi.writing.TextSearchResultFragment;
+
+import i.AlertDialogHandle;
+
+import app.textstore.CustomText;
+import app.textstore.FontDatabase;
+
+import i5.AnalyticsHelper;
+import j4.ToastHelper;
+import y5.FontNameUtils;
+
+public final class CustomTextDialogClickListener implements View.OnClickListener {
+    public final int mode;
+
+    /**
+     * Cast to ChooseTextFragment in mode 0 and to TextSearchResultFragment otherwise; pairing a
+     * mode with the wrong fragment throws ClassCastException on the first tap.
+     */
+    public final BaseFragment owner;
+
+    public CustomTextDialogClickListener(BaseFragment baseFragment, AlertDialogHandle alertDialogHandle, CustomText customText, EditText editText, EditText editText2, int mode) {
+        this.mode = mode;
+        this.owner = baseFragment;
+        this.dialog = alertDialogHandle;
+        this.customText = customText;
+        this.titleInput = editText;
+        this.contentInput = editText2;
+    }
+
+    public final AlertDialogHandle dialog;
+    /**
+     * Null in mode 0 means a new text is being created; the non-zero modes read its id without a
+     * null check, so they need a non-null record.
+     */
+    public final CustomText customText;
+    public final EditText titleInput;
+    public final EditText contentInput;
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                ChooseTextFragment f = (ChooseTextFragment) this.owner;
+                EditText ci = this.contentInput;
+                // A null Editable is treated as empty text, which then fails the check below.
+                String content = ci.getText() != null ? ci.getText().toString() : "";
+                content = FontNameUtils.cleanText(content);
+                int charCount = FontNameUtils.countCharacters(content);
+                // Both tests are needed: cleaned content can be non-empty yet count zero
+                // characters, and either case is refused.
+                if (!TextUtils.isEmpty(content) && charCount != 0) {
+                    EditText ti2 = this.titleInput;
+                    String title = ti2.getText() != null ? ti2.getText().toString() : "";
+                    // The stored title is whatever resolveTitle returns for the typed title and
+                    // the content, not the typed text itself.
+                    title = FontNameUtils.resolveTitle(title, content);
+                    AlertDialogHandle ad2 = this.dialog;
+                    CustomText ct = this.customText;
+                    if (ct == null) {
+                        FontDatabase d = f.textDatabase;
+                        // The creation time is wall-clock milliseconds, taken once for each save.
+                        long now = System.currentTimeMillis();
+                        d.getClass();
+                        ContentValues values = new ContentValues();
+                        values.put("title", title);
+                        values.put("content", content);
+                        values.put("char_count", charCount);
+                        values.put("created_at", now);
+                        // New rows go straight into the custom_text table through writableDb, so
+                        // these column names must match that table.
+                        d.writableDb.insert("custom_text", null, values);
+                        Bundle params = new Bundle();
+                        // Only the character count is logged, never the title or the content.
+                        params.putLong("char_count", charCount);
+                        f.logAnalyticsEvent("custom_text_created", params);
+                        AnalyticsHelper.hideSoftInput(f.T());
+                        ad2.dismiss();
+                        f.refreshList();
+                    } else {
+                        FontDatabase d = f.textDatabase;
+                        long id = ct.id;
+                        // Editing keeps the row id and rewrites the count, title and content
+                        // together.
+                        d.updateCustomText(charCount, title, content, id);
+                        AnalyticsHelper.hideSoftInput(f.T());
+                        ad2.dismiss();
+                        f.refreshList();
+                    }
+                } else {
+                    ToastHelper.show(f.T(), f.l(R.string.please_input_something));
+                }
+                break;
+            default:
+                TextSearchResultFragment f3 = (TextSearchResultFragment) this.owner;
+                EditText ci3 = this.contentInput;
+                String content3 = ci3.getText() != null ? ci3.getText().toString() : "";
+                content3 = FontNameUtils.cleanText(content3);
+                int charCount3 = FontNameUtils.countCharacters(content3);
+                if (!TextUtils.isEmpty(content3) && charCount3 != 0) {
+                    EditText ti3 = this.titleInput;
+                    String title = ti3.getText() != null ? ti3.getText().toString() : "";
+                    title = FontNameUtils.resolveTitle(title, content3);
+                    // This path only updates and has no create branch, so customText must already
+                    // be set.
+                    f3.dictionaryDatabase.updateCustomText(charCount3, title, content3, customText.id);
+                    AnalyticsHelper.hideSoftInput(f3.T());
+                    this.dialog.dismiss();
+                    // Rerunning the search reloads the results, so the edited title and content
+                    // appear in the list.
+                    f3.performSearch();
+                } else {
+                    ToastHelper.show(f3.T(), f3.l(R.string.please_input_something));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+/*
+ * Serves the practice container's navigation drawer in two roles. As an insets listener, it copies
+ * the top of getInsets(1) and the bottom of getInsets(2) into the fragment, applies them to the
+ * content and pads the drawer header. As an item listener, it maps the selected menu id to a new
+ * screen fragment and adds that screen over the container with a bottom-slide animation and a
+ * back-stack entry; for the buy page it may also log an analytics event.
+ */
+package app.ui;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+
+import ads.response.parse.BezierMath;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.norrofen.lianzi.R;
+import com.norrofen.lianzi.about.AboutFragment;
+import com.norrofen.lianzi.buy.BuyFragment;
+import com.norrofen.lianzi.feedback.FeedbackFragment;
+import com.norrofen.lianzi.main.BaseFragment;
+import com.norrofen.lianzi.more.MoreFragment;
+import com.norrofen.lianzi.settings.SettingsFragment;
+import com.norrofen.lianzi.writing.PracticeContainerFragment;
+
+import insets.InsetsImpl;
+import insets.InsetsListener;
+import insets.WindowInsetsState;
+
+import navigation.NavigationItemListener;
+
+/**
+ * 侧边栏监听器
+ */
+public final class PracticeDrawerListener implements NavigationItemListener, InsetsListener {
+    public final PracticeContainerFragment fragment;
+
+    public PracticeDrawerListener(PracticeContainerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public WindowInsetsState onApplyInsets(View v, WindowInsetsState insets) {
+        InsetsImpl bars = insets.impl;
+        PracticeContainerFragment f = fragment;
+        f.topInset = bars.getInsets(1).top;
+        f.bottomInset = bars.getInsets(2).bottom;
+        f.applyContentTopInset();
+        f.applyContentBottomInset();
+        // Without a header view only the content insets are applied; the insets object is returned
+        // unchanged in both cases.
+        if (f.navHeader == null) return insets;
+        f.navHeader.setPadding(
+                f.navHeader.getPaddingLeft(),
+                Build.VERSION.SDK_INT < 35 ? 0 : f.topInset,
+                f.navHeader.getPaddingRight(),
+                f.navHeader.getPaddingBottom());
+        return insets;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        PracticeContainerFragment f = fragment;
+        // drawerLayout.d() is called for every item, including ids that match no screen.
+        f.drawerLayout.d();
+
+        BaseFragment target = null;
+        int id = item.getItemId();
+        if (id == R.id.nav_settings) {
+            target = new SettingsFragment();
+        } else if (id == R.id.nav_buy) {
+            target = new BuyFragment();
+        } else if (id == R.id.nav_more) {
+            target = new MoreFragment();
+        } else if (id == R.id.nav_feedback) {
+            target = new FeedbackFragment();
+        } else if (id == R.id.nav_about) {
+            target = new AboutFragment();
+        }
+
+        // An unmatched id returns false, telling the navigation view the item was not handled.
+        if (target != null) {
+            // The buy event is sent only when canNavigate() allows it; the screen opens either
+            // way.
+            if (item.getItemId() == R.id.nav_buy && f.canNavigate()) {
+                Bundle params = BezierMath.bundleOf("entry_point", "drawer");
+                Context appContext = f.T().getApplicationContext();
+
+                FirebaseAnalytics fa = null;
+                // getIdentifier returns 0 for a missing resource. Analytics is used only when the
+                // enable_firebase_analytics bool exists and is true and the google_app_id string
+                // exists and is non-empty; otherwise the event is dropped without error.
+                int resId = appContext.getResources().getIdentifier("enable_firebase_analytics", "bool", appContext.getPackageName());
+                if (resId != 0 && appContext.getResources().getBoolean(resId)) {
+                    resId = appContext.getResources().getIdentifier("google_app_id", "string", appContext.getPackageName());
+                    if (resId != 0 && !TextUtils.isEmpty(appContext.getString(resId))) {
+                        fa = FirebaseAnalytics.getInstance(appContext);
+                    }
+                }
+                if (fa != null) {
+                    fa.a.h(null, "open_buy_page", params, false, true, null);
+                }
+            }
+
+            FragmentManager tx = f.R().getSupportFragmentManager();
+            // The pop animations reuse the same enter and exit resources. commitInternal(false)
+            // behaves like a plain commit, so it throws if the fragment manager has already saved
+            // its state.
+            BackStackRecord at = new BackStackRecord(tx);
+            at.setCustomAnimations(R.anim.fragment_enter_from_bottom, R.anim.fragment_exit_to_bottom,
+                    R.anim.fragment_enter_from_bottom, R.anim.fragment_exit_to_bottom);
+            at.doAddOp(R.id.container, target, null, 1);
+            at.addToBackStack(null);
+            at.commitInternal(false);
+            return true;
+        }
+        return false;
+    }
+
+}

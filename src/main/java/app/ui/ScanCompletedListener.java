@@ -1,0 +1,31 @@
+/*
+ * On a finished media scan, runs SaveToAlbumRunnable on the UI thread, but only when shouldShow is
+ * set and q() holds.
+ */
+package app.ui;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import app.export.ExportHelper;
+
+public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final ExportHelper host;
+    public final boolean shouldShow;
+
+    public ScanCompletedListener(ExportHelper host, boolean shouldShow) {
+        this.host = host;
+        this.shouldShow = shouldShow;
+    }
+
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        ExportHelper helper = this.host;
+        // The scanned path and uri are ignored; the helper's owner must be a u_2 or the cast
+        // throws.
+        androidx.fragment.app.u_2 fragment = (androidx.fragment.app.u_2) helper.owner;
+        if (this.shouldShow && fragment.q()) {
+            fragment.R().runOnUiThread(new SaveToAlbumRunnable(helper, 1));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Selects the previewed text when its button is tapped, with the same steps as
+ * ChooseTextActions.useText: it stores the title and content, logs select_text, posts the content
+ * under choose_text_result and then leaves the screen.
+ */
+package app.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.norrofen.lianzi.writing.TextPreviewFragment;
+
+import ef.CustomTextStore;
+
+public final class TextSelectClickListener implements View.OnClickListener {
+    public TextSelectClickListener(TextPreviewFragment fragment, String title, int charCount, String text) {
+        this.fragment = fragment;
+        this.title = title;
+        this.charCount = charCount;
+        this.content = text;
+    }
+
+    public final TextPreviewFragment fragment;
+    public final String title;
+    public final int charCount;
+    public final String content;
+
+    @Override
+    public final void onClick(View v) {
+        String content = this.content;
+        // Null or empty content ends the tap before anything is saved or logged.
+        if (TextUtils.isEmpty(content)) return;
+        TextPreviewFragment fragment = this.fragment;
+        String title = this.title;
+        CustomTextStore.saveSelectedText(fragment.T(), title, content);
+        int charCount = this.charCount;
+        Bundle params = new Bundle();
+        params.putString("text_title", title);
+        params.putLong("char_count", charCount);
+        fragment.logAnalyticsEvent("select_text", params);
+        Bundle result = new Bundle();
+        result.putString("selectedText", content);
+        FragmentManager fm = fragment.R().getSupportFragmentManager();
+        fm.c0("choose_text_result", result);
+        boolean popped = false;
+        // Looks through fm.d, up to fm.E(), for an entry whose tag field i is choose_text and
+        // calls fm.S with that tag on the first match; fm.R() runs only when no entry matches.
+        for (int i = 0; i < fm.E(); i++) {
+            String tag = ((BackStackRecord) fm.d.get(i)).i;
+            if ("choose_text".equals(tag)) {
+                fm.S("choose_text");
+                popped = true;
+                break;
+            }
+        }
+        if (!popped) fm.R();
+    }
+}

@@ -1,0 +1,152 @@
+/*
+ * Older list-based purchase screen. initView shows the progress bar, clears billingReady and
+ * starts a BillingManager for two one-time SKUs, with events routed back through a
+ * DispatchListener that holds this fragment. Clicks on the restore button, the advantages link and
+ * list items go to listener objects that hold this fragment. handlePurchase records a purchase and
+ * raises the register level, J restores purchases once billingReady is set, and A ends the
+ * connection.
+ */
+package com.norrofen.lianzi.buy;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import ads.response.parse.BezierMath;
+
+import app.purchase.FragmentRunnable;
+import app.purchase.ItemClickHandler;
+import app.purchase.LegacyBuyAdapter;
+import app.purchase.LegacyBuyClickListener;
+
+import billing.BillingManager;
+import billing.ProductSpec;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.norrofen.lianzi.main.BaseFragment;
+
+import customtext.CustomTextStore;
+
+import library.version.DispatchListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class LegacyBuyFragment extends BaseFragment {
+
+    public BillingManager billingHelper;
+    public LegacyBuyAdapter productAdapter;
+    public ArrayList productItems;
+    public ListView productList;
+    public final HashMap skuCache = new HashMap();
+    public ProgressBar progressBar;
+    public boolean billingReady;
+    public String pendingSku;
+
+    @Override
+    public final int getLayoutResId() {
+        return com.norrofen.lianzi.R.layout.fragment_buy_legacy;
+    }
+
+    @Override
+    public final void initView(View view) {
+        productList = view.findViewById(com.norrofen.lianzi.R.id.item_listView);
+        progressBar = view.findViewById(com.norrofen.lianzi.R.id.progressBar);
+        progressBar.setVisibility(View.VISIBLE);
+        // Reset here so J does not restore purchases before the new connection has reported ready.
+        billingReady = false;
+        ArrayList skuList = new ArrayList();
+        // Only the remove-ads and advanced SKUs are queried, both as in-app products; there is no
+        // yearly product here.
+        skuList.add(new ProductSpec(l(com.norrofen.lianzi.R.string.sku_remove_ads), "inapp"));
+        skuList.add(new ProductSpec(l(com.norrofen.lianzi.R.string.sku_advanced_version), "inapp"));
+        billingHelper = new BillingManager(R(), skuList, new DispatchListener(14, this));
+        billingHelper.startConnection();
+
+        setHeaderActionButton(l(com.norrofen.lianzi.R.string.restore_purchase), new LegacyBuyClickListener(this, 0));
+        view.findViewById(com.norrofen.lianzi.R.id.advantage_of_advanced_version).setOnClickListener(new LegacyBuyClickListener(this, 1));
+        productList.setOnItemClickListener(new ItemClickHandler(this, 0));
+    }
+
+    @Override
+    public final void J() {
+        super.J();
+        if (billingHelper != null && billingReady) {
+            billingHelper.restorePurchases();
+        }
+    }
+
+    /**
+     * Reads the SKUs from resources on every call; a null or unmatched ID gives unknown.
+     */
+    public final String getProductTier(String productId) {
+        if (l(com.norrofen.lianzi.R.string.sku_remove_ads).equals(productId)) {
+            return "basic";
+        }
+        if (l(com.norrofen.lianzi.R.string.sku_advanced_version).equals(productId)) {
+            return "premium";
+        }
+        return "unknown";
+    }
+
+    public static void reportPurchaseFailure(LegacyBuyFragment fragment, String str, String str2, BillingResult billingResult) {
+        Bundle bundleOf = BezierMath.bundleOf("stage", str);
+        if (str2 != null) {
+            bundleOf.putString("sku_id", str2);
+            bundleOf.putString("product_tier", fragment.getProductTier(str2));
+        }
+        bundleOf.putInt("response_code", billingResult.getResponseCode());
+        if (billingResult.getDebugMessage() != null) {
+            bundleOf.putString("debug_message", billingResult.getDebugMessage());
+        }
+        fragment.logAnalyticsEvent("purchase_failed", bundleOf);
+    }
+
+    /**
+     * Uses only the first product of the purchase, clears pendingSku and marks that product owned.
+     * Remove-ads raises register_level to 1 only from 0, and the advanced SKU always sets it to 2.
+     * Both post FragmentRunnable(1) on the UI thread, and FragmentRunnable(2) is posted whenever
+     * productAdapter exists.
+     */
+    public static void handlePurchase(LegacyBuyFragment fragment, Purchase purchase) {
+        String str = (String) purchase.getProducts().get(0);
+        fragment.pendingSku = null;
+        fragment.billingHelper.markOwned(str);
+        if (fragment.productAdapter != null) {
+            fragment.R().runOnUiThread(new FragmentRunnable(fragment, 2));
+        }
+        if (str.equals(fragment.l(com.norrofen.lianzi.R.string.sku_remove_ads))) {
+            fragment.R().runOnUiThread(new FragmentRunnable(fragment, 1));
+            // This check keeps an existing level of 2 from being lowered to 1.
+            if (PreferenceManager.getDefaultSharedPreferences(fragment.T()).getInt("register_level", 0) == 0) {
+                CustomTextStore.setRegisterLevel(fragment.T(), 1);
+            }
+        } else {
+            if (str.equals(fragment.l(com.norrofen.lianzi.R.string.sku_advanced_version))) {
+                fragment.R().runOnUiThread(new FragmentRunnable(fragment, 1));
+                CustomTextStore.setRegisterLevel(fragment.T(), 2);
+            }
+        }
+    }
+
+    @Override
+    public final void A() {
+        BillingManager billingManager = billingHelper;
+        if (billingManager != null) {
+            BillingClient client = billingManager.billingClient;
+            if (client != null) {
+                client.endConnection();
+                // Clears the client reference after ending the connection, then drops the manager
+                // so later checks see null.
+                billingManager.billingClient = null;
+            }
+            billingHelper = null;
+        }
+        super.A();
+    }
+
+}

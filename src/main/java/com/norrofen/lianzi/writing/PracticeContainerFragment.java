@@ -1,0 +1,553 @@
+/*
+ * Hosts two mode fragments, tagged "tag_practice" and "tag_freewriting", in one container and
+ * chooses between them by currentModeTag. z inflates the layout, wires the header buttons and the
+ * drawer, creates any missing mode fragment and commits one transaction arranged by the selected
+ * tag; J repeats that check and commits again when visibility drifts. Focus mode is stored per
+ * mode in default shared preferences. toggleFocusMode flips the current mode's flag, passes it to
+ * the matching child and then to applyFocusMode, which rearranges the header, exit button,
+ * paddings and the activity's immersive state. B cancels the indicator animation and clears all
+ * view references and state.
+ */
+package com.norrofen.lianzi.writing;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.media.session.b_2;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.q0_2;
+import androidx.fragment.app.u_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.norrofen.lianzi.R;
+import com.norrofen.lianzi.main.MainActivity;
+
+import java.util.WeakHashMap;
+
+import app.ui.PracticeModeClickListener;
+import app.ui.PracticeDrawerListener;
+import app.ui.DelayedModeRefresh;
+import app.ui.PracticeWidthAnimator;
+import app.ui.PracticeController;
+
+import viewsupport.ApplyInsets;
+import viewsupport.InsetsListeners;
+import viewsupport.ViewSupport;
+
+import feedback.FragmentNavigator;
+
+import imagesupport.ImageTint;
+
+import util.BundleUtils;
+
+/**
+ * Container that hosts mode-specific practice UI and switches between them.
+ */
+public class PracticeContainerFragment extends u_2 {
+
+    // Tag for current mode fragment, used to retain state between config changes.
+    public String currentModeTag = "tag_practice";
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public View navHeader;
+    public View contentShell;
+    public View focusModeHeader;
+    public View modeContentContainer;
+    public View modeToggle;
+    public View modeToggleIndicator;
+    public MaterialButton practiceModeButton;
+    public MaterialButton freewritingModeButton;
+    public View openDrawerButton;
+    public AppCompatImageButton toggleFocusModeButton;
+    public AppCompatImageButton exitFocusModeButton;
+    /**
+     * Mirrors the last value given to applyFocusMode; the inset methods read it to drop content
+     * padding while focus mode is on.
+     */
+    public boolean focusMode;
+    /**
+     * Nothing in this class sets it to true; when it is true, applyFocusMode keeps the exit button
+     * hidden even in focus mode.
+     */
+    public boolean exitButtonSuppressed;
+    /**
+     * Used as content and header padding only on SDK 35 and above; B resets both insets to 0.
+     */
+    public int topInset;
+    public int bottomInset;
+    /**
+     * Kept so a running indicator animation can be cancelled before a new one starts, or when B
+     * clears the views.
+     */
+    public ValueAnimator indicatorAnimator;
+
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without attaching; the views found below stay in fields until B clears them.
+        View root = inflater.inflate(R.layout.fragment_practice_container, container, false);
+        drawerLayout = root.findViewById(R.id.drawer_layout);
+        contentShell = root.findViewById(R.id.content_shell);
+        focusModeHeader = root.findViewById(R.id.focus_mode_header);
+        modeContentContainer = root.findViewById(R.id.mode_content_container);
+        modeToggle = root.findViewById(R.id.mode_toggle);
+        openDrawerButton = root.findViewById(R.id.btn_open_drawer);
+        toggleFocusModeButton = root.findViewById(R.id.btn_toggle_focus_mode);
+        exitFocusModeButton = root.findViewById(R.id.btn_exit_focus_mode);
+        // The same listener class is used with ids 0 to 4 across the header and mode buttons, each
+        // instance built with this fragment.
+        openDrawerButton.setOnClickListener(new PracticeModeClickListener(this, 0));
+        toggleFocusModeButton.setOnClickListener(new PracticeModeClickListener(this, 1));
+        exitFocusModeButton.setOnClickListener(new PracticeModeClickListener(this, 2));
+        navigationView = root.findViewById(R.id.nav_view);
+        // When the navigation view reports a header, its first child is kept so applyFocusMode can
+        // set its top padding.
+        navHeader = navigationView.getHeaderCount() > 0 ? navigationView.i.b.getChildAt(0) : null;
+
+        NavigationView nav = navigationView;
+        View btnDrawer = openDrawerButton;
+        View btnFocus = toggleFocusModeButton;
+        View btnExitFocus = exitFocusModeButton;
+
+
+        // Elder mode only changes sizes: larger padding on the three header buttons and a larger
+        // drawer icon size. It is read once, when the view is built.
+        boolean elderMode = PreferenceManager.getDefaultSharedPreferences(T())
+                .getBoolean("elder_mode_enabled", false);
+        int padding = k().getDimensionPixelSize(
+                elderMode ? R.dimen.practice_header_icon_button_padding_elder : R.dimen.practice_header_icon_button_padding);
+        btnDrawer.setPadding(padding, padding, padding, padding);
+        btnFocus.setPadding(padding, padding, padding, padding);
+        btnExitFocus.setPadding(padding, padding, padding, padding);
+
+        nav.setItemIconSize(k().getDimensionPixelSize(
+                elderMode ? R.dimen.navigation_drawer_item_icon_size_elder : R.dimen.navigation_drawer_item_icon_size));
+
+        // Window insets on the drawer layout go to a PracticeDrawerListener, and a fresh inset
+        // pass is requested right after it is set.
+        if (drawerLayout != null) {
+            PracticeDrawerListener insetsListener = new PracticeDrawerListener(this);
+            WeakHashMap viewMap = ViewSupport.viewMap;
+            InsetsListeners.set(drawerLayout, insetsListener);
+            if (drawerLayout != null) {
+                ApplyInsets.request(drawerLayout);
+            }
+        }
+
+        // A separate PracticeDrawerListener instance handles drawer item selection.
+        navigationView.setNavigationItemSelectedListener(new PracticeDrawerListener(this));
+
+        // The tag saved by K survives recreation; with no saved state, practice is the default.
+        if (savedInstanceState != null) {
+            currentModeTag = savedInstanceState.getString("state_current_mode_tag", "tag_practice");
+        } else {
+            currentModeTag = "tag_practice";
+        }
+
+        q0_2 fm = g();
+        a_2 ft = new a_2(fm);
+        // Fragments are looked up by tag before new ones are made, so after recreation the
+        // restored instances are reused rather than added twice.
+        u_2 practiceFragment = g().D("tag_practice");
+        if (practiceFragment == null) {
+            practiceFragment = new PracticeHomeFragment();
+            ft.f(R.id.mode_content_container, practiceFragment, "tag_practice", 1);
+        }
+
+        u_2 freewritingFragment = g().D("tag_freewriting");
+        if (freewritingFragment == null) {
+            freewritingFragment = new FreewritingFragment();
+            ft.f(R.id.mode_content_container, freewritingFragment, "tag_freewriting", 1);
+        }
+
+
+        // Each call gets one of the two mode fragments, chosen by currentModeTag; any tag other
+        // than freewriting falls back to practice.
+        if ("tag_freewriting".equals(currentModeTag)) {
+            ft.h(practiceFragment);
+            ft.k(freewritingFragment);
+        } else {
+            ft.k(practiceFragment);
+            ft.h(freewritingFragment);
+        }
+        // Throws if ft.g is set. Otherwise it clears ft.h and hands the transaction to ft.q.z with
+        // false, where J passes true.
+        if (ft.g) {
+            throw new IllegalStateException("This transaction is already being added to the back stack");
+        }
+        ft.h = false;
+        ft.q.z(ft, false);
+
+        modeToggleIndicator = root.findViewById(R.id.mode_toggle_indicator);
+        practiceModeButton = root.findViewById(R.id.btn_mode_practice);
+        freewritingModeButton = root.findViewById(R.id.btn_mode_freewriting);
+        practiceModeButton.setOnClickListener(new PracticeModeClickListener(this, 3));
+        freewritingModeButton.setOnClickListener(new PracticeModeClickListener(this, 4));
+        // A second refresh with the same flag is posted to the toggle, so it runs on a later turn
+        // of the main thread, after this method has returned.
+        boolean isFreewritingModeSelected = "tag_freewriting".equals(currentModeTag);
+        setModeSelected(isFreewritingModeSelected, false);
+        modeToggle.post(new DelayedModeRefresh(this, isFreewritingModeSelected));
+        // Pushes both stored focus flags to the children and applies the current mode's flag to
+        // this container.
+        syncFocusModeToFragments();
+
+        return root;
+    }
+
+
+    @Override
+    public final void K(Bundle outState) {
+        // Only the mode tag is saved; focus mode is read back from preferences instead.
+        outState.putString("state_current_mode_tag", currentModeTag);
+    }
+
+    @Override
+    public final void J() {
+        E = true;
+        u_2 practice = g().D("tag_practice");
+        u_2 freewriting = g().D("tag_freewriting");
+        if (practice != null && freewriting != null) {
+            boolean freewritingSelected = "tag_freewriting".equals(currentModeTag);
+            boolean practiceVisible = practice.q() && !practice.r();
+            boolean freewritingVisible = freewriting.q() && !freewriting.r();
+            // Commits again only when a fragment's state disagrees with currentModeTag, for
+            // example freewriting selected while practice still counts as visible.
+            if (practiceVisible != !freewritingSelected || freewritingVisible != freewritingSelected) {
+                q0_2 fm = g();
+                a_2 ft = new a_2(fm);
+                ft.p = true;
+                ft.k(freewritingSelected ? freewriting : practice);
+                ft.h(!freewritingSelected ? freewriting : practice);
+                if (ft.g) {
+                    throw new IllegalStateException("This transaction is already being added to the back stack");
+                }
+                ft.h = false;
+                ft.q.z(ft, true);
+            }
+        }
+        // Runs whether or not a transaction was needed, reading both focus flags from preferences
+        // again.
+        syncFocusModeToFragments();
+    }
+
+    @Override
+    public final void B() {
+        // The running indicator animation is stopped and dropped before the view fields are
+        // nulled.
+        if (indicatorAnimator != null) {
+            indicatorAnimator.cancel();
+            indicatorAnimator = null;
+        }
+        drawerLayout = null;
+        navigationView = null;
+        navHeader = null;
+        contentShell = null;
+        focusModeHeader = null;
+        modeContentContainer = null;
+        modeToggle = null;
+        modeToggleIndicator = null;
+        practiceModeButton = null;
+        freewritingModeButton = null;
+        openDrawerButton = null;
+        toggleFocusModeButton = null;
+        exitFocusModeButton = null;
+        // State is reset as well, so a later z starts from practice unless saved state names
+        // another mode.
+        currentModeTag = "tag_practice";
+        focusMode = false;
+        exitButtonSuppressed = false;
+        topInset = 0;
+        bottomInset = 0;
+        E = true;
+    }
+
+    /**
+     * Reads and flips only the current mode's flag, so practice and freewriting keep separate
+     * focus settings.
+     */
+    public final void toggleFocusMode() {
+        boolean currentFocus;
+        if ("tag_freewriting".equals(currentModeTag)) {
+            currentFocus = PreferenceManager.getDefaultSharedPreferences(T())
+                    .getBoolean("freewriting_focus_mode_enabled", false);
+        } else {
+            currentFocus = PreferenceManager.getDefaultSharedPreferences(T())
+                    .getBoolean("practice_focus_mode_enabled", false);
+        }
+        boolean newFocus = !currentFocus;
+        if ("tag_freewriting".equals(currentModeTag)) {
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(T()).edit();
+            editor.putBoolean("freewriting_focus_mode_enabled", newFocus);
+            editor.apply();
+        } else {
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(T()).edit();
+            editor.putBoolean("practice_focus_mode_enabled", newFocus);
+            editor.apply();
+        }
+        // Entering focus mode (the flag was false) calls drawerLayout.d() and shows the entered
+        // hint; leaving does neither.
+        if (!currentFocus
+                && drawerLayout != null) {
+            drawerLayout.d();
+        }
+        if (!currentFocus) {
+            FragmentNavigator.show(
+                    R(), l(R.string.focus_mode_entered_hint));
+        }
+        // The event records the new state as the string "true" or "false".
+        Bundle params = new Bundle();
+        params.putString("enabled", String.valueOf(newFocus));
+        Context context = T().getApplicationContext();
+        // Analytics is used only when a boolean resource enable_firebase_analytics exists and is
+        // true, and a non-empty google_app_id string resource exists. A lookup result of 0 means
+        // the resource is missing.
+        int analyticsToggleRes = context.getResources().getIdentifier(
+                "enable_firebase_analytics", "bool", context.getPackageName());
+        FirebaseAnalytics analytics = null;
+        if (analyticsToggleRes != 0
+                && context.getResources().getBoolean(analyticsToggleRes)) {
+            int googleAppIdRes = context.getResources().getIdentifier(
+                    "google_app_id", "string", context.getPackageName());
+            if (googleAppIdRes != 0 && !TextUtils.isEmpty(context.getString(googleAppIdRes))) {
+                analytics = FirebaseAnalytics.getInstance(context);
+            }
+        }
+        if (analytics != null) {
+            analytics.a.h(null, "focus_mode_toggled", params, false, true, null);
+        }
+        // Freewriting and practice each persist and restore their own focus-mode state.
+        if ("tag_freewriting".equals(currentModeTag)) {
+            u_2 freewriting = g().D("tag_freewriting");
+            if (freewriting instanceof FreewritingFragment) {
+                ((FreewritingFragment) freewriting).applyFocusMode(newFocus);
+            }
+        } else {
+            // Practice gets the flag through its controller; when the controller is null, only
+            // this container is updated.
+            u_2 practice = g().D("tag_practice");
+            if (practice instanceof PracticeHomeFragment) {
+                PracticeController controller = ((PracticeHomeFragment) practice).controller;
+                if (controller != null) {
+                    controller.focusMode = newFocus;
+                    controller.applyFocusMode();
+                }
+            }
+        }
+        // Container changes come last, after the child has its new flag.
+        applyFocusMode(newFocus);
+    }
+
+    public final void applyFocusMode(boolean enabled) {
+        // Stored before the inset methods below, which read focusMode.
+        focusMode = enabled;
+        if (focusModeHeader != null) {
+            focusModeHeader.setVisibility(enabled ? View.GONE : View.VISIBLE);
+        }
+        if (exitFocusModeButton != null) {
+            exitFocusModeButton.setVisibility(
+                    focusMode && !exitButtonSuppressed ? View.VISIBLE : View.GONE);
+        }
+        // Top is applied, then bottom; each call keeps the other edge's current padding.
+        applyContentTopInset();
+        applyContentBottomInset();
+        if (navHeader != null) {
+            // Below SDK 35 the header gets no top padding; from 35 on it gets topInset, whether
+            // focus mode is on or off.
+            navHeader.setPadding(navHeader.getPaddingLeft(), Build.VERSION.SDK_INT < 35 ? 0 : topInset,
+                    navHeader.getPaddingRight(), navHeader.getPaddingBottom());
+        }
+        if (modeContentContainer != null) {
+            // The mode container's top padding is always forced to 0.
+            modeContentContainer.setPadding(modeContentContainer.getPaddingLeft(), 0,
+                    modeContentContainer.getPaddingRight(), modeContentContainer.getPaddingBottom());
+        }
+        // Guarded by q(), like the two blocks below. The icon and description show the action the
+        // button will take next.
+        if (toggleFocusModeButton != null && q()) {
+            toggleFocusModeButton.setImageResource(
+                    enabled ? R.drawable.ic_fullscreen_exit_24dp_1f1f1f
+                            : R.drawable.ic_focus_mode_enter_24dp_1f1f1f);
+            String description = l(enabled ? R.string.exit_focus_mode : R.string.enter_focus_mode);
+            toggleFocusModeButton.setContentDescription(description);
+            b_2.L(toggleFocusModeButton, description);
+        }
+        if (exitFocusModeButton != null && q()) {
+            String description = l(R.string.exit_focus_mode);
+            exitFocusModeButton.setContentDescription(description);
+            b_2.L(exitFocusModeButton, description);
+        }
+        if (exitFocusModeButton != null && q()) {
+            exitFocusModeButton.setBackgroundResource(R.drawable.bg_focus_overlay_action_button);
+            ImageTint.setTint(
+                    exitFocusModeButton, ColorStateList.valueOf(Color.WHITE));
+        }
+
+        // Only a MainActivity host receives the immersive setting; other hosts skip it.
+        if (R() instanceof MainActivity) {
+            ((MainActivity) R()).setFocusImmersiveMode(enabled);
+        }
+
+        // Insets are requested again after the visibility and padding changes above.
+        if (drawerLayout != null) {
+            WeakHashMap viewMap = ViewSupport.viewMap;
+            ApplyInsets.request(drawerLayout);
+        }
+    }
+
+    /**
+     * Unlike toggleFocusMode, this writes nothing. It reads both flags, applies each to its own
+     * child, then applies the current mode's flag to the container.
+     */
+    public final void syncFocusModeToFragments() {
+        u_2 practice = g().D("tag_practice");
+        if (practice instanceof PracticeHomeFragment) {
+            boolean practiceFocusMode = PreferenceManager.getDefaultSharedPreferences(T())
+                    .getBoolean("practice_focus_mode_enabled", false);
+            PracticeController controller = ((PracticeHomeFragment) practice).controller;
+            if (controller != null) {
+                controller.focusMode = practiceFocusMode;
+                controller.applyFocusMode();
+            }
+        }
+        u_2 freewriting = g().D("tag_freewriting");
+        if (freewriting instanceof FreewritingFragment) {
+            ((FreewritingFragment) freewriting).applyFocusMode(
+                    PreferenceManager.getDefaultSharedPreferences(T())
+                            .getBoolean("freewriting_focus_mode_enabled", false));
+        }
+        // Example: with tag_freewriting current, the freewriting flag true and the practice flag
+        // false, the container enters focus mode even though practice has it off.
+        applyFocusMode("tag_freewriting".equals(currentModeTag)
+                ? PreferenceManager.getDefaultSharedPreferences(T()).getBoolean("freewriting_focus_mode_enabled", false)
+                : PreferenceManager.getDefaultSharedPreferences(T()).getBoolean("practice_focus_mode_enabled", false));
+    }
+
+    public final void applyContentBottomInset() {
+        if (contentShell == null) {
+            return;
+        }
+
+        // Bottom padding is bottomInset only on SDK 35 and above outside focus mode, and 0
+        // otherwise. Example: SDK 35, not focused, bottomInset 48 gives 48; in focus mode it gives
+        // 0.
+        contentShell.setPadding(contentShell.getPaddingLeft(), contentShell.getPaddingTop(),
+                contentShell.getPaddingRight(),
+                focusMode || Build.VERSION.SDK_INT < 35 ? 0 : bottomInset);
+    }
+
+    public final void applyContentTopInset() {
+        if (contentShell == null) {
+            return;
+        }
+        // Same rule for the top edge, using topInset.
+        contentShell.setPadding(contentShell.getPaddingLeft(),
+                focusMode || Build.VERSION.SDK_INT < 35 ? 0 : topInset,
+                contentShell.getPaddingRight(), contentShell.getPaddingBottom());
+    }
+
+    public final void swapFragments(String tagToShow, String tagToHide) {
+        u_2 fragmentToShow = g().D(tagToShow);
+        u_2 fragmentToHide = g().D(tagToHide);
+        // Does nothing unless both tags resolve. Unlike z, it creates no fragment and leaves
+        // currentModeTag unchanged.
+        if (fragmentToShow != null && fragmentToHide != null) {
+            q0_2 fm = g();
+            a_2 ft = new a_2(fm);
+            ft.k(fragmentToShow);
+            ft.h(fragmentToHide);
+            ft.e(false);
+        }
+    }
+
+    public final void setModeSelected(boolean freewritingSelected, boolean animate) {
+        // Returns early when the buttons are absent, as before z has run or after B.
+        if (practiceModeButton == null || freewritingModeButton == null) {
+            return;
+        }
+        practiceModeButton.setSelected(!freewritingSelected);
+        freewritingModeButton.setSelected(freewritingSelected);
+        animateModeIndicator(freewritingSelected, animate);
+    }
+
+    public final void animateModeIndicator(boolean freewritingSelected, boolean animate) {
+        if (modeToggleIndicator == null || practiceModeButton == null || freewritingModeButton == null) {
+            return;
+        }
+        // A width of 0 means the button has not been laid out yet, so the call is posted to the
+        // button and retried until it has a width.
+        View selectedButton = freewritingSelected ? freewritingModeButton : practiceModeButton;
+        if (selectedButton.getWidth() == 0) {
+            selectedButton.post(() -> animateModeIndicator(freewritingSelected, animate));
+            return;
+        }
+
+        ViewGroup.LayoutParams indicatorParams = modeToggleIndicator.getLayoutParams();
+        int targetWidth = selectedButton.getWidth();
+        float targetTranslationX = selectedButton.getX();
+        // Without animation, or when the indicator has no width yet, the indicator jumps straight
+        // to the button's width and x.
+        if (!animate || modeToggleIndicator.getWidth() == 0) {
+            indicatorParams.width = targetWidth;
+            modeToggleIndicator.setLayoutParams(indicatorParams);
+            modeToggleIndicator.setTranslationX(targetTranslationX);
+            return;
+        }
+
+        // A running animation is cancelled first. The new one starts from the indicator's current
+        // width and translation, so an interrupted move carries on from where it stopped.
+        if (indicatorAnimator != null) {
+            indicatorAnimator.cancel();
+        }
+        int fromWidth = modeToggleIndicator.getWidth();
+        float fromTranslationX = modeToggleIndicator.getTranslationX();
+        // Runs from 0 to 1 over 220 ms with deceleration; PracticeWidthAnimator receives the start
+        // and end width and translation.
+        indicatorAnimator = ValueAnimator.ofFloat(0f, 1f);
+        indicatorAnimator.setDuration(220L);
+        indicatorAnimator.setInterpolator(new DecelerateInterpolator());
+        indicatorAnimator.addUpdateListener(
+                new PracticeWidthAnimator(this, fromWidth, targetWidth, fromTranslationX, targetTranslationX));
+        indicatorAnimator.start();
+    }
+
+    public final void logModeSwitch(String modeTag) {
+        // Skipped when q() is false. Otherwise it uses the same analytics check as
+        // toggleFocusMode, with the event switch_mode and the tag under the key mode.
+        if (!q()) {
+            return;
+        }
+        Bundle params = BundleUtils.of("mode", modeTag);
+        Context context = T().getApplicationContext();
+        int analyticsToggleRes = context.getResources().getIdentifier(
+                "enable_firebase_analytics", "bool", context.getPackageName());
+        FirebaseAnalytics analytics = null;
+        if (analyticsToggleRes != 0
+                && context.getResources().getBoolean(analyticsToggleRes)) {
+            int googleAppIdRes = context.getResources().getIdentifier(
+                    "google_app_id", "string", context.getPackageName());
+            if (googleAppIdRes != 0 && !TextUtils.isEmpty(context.getString(googleAppIdRes))) {
+                analytics = FirebaseAnalytics.getInstance(context);
+            }
+        }
+        if (analytics != null) {
+            analytics.a.h(null, "switch_mode", params, false, true, null);
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.norrofen.shared.http;
+
+import android.util.Log;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import kf.Buffer;
+
+import org.json.JSONObject;
+
+import logging.MyLog;
+
+import ve.Request;
+import ve.RequestBody;
+import ve.b_2;
+
+import codec.HexUtils;
+
+public class HttpSign {
+    private static final List<String> exceptionList = Collections.singletonList("resource_list");
+
+    public static String sign(Request request, String timestamp, String uuid) {
+        //添加签名验证
+        ArrayList<String> params = new ArrayList<>();
+
+        params.add(timestamp);
+        params.add(uuid);
+        //todo 这里改成自己服务器上设置的通信密钥
+        params.add("YOUR_SIGN_SECRET");
+
+        //get方式添加get参数
+        List<String> queryParts = request.a.g;
+        String query;
+        if (queryParts == null) {
+            query = null;
+        } else {
+            StringBuilder queryBuilder = new StringBuilder();
+            b_2.g(queryParts, queryBuilder);
+            query = queryBuilder.toString();
+        }
+        if (query != null) {
+            String[] split = query.split("&");
+            for (String string : split) {
+                String[] pair = string.split("=");
+                params.add(pair.length > 1 ? pair[1] : "");
+            }
+        }
+
+        //post方式，获取请求表单中的参数
+        RequestBody body = request.d;
+        if (body != null) {
+            String bodyStr = requestBodyToString(body);
+            try {
+                //处理json表单的情况
+                JSONObject jsonObject = new JSONObject(bodyStr);
+                Iterator<String> keys = jsonObject.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    if (!exceptionList.contains(key)) {
+                        String string = jsonObject.getString(key);
+                        params.add(string);
+                    }
+                }
+            } catch (Exception e) {
+                //处理非json格式POST请求的情况
+                String message = e.getLocalizedMessage();
+                if (!MyLog.initialized) {
+                    Log.e("", "Log not init, please call 'init' in your Application class.");
+                } else if (MyLog.debug) {
+                    Log.e("http module", message);
+                }
+            }
+        }
+        //参数排序之后拼接成字符串
+        Collections.sort(params);
+        Collections.reverse(params);
+        StringBuilder sb = new StringBuilder();
+        if (params.size() == 1) {
+            sb.append(params.get(0));
+        } else {
+            for (int i = 0; i < params.size() - 1; i++) {
+                String str = params.get(i);
+                sb.append(str).append("");
+            }
+            sb.append(params.get(params.size() - 1));
+        }
+        //获取md5加密字节流
+        byte[] bytes = sb.toString().getBytes(StandardCharsets.UTF_8);
+        MessageDigest md5;
+        try {
+            md5 = MessageDigest.getInstance("MD5");
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return new String(HexUtils.encodeHex(md5.digest(bytes)));
+    }
+
+    private static String requestBodyToString(RequestBody requestBody) {
+        Buffer buffer = new Buffer();
+        requestBody.writeTo(buffer);
+        return buffer.readUtf8();
+    }
+}

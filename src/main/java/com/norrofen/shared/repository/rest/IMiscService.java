@@ -1,0 +1,52 @@
+/*
+ * Declares the Retrofit POST calls that serve no single feature: app listing, feedback, search
+ * logging, Aliyun OSS credentials and update checks. Each sends a JsonPayload as the body.
+ */
+package com.norrofen.shared.repository.rest;
+
+import com.norrofen.shared.http.HttpResponse;
+import com.norrofen.shared.repository.bean.AliyunOSSSecurityBean;
+import com.norrofen.shared.repository.bean.AppBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import payload.JsonPayload;
+
+public interface IMiscService {
+
+    /**
+     * list app
+     */
+    @POST("app")
+    Observable<HttpResponse<List<AppBean>>> getApp(@Body JsonPayload json);
+
+    /**
+     * feedback
+     */
+    @POST("common/feedback")
+    Observable<HttpResponse<Boolean>> insertFeedback(@Body JsonPayload json);
+
+    /**
+     * search log
+     */
+    @POST("common/log/search")
+    Observable<HttpResponse<Boolean>> insertSearchLog(@Body JsonPayload json);
+
+    /**
+     * Aliyun OSS security info
+     */
+    @POST("common/aliyun/oss/sts")
+    Observable<HttpResponse<AliyunOSSSecurityBean>> getSecurity(@Body JsonPayload json);
+
+    /**
+     * Shares getApp's response type, a list of AppBean inside HttpResponse, but posts to
+     * common/check-update instead of app.
+     */
+    @POST("common/check-update")
+    Observable<HttpResponse<List<AppBean>>> checkUpdate(@Body JsonPayload json);
+}

@@ -1,0 +1,644 @@
+/*
+ * Implements IRestfulApi by turning each call into an RxJava Observable from a Retrofit service
+ * that RetrofitUtils creates from the stored Context. The services are IMiscService,
+ * IBeitieService, IRegisterService, IDictService, IInstallService, IForumService and
+ * ILoginService. Every chain runs its upstream on SchedulerProvider.io and delivers results
+ * through SchedulerUtils.mainThread(). Most chains also attach a SubscribeLogger built from this
+ * instance and an integer, plus a DoFinallyAction(3). The public static invokeOnSubscribe methods
+ * reach the private onSubscribe callbacks, and no other state is kept, so the API methods may be
+ * called in any order.
+ */
+package com.norrofen.shared.repository.rest;
+
+import android.content.Context;
+
+import com.norrofen.shared.http.HttpResponse;
+import com.norrofen.shared.http.RetrofitUtils;
+import com.norrofen.shared.repository.bean.AliyunOSSSecurityBean;
+import com.norrofen.shared.repository.bean.AppBean;
+import com.norrofen.shared.repository.bean.BeitieBean;
+import com.norrofen.shared.repository.bean.DictWordBean;
+import com.norrofen.shared.repository.bean.LoginInfoBean;
+import com.norrofen.shared.repository.bean.PostBean;
+import com.norrofen.shared.repository.bean.QQUserInfoBean;
+import com.norrofen.shared.repository.bean.RegisterResponseBean;
+import com.norrofen.shared.repository.bean.WXAccessTokenBean;
+import com.norrofen.shared.repository.bean.WXCheckAccessTokenBean;
+import com.norrofen.shared.repository.bean.WXRefreshTokenBean;
+import com.norrofen.shared.repository.bean.WXUserInfoBean;
+import com.norrofen.shared.repository.bean.WeiboUserInfoBean;
+
+import schedulers.SchedulerProvider;
+
+import io.reactivex.Observable;
+
+import actions.DoFinallyAction;
+
+import java.util.List;
+
+import emitter.Emitter;
+
+import navigation.FragmentNavigator;
+
+import request.RequestParams;
+
+import scheduling.SchedulerUtils;
+
+import subscribe.SubscribeLogger;
+
+public class RestfulApiImpl implements IRestfulApi {
+
+    /**
+     * Set once by the constructor and never reassigned. Every request passes it to
+     * RetrofitUtils.getInstance, and every onSubscribe callback passes it to
+     * FragmentNavigator.openLogin, so all network access and navigation use this one Context.
+     */
+    private final Context context;
+
+    /**
+     * The Context is stored as given, with no null check. No request or navigation starts here;
+     * that happens only when an API method or callback runs.
+     */
+    public RestfulApiImpl(Context context) {
+        this.context = context;
+    }
+
+    // Static bridges used by SubscribeLogger to reach the private subscribe callbacks.
+    public static void invokeOnSubscribeGetBeitieByShujia(RestfulApiImpl impl, Emitter emitter) {
+        // The instance is passed in explicitly because the callbacks are instance methods, so a
+        // null impl throws NullPointerException at this call.
+        impl.onSubscribeGetBeitieByShujia(emitter);
+    }
+
+    public static void invokeOnSubscribeNewPost(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeNewPost(emitter);
+    }
+
+    public static void invokeOnSubscribeGetWords(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeGetWords(emitter);
+    }
+
+    public static void invokeOnSubscribeGetBeitieByChaodai(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeGetBeitieByChaodai(emitter);
+    }
+
+    public static void invokeOnSubscribeLogin(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeLogin(emitter);
+    }
+
+    public static void invokeOnSubscribeWxUserInfo(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeWxUserInfo(emitter);
+    }
+
+    public static void invokeOnSubscribeWeiboUserInfo(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeWeiboUserInfo(emitter);
+    }
+
+    public static void invokeOnSubscribeWxRefreshToken(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeWxRefreshToken(emitter);
+    }
+
+    public static void invokeOnSubscribeQqUserInfo(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeQqUserInfo(emitter);
+    }
+
+    public static void invokeOnSubscribeGetBeitieByShuti(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeGetBeitieByShuti(emitter);
+    }
+
+    public static void invokeOnSubscribeSearchBeitie(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeSearchBeitie(emitter);
+    }
+
+    public static void invokeOnSubscribeWxAccessToken(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeWxAccessToken(emitter);
+    }
+
+    /**
+     * Every onSubscribe callback from here down has the same body. It ignores the Emitter and
+     * calls FragmentNavigator.openLogin with the stored Context, so whichever bridge runs, the
+     * visible effect is the same.
+     */
+    private void onSubscribeCheckUpdate(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeGetApp(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeGetBeitieByChaodai(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeGetBeitieById(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeGetBeitieByShujia(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeGetBeitieByShuti(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeGetBeitieByText(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeGetCode(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeGetWords(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeInsertFeedback(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeListPost(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeLogin(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeNewPost(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeQqUserInfo(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeRegister(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeSearchBeitie(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeWeiboUserInfo(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeWxAccessToken(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeWxCheckAccessToken(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeWxRefreshToken(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    private void onSubscribeWxUserInfo(Emitter emitter) {
+        FragmentNavigator.openLogin(context);
+    }
+
+    /**
+     * These bridges follow the pattern of the first group. Together the two groups give exactly
+     * one public static entry for each of the 21 private callbacks.
+     */
+    public static void invokeOnSubscribeRegister(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeRegister(emitter);
+    }
+
+    public static void invokeOnSubscribeCheckUpdate(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeCheckUpdate(emitter);
+    }
+
+    public static void invokeOnSubscribeGetBeitieById(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeGetBeitieById(emitter);
+    }
+
+    public static void invokeOnSubscribeListPost(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeListPost(emitter);
+    }
+
+    public static void invokeOnSubscribeGetBeitieByText(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeGetBeitieByText(emitter);
+    }
+
+    public static void invokeOnSubscribeGetCode(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeGetCode(emitter);
+    }
+
+    public static void invokeOnSubscribeWxCheckAccessToken(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeWxCheckAccessToken(emitter);
+    }
+
+    public static void invokeOnSubscribeGetApp(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeGetApp(emitter);
+    }
+
+    public static void invokeOnSubscribeInsertFeedback(RestfulApiImpl impl, Emitter emitter) {
+        impl.onSubscribeInsertFeedback(emitter);
+    }
+
+    /**
+     * Operator order matters here. subscribeOn moves subscription and the upstream work to the io
+     * scheduler, and observeOn hands every item, error and completion to the main thread. Because
+     * doOnSubscribe sits downstream of subscribeOn, its SubscribeLogger runs on whichever thread
+     * calls subscribe. doFinally runs DoFinallyAction once, after completion, error or disposal.
+     */
+    @Override
+    public Observable<HttpResponse<List<AppBean>>> checkUpdate(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IMiscService.class)
+                .checkUpdate(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 9))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * This uses the same service, parameter type and response type as checkUpdate. Only the
+     * service method and the integer given to SubscribeLogger, 16 instead of 9, differ.
+     */
+    @Override
+    public Observable<HttpResponse<List<AppBean>>> getApp(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IMiscService.class)
+                .getApp(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 16))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * The chaodai string goes to IBeitieService unchanged. Nothing here trims it or rejects empty
+     * or null values, so any such checks must happen before this call.
+     */
+    @Override
+    public Observable<HttpResponse<List<BeitieBean>>> getBeitieByChaodai(String chaodai) {
+        return RetrofitUtils.getInstance(context)
+                .create(IBeitieService.class)
+                .getBeitieByChaodai(chaodai)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 8))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * Unlike the other Beitie lookups, this one takes an int. The uid reaches getBeitieById
+     * untouched, so zero or negative values are not filtered at this layer.
+     */
+    @Override
+    public Observable<HttpResponse<List<BeitieBean>>> getBeitieById(int uid) {
+        return RetrofitUtils.getInstance(context)
+                .create(IBeitieService.class)
+                .getBeitieById(uid)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 15))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * Across the class, the integers given to SubscribeLogger run from 0 to 20 with none repeated.
+     * DoFinallyAction always receives 3.
+     */
+    @Override
+    public Observable<HttpResponse<List<BeitieBean>>> getBeitieByShujia(String shujia) {
+        return RetrofitUtils.getInstance(context)
+                .create(IBeitieService.class)
+                .getBeitieByShujia(shujia)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 3))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * The chain is the same as the other Beitie lookups. Only the service method, the shuti
+     * argument and the logger integer 18 change.
+     */
+    @Override
+    public Observable<HttpResponse<List<BeitieBean>>> getBeitieByShuti(String shuti) {
+        return RetrofitUtils.getInstance(context)
+                .create(IBeitieService.class)
+                .getBeitieByShuti(shuti)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 18))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * The text argument is forwarded as is, with no length or character checks. Results come back
+     * as a list of BeitieBean wrapped in HttpResponse, like the other Beitie queries.
+     */
+    @Override
+    public Observable<HttpResponse<List<BeitieBean>>> getBeitieByText(String text) {
+        return RetrofitUtils.getInstance(context)
+                .create(IBeitieService.class)
+                .getBeitieByText(text)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 4))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * getCode and register share IRegisterService, but they return different payloads: this one
+     * returns RegisterResponseBean, while register returns a Boolean.
+     */
+    @Override
+    public Observable<HttpResponse<RegisterResponseBean>> getCode(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IRegisterService.class)
+                .getCode(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 0))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * This chain has no doOnSubscribe or doFinally. Subscribing creates no SubscribeLogger and
+     * runs no DoFinallyAction, so only the thread switching applies.
+     */
+    @Override
+    public Observable<HttpResponse<AliyunOSSSecurityBean>> getSecurity(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IMiscService.class)
+                .getSecurity(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread());
+    }
+
+    /**
+     * The word argument is the only input passed to IDictService.getWords. The list of
+     * DictWordBean is delivered on the main thread.
+     */
+    @Override
+    public Observable<HttpResponse<List<DictWordBean>>> getWords(String word) {
+        return RetrofitUtils.getInstance(context)
+                .create(IDictService.class)
+                .getWords(word)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 12))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * Like getSecurity, this chain omits the logging and finally hooks. The Boolean inside
+     * HttpResponse reaches the main-thread observer exactly as the service emitted it.
+     */
+    @Override
+    public Observable<HttpResponse<Boolean>> install(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IInstallService.class)
+                .install(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread());
+    }
+
+    /**
+     * Of the four IMiscService calls in this class, only this one and checkUpdate and getApp carry
+     * the SubscribeLogger and DoFinallyAction. insertSearchLog and getSecurity leave them out.
+     */
+    @Override
+    public Observable<HttpResponse<Boolean>> insertFeedback(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IMiscService.class)
+                .insertFeedback(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 10))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * A second Boolean-returning IMiscService call that, unlike insertFeedback, has no subscribe
+     * or finally hooks. Subscribers see only the io-to-main thread switch.
+     */
+    @Override
+    public Observable<HttpResponse<Boolean>> insertSearchLog(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IMiscService.class)
+                .insertSearchLog(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread());
+    }
+
+    /**
+     * The arguments pageno, pagesize and body go to IForumService.listPost in that order. For
+     * example, listPost(1, 20, body) and pullDownToRefresh(1, 20, body) make the same service
+     * call. They differ only in that this one attaches the SubscribeLogger and DoFinallyAction.
+     */
+    @Override
+    public Observable<HttpResponse<List<PostBean>>> listPost(int pageno, int pagesize, String body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IForumService.class)
+                .listPost(pageno, pagesize, body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 11))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * The RequestParams body is passed whole to ILoginService.login. The resulting LoginInfoBean
+     * arrives wrapped in HttpResponse on the main thread.
+     */
+    @Override
+    public Observable<HttpResponse<LoginInfoBean>> login(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(ILoginService.class)
+                .login(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 1))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * The forum write reuses IForumService, the same service as listPost. It reports a Boolean
+     * instead of a list of posts.
+     */
+    @Override
+    public Observable<HttpResponse<Boolean>> newPost(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IForumService.class)
+                .newPost(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 20))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * This has no endpoint of its own; it calls IForumService.listPost without the hooks. The page
+     * the caller passes alone decides which posts come back, since nothing here resets pageno to a
+     * first page.
+     */
+    @Override
+    public Observable<HttpResponse<List<PostBean>>> pullDownToRefresh(int pageno, int pagesize, String body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IForumService.class)
+                .listPost(pageno, pagesize, body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread());
+    }
+
+    /**
+     * The chain is identical to pullDownToRefresh. This method does not advance pageno itself, so
+     * a caller wanting the page after page 1 must pass 2.
+     */
+    @Override
+    public Observable<HttpResponse<List<PostBean>>> pullUpToLoadMore(int pageno, int pagesize, String body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IForumService.class)
+                .listPost(pageno, pagesize, body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread());
+    }
+
+    /**
+     * The result is QQUserInfoBean itself, not HttpResponse, so there is no wrapper to unpack. The
+     * url, access_token and oauth_consumer_key are forwarded to ILoginService.qqUserInfo in that
+     * order.
+     */
+    @Override
+    public Observable<QQUserInfoBean> qqUserInfo(String url, String access_token, String oauth_consumer_key) {
+        return RetrofitUtils.getInstance(context)
+                .create(ILoginService.class)
+                .qqUserInfo(url, access_token, oauth_consumer_key)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 17))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * This is logged under integer 6 with the usual finally action. registerCheck, which shares
+     * the same service and Boolean response, has neither hook.
+     */
+    @Override
+    public Observable<HttpResponse<Boolean>> register(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IRegisterService.class)
+                .register(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 6))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * Of the three IRegisterService calls, this is the only one without doOnSubscribe and
+     * doFinally. Subscribing leaves no SubscribeLogger or DoFinallyAction behind.
+     */
+    @Override
+    public Observable<HttpResponse<Boolean>> registerCheck(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IRegisterService.class)
+                .registerCheck(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread());
+    }
+
+    /**
+     * Unlike the other Beitie queries, which take a single String or int, this search passes a
+     * full RequestParams body. It still yields the same list of BeitieBean.
+     */
+    @Override
+    public Observable<HttpResponse<List<BeitieBean>>> searchBeitie(RequestParams body) {
+        return RetrofitUtils.getInstance(context)
+                .create(IBeitieService.class)
+                .searchBeitie(body)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 5))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * Like the other third-party user lookups, this returns the bean directly without an
+     * HttpResponse wrapper. The access_token and uid are forwarded in that order.
+     */
+    @Override
+    public Observable<WeiboUserInfoBean> weiboUserInfo(String access_token, String uid) {
+        return RetrofitUtils.getInstance(context)
+                .create(ILoginService.class)
+                .weiboUserInfo(access_token, uid)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 14))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * The four strings are forwarded positionally as appid, secret, code and grant_type. Swapping
+     * two String arguments at a call site compiles without error but sends each value in the wrong
+     * place.
+     */
+    @Override
+    public Observable<WXAccessTokenBean> wxAccessToken(String appid, String secret, String code, String grant_type) {
+        return RetrofitUtils.getInstance(context)
+                .create(ILoginService.class)
+                .wxAccessToken(appid, secret, code, grant_type)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 2))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * This takes the same two arguments, in the same order, as wxUserInfo: access_token, then
+     * openid. The WXCheckAccessTokenBean is returned directly.
+     */
+    @Override
+    public Observable<WXCheckAccessTokenBean> wxCheckAccessToken(String access_token, String openid) {
+        return RetrofitUtils.getInstance(context)
+                .create(ILoginService.class)
+                .wxCheckAccessToken(access_token, openid)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 19))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * The argument order here is appid, grant_type, refresh_token, so grant_type sits second. In
+     * wxAccessToken it comes last, which callers must respect when switching between the two.
+     */
+    @Override
+    public Observable<WXRefreshTokenBean> wxRefreshToken(String appid, String grant_type, String refresh_token) {
+        return RetrofitUtils.getInstance(context)
+                .create(ILoginService.class)
+                .wxRefreshToken(appid, grant_type, refresh_token)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 13))
+                .doFinally(new DoFinallyAction(3));
+    }
+
+    /**
+     * This is the last ILoginService call and uses logger integer 7. Its result, like every chain
+     * in the class, is observed on SchedulerUtils.mainThread(), so handlers may touch UI directly.
+     */
+    @Override
+    public Observable<WXUserInfoBean> wxUserInfo(String access_token, String openid) {
+        return RetrofitUtils.getInstance(context)
+                .create(ILoginService.class)
+                .wxUserInfo(access_token, openid)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerUtils.mainThread())
+                .doOnSubscribe(new SubscribeLogger(this, 7))
+                .doFinally(new DoFinallyAction(3));
+    }
+}
