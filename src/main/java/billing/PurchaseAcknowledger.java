@@ -13,7 +13,7 @@ import com.android.billingclient.api.Purchase;
 import java.util.Collections;
 import java.util.List;
 
-import listeners.PurchaseAckListener;
+import app.inappmessaging.dispatch.InAppMessagingDispatcher;
 
 /**
  * Acknowledges purchases with Google Play Billing.
@@ -61,7 +61,7 @@ public abstract class PurchaseAcknowledger {
             // A null purchase or an unknown type leaves productType null, so it fails this check
             // and isPurchased never receives null.
             if (BillingClient.ProductType.INAPP.equals(productType) || BillingClient.ProductType.SUBS.equals(productType)) {
-                PurchaseAckListener listener = new PurchaseAckListener(18, callbacks, purchase);
+                InAppMessagingDispatcher listener = new InAppMessagingDispatcher(18, callbacks, purchase);
 
                 // Only acknowledge if really purchased but not yet acknowledged
                 if (PurchaseStateChecker.isPurchased(purchase) && !purchase.isAcknowledged()) {

@@ -7,20 +7,20 @@
  */
 package executor;
 
-import cf.h_2;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.concurrent.Executor;
 
-import le.g0_2;
+import kotlinx.coroutines.ExecutorsKt;
 
-import n9.b_2;
-import n9.c_2;
-import n9.d_2;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
 
-import o9.e_2;
-import o9.r_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
-public final class ExecutorProvider implements e_2 {
+public final class ExecutorProvider implements ComponentFactory {
 	
 	public static final ExecutorProvider BACKGROUND_EXECUTOR = new ExecutorProvider(0);
 	public static final ExecutorProvider LIGHTWEIGHT_EXECUTOR = new ExecutorProvider(1);
@@ -37,38 +37,38 @@ public final class ExecutorProvider implements e_2 {
 	}
 	
 	@Override
-	public final Object h(h_2 container) {
+	public final Object create(ComponentContainer container) {
 		switch (index) {
 		    case 0: {
-			    Object executor = container.f(new r_2(
-			                                                        n9.a_2.class,
+			    Object executor = container.get(new Qualified(
+			                                                        com.google.firebase.annotations.concurrent.Background.class,
 			                                                        Executor.class
 			                                                  ));
-			    return g0_2.i((Executor) executor);
+			    return ExecutorsKt.from((Executor) executor);
 		    }
 		    
 		    case 1: {
-			    Object executor = container.f(new r_2(
-			                                                        c_2.class,
+			    Object executor = container.get(new Qualified(
+			                                                        Lightweight.class,
 			                                                        Executor.class
 			                                                  ));
-			    return g0_2.i((Executor) executor);
+			    return ExecutorsKt.from((Executor) executor);
 		    }
 		    
 		    case 2: {
-			    Object executor = container.f(new r_2(
-			                                                        b_2.class,
+			    Object executor = container.get(new Qualified(
+			                                                        Blocking.class,
 			                                                        Executor.class
 			                                                  ));
-			    return g0_2.i((Executor) executor);
+			    return ExecutorsKt.from((Executor) executor);
 		    }
 		    
 		    default: {
-			    Object executor = container.f(new r_2(
-			                                                        d_2.class,
+			    Object executor = container.get(new Qualified(
+			                                                        UiThread.class,
 			                                                        Executor.class
 			                                                  ));
-			    return g0_2.i((Executor) executor);
+			    return ExecutorsKt.from((Executor) executor);
 		    }
 		}
 	}

@@ -21,17 +21,17 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import b2.BottomSheetBehavior;
 import com.norrofen.lianzi.R;
 
 import io.reactivex.Flowable;
-import io.reactivex.f0_2;
-import io.reactivex.h0_2;
-import io.reactivex.y_2;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.ObservableSource;
 
 import java.lang.reflect.InvocationTargetException;
 import java.security.GeneralSecurityException;
@@ -44,8 +44,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import o.v2_2;
 
-import r0.a2_2;
-import r0.c2_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import tc.l0_2;
 import tc.m0;
@@ -57,7 +57,7 @@ import yb.m1_2;
 /**
  * Shared implementation whose behaviour is selected by {@link #kind}.
  */
-public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_2, io.reactivex.p_2, h0_2 {
+public final class Dispatcher implements io.reactivex.CompletableObserver, r2.s_2, io.reactivex.functions.Function, androidx.core.view.OnApplyWindowInsetsListener, io.reactivex.MaybeObserver, SingleObserver {
     /**
      * Fixed at construction and read by every switch below, so one object keeps one behaviour for
      * its whole life; codes not listed in a switch fall to its default branch.
@@ -93,17 +93,17 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
     }
 
     @Override
-    public c2_2 g(View v4, c2_2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v4, WindowInsetsCompat windowInsets) {
         b2.j holder = (b2.j) this.first;
         a6.d_2 initialPadding = (a6.d_2) this.second;
         int start = initialPadding.a;
         int end = initialPadding.b;
         int bottom = initialPadding.c;
-        a2_2 impl = windowInsets.a;
-        j0.c_2 systemBarInsets = impl.f(7);
-        j0.c_2 gestureInsets = impl.f(32);
+        WindowInsetsCompat impl = windowInsets;
+        Insets systemBarInsets = impl.getInsets(7);
+        Insets gestureInsets = impl.getInsets(32);
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) holder.b;
-        int insetTop = systemBarInsets.b;
+        int insetTop = systemBarInsets.top;
         bottomSheetBehavior.w = insetTop;
         // Layout direction 1 is right-to-left, where the view's left edge takes the initial end
         // padding and its right edge takes the start padding.
@@ -114,29 +114,29 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
         // With o set, the bottom padding becomes the bottom inset plus the initial bottom padding,
         // for example 48 + 16 = 64; without it, the view's current bottom padding is kept.
         if (bottomSheetBehavior.o) {
-            int insetBottom = windowInsets.a();
+            int insetBottom = windowInsets.getSystemWindowInsetBottom();
             bottomSheetBehavior.v = insetBottom;
             paddingBottom = insetBottom + bottom;
         }
         if (bottomSheetBehavior.p) {
             // For example, right-to-left with start 8, end 24 and a left inset of 0 gives a left
             // padding of 24 + 0 = 24.
-            paddingLeft = (isRtl ? end : start) + systemBarInsets.a;
+            paddingLeft = (isRtl ? end : start) + systemBarInsets.left;
         }
         if (bottomSheetBehavior.q) {
-            paddingRight = systemBarInsets.c + (isRtl ? start : end);
+            paddingRight = systemBarInsets.right + (isRtl ? start : end);
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) v4.getLayoutParams();
         // A margin is rewritten only when its flag is set and its value differs, and
         // setLayoutParams is called at most once, so repeated identical insets cause no extra
         // layout request.
         boolean marginsChanged = false;
-        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != systemBarInsets.a) {
-            marginLayoutParams.leftMargin = systemBarInsets.a;
+        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != systemBarInsets.left) {
+            marginLayoutParams.leftMargin = systemBarInsets.left;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != systemBarInsets.c) {
-            marginLayoutParams.rightMargin = systemBarInsets.c;
+        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != systemBarInsets.right) {
+            marginLayoutParams.rightMargin = systemBarInsets.right;
             marginsChanged = true;
         }
         if (bottomSheetBehavior.u && marginLayoutParams.topMargin != insetTop) {
@@ -150,7 +150,7 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
         // into the top margin.
         v4.setPadding(paddingLeft, v4.getPaddingTop(), paddingRight, paddingBottom);
         if (holder.a) {
-            bottomSheetBehavior.m = gestureInsets.d;
+            bottomSheetBehavior.m = gestureInsets.bottom;
         }
         // P() runs only when o or holder.a is set; in every case the insets are returned
         // unchanged, so child views still receive them.
@@ -276,30 +276,7 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
      * held the sentinel k, so calls arriving while a value is pending only replace it.
      */
     public void updateState(i5.a_2 state) {
-        boolean postPending = false;
-        a0_2 liveData = (a0_2) this.first;
-        synchronized (liveData.a) {
-            if (liveData.f == a0_2.k) {
-                postPending = true;
-            }
-            liveData.f = state;
-        }
-        if (postPending) {
-            p.a_2 taskExecutor = p.a_2.V();
-            a1.e_2 postValueRunnable = liveData.j;
-            p.c_2 delegate = taskExecutor.a;
-            // Lazily create the main-thread handler under the delegate's lock.
-            if (delegate.c == null) {
-                // The second null check inside the lock keeps two racing threads from each
-                // creating a main-looper handler.
-                synchronized (delegate.a) {
-                    if (delegate.c == null) {
-                        delegate.c = p.c_2.V(Looper.getMainLooper());
-                    }
-                }
-            }
-            delegate.c.post(postValueRunnable);
-        }
+        ((MutableLiveData) this.first).postValue(state);
         // The state is also passed to the c3.k_2 in second: r_2 states go to j, p_2 failures go to
         // k with their a field, and other types only update the holder.
         if (state instanceof r2.r_2) {
@@ -316,11 +293,11 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
     public void onSuccess(Object value) {
         switch (this.kind) {
             case 8: {
-                io.reactivex.p_2 observer = (io.reactivex.p_2) this.first;
+                io.reactivex.MaybeObserver observer = (io.reactivex.MaybeObserver) this.first;
                 try {
-                    ((mc.a_2) ((tc.b_2) this.second).c).run();
+                    ((io.reactivex.functions.Action) ((tc.b_2) this.second).c).run();
                 } catch (Throwable e) {
-                    a6.h_2.P(e);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                     observer.onError(e);
                     return;
                 }
@@ -328,20 +305,20 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
                 return;
             }
             case 9:
-                ((io.reactivex.p_2) this.second).onSuccess(value);
+                ((io.reactivex.MaybeObserver) this.second).onSuccess(value);
                 return;
             case 10:
-                ((io.reactivex.p_2) this.first).onSuccess(value);
+                ((io.reactivex.MaybeObserver) this.first).onSuccess(value);
                 return;
             case 18:
-                ((h0_2) this.first).onSuccess(value);
+                ((SingleObserver) this.first).onSuccess(value);
                 return;
             case 19: {
-                h0_2 observer = (h0_2) this.first;
+                SingleObserver observer = (SingleObserver) this.first;
                 try {
                     ((xc.j) this.second).c.accept(value);
                 } catch (Throwable e) {
-                    a6.h_2.P(e);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                     observer.onError(e);
                     return;
                 }
@@ -349,21 +326,21 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
                 return;
             }
             case 20:
-                ((h0_2) this.second).onSuccess(value);
+                ((SingleObserver) this.second).onSuccess(value);
                 return;
             // The mapper in second transforms the value, and a null result counts as a failure;
             // failures go through this object's onError, which for these kinds forwards to first.
             default: {
                 Object mapped;
                 try {
-                    mapped = ((mc.n_2) this.second).apply(value);
-                    oc.i_2.b(mapped, "The mapper function returned a null value.");
+                    mapped = ((io.reactivex.functions.Function) this.second).apply(value);
+                    io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapped, "The mapper function returned a null value.");
                 } catch (Throwable e) {
-                    a6.h_2.P(e);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                     onError(e);
                     return;
                 }
-                ((h0_2) this.first).onSuccess(mapped);
+                ((SingleObserver) this.first).onSuccess(mapped);
                 return;
             }
         }
@@ -373,19 +350,19 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
     public void onError(Throwable th) {
         switch (this.kind) {
             case 1:
-                ((io.reactivex.d_2) this.second).onError(th);
+                ((io.reactivex.CompletableObserver) this.second).onError(th);
                 return;
             // The predicate decides whether an error ends the stream quietly: true turns it into
-            // onComplete, false passes it on, and a predicate that throws sends a kc.b_2 built
+            // onComplete, false passes it on, and a predicate that throws sends a CompositeException built
             // from both throwables.
             case 2: {
-                io.reactivex.d_2 observer = (io.reactivex.d_2) this.first;
+                io.reactivex.CompletableObserver observer = (io.reactivex.CompletableObserver) this.first;
                 boolean test;
                 try {
-                    test = ((mc.p_2) ((rc.a_2) this.second).c).test(th);
+                    test = ((io.reactivex.functions.Predicate) ((rc.a_2) this.second).c).test(th);
                 } catch (Throwable e) {
-                    a6.h_2.P(e);
-                    observer.onError(new kc.b_2(th, e));
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                    observer.onError(new io.reactivex.exceptions.CompositeException(th, e));
                     return;
                 }
                 if (test) {
@@ -396,21 +373,21 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
                 return;
             }
             // The action still runs on the error path; if it throws, the downstream receives one
-            // kc.b_2 error built from both the original error and the new one.
+            // CompositeException error built from both the original error and the new one.
             case 8:
                 try {
-                    ((mc.a_2) ((tc.b_2) this.second).c).run();
+                    ((io.reactivex.functions.Action) ((tc.b_2) this.second).c).run();
                 } catch (Throwable e) {
-                    a6.h_2.P(e);
-                    th = new kc.b_2(th, e);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                    th = new io.reactivex.exceptions.CompositeException(th, e);
                 }
-                ((io.reactivex.p_2) this.first).onError(th);
+                ((io.reactivex.MaybeObserver) this.first).onError(th);
                 return;
             case 9:
-                ((io.reactivex.p_2) this.second).onError(th);
+                ((io.reactivex.MaybeObserver) this.second).onError(th);
                 return;
             case 10:
-                ((io.reactivex.p_2) this.first).onError(th);
+                ((io.reactivex.MaybeObserver) this.first).onError(th);
                 return;
             // The consumer sees the error before the downstream does, and a failure inside the
             // consumer is joined to the original error rather than replacing it.
@@ -418,34 +395,34 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
                 try {
                     ((xc.j) this.second).c.accept(th);
                 } catch (Throwable e) {
-                    a6.h_2.P(e);
-                    th = new kc.b_2(th, e);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                    th = new io.reactivex.exceptions.CompositeException(th, e);
                 }
-                ((h0_2) this.first).onError(th);
+                ((SingleObserver) this.first).onError(th);
                 return;
             case 19:
-                ((h0_2) this.first).onError(th);
+                ((SingleObserver) this.first).onError(th);
                 return;
             case 20:
-                ((h0_2) this.second).onError(th);
+                ((SingleObserver) this.second).onError(th);
                 return;
             default:
-                ((h0_2) this.first).onError(th);
+                ((SingleObserver) this.first).onError(th);
                 return;
         }
     }
 
     @Override
-    public void onSubscribe(jc.b_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         switch (this.kind) {
             case 1:
                 nc.b_2.c((qc.h_2) this.first, disposable);
                 return;
             case 2:
-                ((io.reactivex.d_2) this.first).onSubscribe(disposable);
+                ((io.reactivex.CompletableObserver) this.first).onSubscribe(disposable);
                 return;
             case 8:
-                ((io.reactivex.p_2) this.first).onSubscribe(disposable);
+                ((io.reactivex.MaybeObserver) this.first).onSubscribe(disposable);
                 return;
             case 9:
                 nc.b_2.c((m0) this.first, disposable);
@@ -454,16 +431,16 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
                 nc.b_2.e((tc.t_2) this.second, disposable);
                 return;
             case 18:
-                ((h0_2) this.first).onSubscribe(disposable);
+                ((SingleObserver) this.first).onSubscribe(disposable);
                 return;
             case 19:
-                ((h0_2) this.first).onSubscribe(disposable);
+                ((SingleObserver) this.first).onSubscribe(disposable);
                 return;
             case 20:
                 nc.b_2.c((l0_2) this.first, disposable);
                 return;
             default:
-                ((h0_2) this.first).onSubscribe(disposable);
+                ((SingleObserver) this.first).onSubscribe(disposable);
                 return;
         }
     }
@@ -472,19 +449,19 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
     public void onComplete() {
         switch (this.kind) {
             case 1:
-                ((io.reactivex.d_2) this.second).onComplete();
+                ((io.reactivex.CompletableObserver) this.second).onComplete();
                 return;
             case 2:
-                ((io.reactivex.d_2) this.first).onComplete();
+                ((io.reactivex.CompletableObserver) this.first).onComplete();
                 return;
             // Like onSuccess for kind 8, the action runs before completion is signalled, and its
             // failure becomes an onError in place of onComplete.
             case 8: {
-                io.reactivex.p_2 observer = (io.reactivex.p_2) this.first;
+                io.reactivex.MaybeObserver observer = (io.reactivex.MaybeObserver) this.first;
                 try {
-                    ((mc.a_2) ((tc.b_2) this.second).c).run();
+                    ((io.reactivex.functions.Action) ((tc.b_2) this.second).c).run();
                 } catch (Throwable e) {
-                    a6.h_2.P(e);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                     observer.onError(e);
                     return;
                 }
@@ -492,7 +469,7 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
                 return;
             }
             default:
-                ((io.reactivex.p_2) this.first).onComplete();
+                ((io.reactivex.MaybeObserver) this.first).onComplete();
                 return;
         }
     }
@@ -551,10 +528,10 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
                 return;
             case 25:
                 this.first = new AtomicReference<>();
-                this.second = new u.e_2(0);
+                this.second = new androidx.collection.ArrayMap(0);
                 return;
             default:
-                this.first = new a0_2();
+                this.first = new MutableLiveData();
                 this.second = new c3.k_2();
                 // The holder is seeded at once with r2.s_2.zo through updateState, so construction
                 // already queues a main-thread post.
@@ -594,26 +571,26 @@ public final class Dispatcher implements io.reactivex.d_2, r2.s_2, mc.n_2, r0.u_
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         switch (this.kind) {
             case 5:
-                mc.c_2 combiner = (mc.c_2) this.first;
+                io.reactivex.functions.BiFunction combiner = (io.reactivex.functions.BiFunction) this.first;
                 return combiner.apply(this.second, obj);
             // The selector's result must be non-null; it is then wrapped as a Flowable and made to
             // observe on the f0_2 in second.
             case 6: {
                 Flowable flowable = (Flowable) obj;
-                Object apply = ((mc.n_2) this.first).apply(flowable);
+                Object apply = ((io.reactivex.functions.Function) this.first).apply(flowable);
                 Object publisher = apply;
-                oc.i_2.b(publisher, "The selector returned a null Publisher");
-                return Flowable.fromPublisher((tf.b_2) publisher).observeOn((f0_2) this.second);
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(publisher, "The selector returned a null Publisher");
+                return Flowable.fromPublisher((org.reactivestreams.Publisher) publisher).observeOn((Scheduler) this.second);
             }
             // Maps obj to a source, rejects null, and wraps the source in a y0_2 together with an
             // rc.v_2 that carries the combiner from first and the original obj.
             default: {
-                Object source = ((mc.n_2) this.second).apply(obj);
-                oc.i_2.b(source, "The mapper returned a null ObservableSource");
-                y0_2 result = new y0_2((y_2) source, new rc.v_2((mc.c_2) this.first, obj, 11, false), 3);
+                Object source = ((io.reactivex.functions.Function) this.second).apply(obj);
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(source, "The mapper returned a null ObservableSource");
+                y0_2 result = new y0_2((ObservableSource) source, new rc.v_2((io.reactivex.functions.BiFunction) this.first, obj, 11, false), 3);
                 return result;
             }
         }

@@ -27,8 +27,8 @@ public final class EventFilterState {
     public final String appId;
     public final BitSet enabledFlags;
     public final BitSet overrideFlags;
-    public final u.e_2 timestampsByIndex;
-    public final u.e_2 eventsByIndex;
+    public final androidx.collection.ArrayMap timestampsByIndex;
+    public final androidx.collection.ArrayMap eventsByIndex;
     /**
      * The only mutable field; the empty-state constructor leaves it null and only the restoring
      * constructor sets it.
@@ -42,8 +42,8 @@ public final class EventFilterState {
         this.fresh = true;
         this.enabledFlags = new BitSet();
         this.overrideFlags = new BitSet();
-        this.timestampsByIndex = new u.e_2(0);
-        this.eventsByIndex = new u.e_2(0);
+        this.timestampsByIndex = new androidx.collection.ArrayMap(0);
+        this.eventsByIndex = new androidx.collection.ArrayMap(0);
     }
 
     public EventFilterState(
@@ -52,8 +52,8 @@ public final class EventFilterState {
             w3_2 config,
             BitSet enabledFlags,
             BitSet overrideFlags,
-            u.e_2 timestampsByIndex,
-            u.e_2 eventsByIndex) {
+            androidx.collection.ArrayMap timestampsByIndex,
+            androidx.collection.ArrayMap eventsByIndex) {
         this.owner = owner;
         this.appId = appId;
         this.enabledFlags = enabledFlags;
@@ -62,7 +62,7 @@ public final class EventFilterState {
 
         // Each stored value is cast to Long and becomes the sole element of a new list, so later
         // applyEntry calls append to lists held in a map built here.
-        u.e_2 copiedEventsByIndex = new u.e_2(0);
+        androidx.collection.ArrayMap copiedEventsByIndex = new androidx.collection.ArrayMap(0);
         for (Integer num : (Iterable<Integer>) eventsByIndex.keySet()) {
             List<Long> copy = new ArrayList<>();
             copy.add((Long) eventsByIndex.get(num));

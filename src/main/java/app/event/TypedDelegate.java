@@ -25,8 +25,17 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ContentInfoCompat;
+
+import io.reactivex.Scheduler;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Timed;
 
 import ads.response.parse.r6_2;
 
@@ -58,8 +67,8 @@ import org.chromium.support_lib_boundary.WebViewStartUpCallbackBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
 
 // Wraps a single object; the kind decides which of the implemented behaviours applies to it.
-public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.h_2, n.i_2, o.o_2, o3.q_2, o3.a_2,
-        h3.b_2, o3.d0_2, mc.n_2, mc.p_2, of.b_2, WebViewStartUpCallbackBoundaryInterface,
+public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.h_2, MenuBuilder.Callback, o.o_2, o3.q_2, o3.a_2,
+        h3.b_2, o3.d0_2, Function, Predicate, of.b_2, WebViewStartUpCallbackBoundaryInterface,
         r0.c_2, s5.e_2 {
 
     /**
@@ -113,7 +122,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
     /**
      * Stores only the unit; the default branch of apply builds a scheduler from it on every call.
      */
-    public TypedDelegate(TimeUnit unit, io.reactivex.f0_2 scheduler) {
+    public TypedDelegate(TimeUnit unit, Scheduler scheduler) {
         this.kind = 20;
         this.delegate = unit;
     }
@@ -122,7 +131,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
         this.kind = 27;
         // delegate is whatever b.k3_2.i returns for the clip and source; build, h, j and setExtras
         // cast it to ContentInfo.Builder.
-        this.delegate = b.k3_2.i(clip, source);
+        this.delegate = new ContentInfo.Builder(clip, source);
     }
 
     public static TypedDelegate getInstance() {
@@ -162,7 +171,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
      * Otherwise the argument is wrapped together with the wrapped time unit.
      */
     @Override
-    public Object apply(Object arg) {
+    public Object apply(Object arg) throws Exception {
         switch (kind) {
             case 17: {
                 Object[] pair = (Object[]) arg;
@@ -172,7 +181,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
                     throw new IllegalArgumentException(
                             "Array of size 2 expected but got " + pair.length);
                 }
-                mc.c_2 function = (mc.c_2) this.delegate;
+                BiFunction function = (BiFunction) this.delegate;
                 return function.apply(pair[0], pair[1]);
             }
             case 18: {
@@ -183,8 +192,8 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
                 // Builds a scheduler from the stored unit on each call and passes the argument,
                 // that scheduler and the unit to id.g_2.
                 TimeUnit unit = (TimeUnit) this.delegate;
-                io.reactivex.f0_2 scheduler = io.reactivex.f0_2.b(unit);
-                return new id.g_2(arg, scheduler, unit);
+                long now = unit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+                return new Timed(arg, now, unit);
             }
         }
     }
@@ -197,9 +206,8 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
     }
 
     @Override
-    public r0.f_2 build() {
-        k3.n_2 builtInfo = new k3.n_2(((ContentInfo.Builder) this.delegate).build());
-        return new r0.f_2(builtInfo);
+    public ContentInfoCompat build() {
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.delegate).build());
     }
 
     @Override
@@ -226,15 +234,15 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
     @Override
     public void f(Object adObject) {
         y6.a_2 ad = (y6.a_2) adObject;
-        lb.w0_2 adManager = (lb.w0_2) this.delegate;
+        app.ui.PracticeController adManager = (app.ui.PracticeController) this.delegate;
         // Sets S false and stores the ad in R before registering the callback, and calls Y() right
         // away only when T is already set.
-        adManager.S = false;
-        adManager.R = ad;
+        adManager.interstitialRequested = false;
+        adManager.interstitialAd = ad;
         lb.t0_2 callback = new lb.t0_2(this);
         ad.setAdEventCallback(callback);
-        if (adManager.T) {
-            adManager.Y();
+        if (adManager.interstitialPending) {
+            adManager.showInterstitial();
         }
     }
 
@@ -280,7 +288,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
 
     @Override
     public void h(Uri uri) {
-        b.k3_2.q((ContentInfo.Builder) this.delegate, uri);
+        ((ContentInfo.Builder) this.delegate).setLinkUri(uri);
     }
 
     // Keeps at most 50 valid attribute names, each mapped through EventNames when a replacement exists.
@@ -366,7 +374,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
 
     @Override
     public void j(int value) {
-        b.k3_2.p((ContentInfo.Builder) this.delegate, value);
+        ((ContentInfo.Builder) this.delegate).setFlags(value);
     }
 
     public p2.h_2 getProfile(String name) {
@@ -480,16 +488,16 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
     }
 
     @Override
-    public boolean p(n.k_2 item, MenuItem mi) {
-        ActionMenuView menuView = (ActionMenuView) this.delegate;
+    public boolean onMenuItemSelected(MenuBuilder item, MenuItem mi) {
+        o.ActionMenuViewState menuView = (o.ActionMenuViewState) this.delegate;
         if (menuView.A != null) {
             TypedDelegate wrapper = (TypedDelegate) menuView.A;
-            Toolbar toolbar = (Toolbar) wrapper.delegate;
+            o.ToolbarState toolbar = (o.ToolbarState) wrapper.delegate;
             boolean handled;
             if (toolbar.G.a(mi)) {
                 handled = true;
             } else {
-                o.a3_2 tm = toolbar.I;
+                Toolbar.OnMenuItemClickListener tm = toolbar.I;
                 if (tm != null) {
                     i.l0_2 tmp = (i.l0_2) tm;
                     handled = tmp.a.b.onMenuItemSelected(0, mi);
@@ -541,28 +549,28 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
 
     @Override
     public void r(s6.u_2 error) {
-        lb.w0_2 adManager = (lb.w0_2) this.delegate;
+        app.ui.PracticeController adManager = (app.ui.PracticeController) this.delegate;
         // Clears both S and T, so a later successful load handled by f does not call Y() unless T
         // is set again; the error's d field goes to the log.
-        adManager.S = false;
-        adManager.T = false;
+        adManager.interstitialRequested = false;
+        adManager.interstitialPending = false;
         String msg = error.d;
         Log.e("InterstitialAd", "Load interstitial ad error: " + msg);
     }
 
     @Override
-    public void s(n.k_2 item) {
-        ActionMenuView menuView = (ActionMenuView) this.delegate;
+    public void onMenuModeChange(MenuBuilder item) {
+        o.ActionMenuViewState menuView = (o.ActionMenuViewState) this.delegate;
         // Forwards to menuView.v only when it is set; otherwise the call is dropped.
-        n.i_2 listener = menuView.v;
+        MenuBuilder.Callback listener = menuView.v;
         if (listener != null) {
-            listener.s(item);
+            listener.onMenuModeChange(item);
         }
     }
 
     @Override
     public void setExtras(Bundle extras) {
-        b.k3_2.r((ContentInfo.Builder) this.delegate, extras);
+        ((ContentInfo.Builder) this.delegate).setExtras(extras);
     }
 
     public void checkForegroundStart() {
@@ -590,7 +598,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
 
     @Override
     public boolean test(Object obj) {
-        return oc.i_2.a(obj, this.delegate);
+        return ObjectHelper.equals(obj, this.delegate);
     }
 
     public void checkSessionExpiry(long now) {

@@ -8,7 +8,7 @@ package app.font;
 
 import android.widget.Toast;
 
-import hosts.FragmentHost;
+import host.FragmentHost;
 
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.font.FontPreviewFragment;
@@ -27,7 +27,7 @@ public final class AdLoadFailedTask implements Runnable {
         switch (action) {
             case 0:
                 FontPreviewFragment fragment = (FontPreviewFragment) this.owner.target;
-                if (fragment.isActive()) {
+                if (fragment.isAdded()) {
                     fragment.setAdButtonVisible(true);
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment.requireContext(), R.string.ad_load_failed, 0).show();
@@ -35,7 +35,7 @@ public final class AdLoadFailedTask implements Runnable {
                 return;
             default:
                 FontPreviewFragment fragment2 = (FontPreviewFragment) this.owner.target;
-                if (fragment2.isActive()) {
+                if (fragment2.isAdded()) {
                     fragment2.logRewardedUnlock();
                     fragment2.selectFontAndReturn();
                 }

@@ -19,16 +19,16 @@ public final class FontClickListener implements View.OnClickListener {
         ChooseFontFragment chooseFontFragment = this.fragment;
         switch (i) {
             case 0:
-                chooseFontFragment.handlePrimaryAction("");
+                chooseFontFragment.togglePenType("毛笔");
                 return;
             case 1:
-                chooseFontFragment.handlePrimaryAction("");
+                chooseFontFragment.togglePenType("硬笔");
                 return;
             case 2:
-                chooseFontFragment.handleSecondaryAction("");
+                chooseFontFragment.toggleCharSet("简体");
                 return;
             default:
-                chooseFontFragment.handleSecondaryAction("");
+                chooseFontFragment.toggleCharSet("简繁");
                 return;
         }
     }

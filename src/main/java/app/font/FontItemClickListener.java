@@ -3,17 +3,16 @@ package app.font;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.font.ChooseFontFragment;
 import com.norrofen.lianzi.font.FontPreviewFragment;
 
-import fontutil.FontNameUtils;
+import utils.FontNameUtils;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class FontItemClickListener implements View.OnClickListener {
     public final FontItem font;
@@ -31,24 +30,10 @@ public final class FontItemClickListener implements View.OnClickListener {
         int i;
         FontPreviewAdapter fontPreviewAdapter = this.parent;
         if (fontPreviewAdapter.owner != null) {
-            ItemHolder holder = this.viewHolder;
-            RecyclerView recyclerView;
             // adapter position of the clicked holder, or -1 when it is not bound to the current adapter
-            if (holder.boundAdapter == null || (recyclerView = holder.ownerRecyclerView) == null) {
-                i = -1;
-            } else {
-                ItemAdapter adapter = recyclerView.getAdapter();
-                if (adapter == null) {
-                    i = -1;
-                } else {
-                    i = recyclerView.J(holder);
-                    if (i == -1 || holder.boundAdapter != adapter) {
-                        i = -1;
-                    }
-                }
-            }
+            i = this.viewHolder.getBindingAdapterPosition();
             if (i != -1) {
-                ChooseFontFragment chooseFontFragment = (ChooseFontFragment) fontPreviewAdapter.owner.fragment;
+                ChooseFontFragment chooseFontFragment = (ChooseFontFragment) fontPreviewAdapter.owner.target;
                 FontItem fontItem = this.font;
                 int indexOf = chooseFontFragment.adapter.fonts.indexOf(fontItem);
                 Bundle bundle = new Bundle();
@@ -62,14 +47,14 @@ public final class FontItemClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("font", fontItem);
                 bundle2.putInt("fontIndex", indexOf);
-                fontPreviewFragment.W(bundle2);
-                q0_2 supportFragmentManager = chooseFontFragment.R().getSupportFragmentManager();
+                fontPreviewFragment.setArguments(bundle2);
+                FragmentManager supportFragmentManager = chooseFontFragment.requireActivity().getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.i(R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_left, R.anim.fragment_enter_from_left, R.anim.fragment_exit_to_right);
-                transaction.f(R.id.container, fontPreviewFragment, (String) null, 1);
-                transaction.c((String) null);
-                transaction.e(false);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_left, R.anim.fragment_enter_from_left, R.anim.fragment_exit_to_right);
+                transaction.add(R.id.container, fontPreviewFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         }
     }

@@ -24,15 +24,14 @@ import com.squareup.picasso.Picasso;
 
 import library.version.DispatchListener;
 import compat.ColorResolver;
-import fontinfo.FontNameUtils;
+import utils.FontNameUtils;
 import nativeads.NativeAdContent;
-import recycler.FontAdapterHolder;
-import recycler.ItemHolder;
-import store.CustomTextStore;
+import androidx.recyclerview.widget.RecyclerView;
+import ef.CustomTextStore;
 
 import java.util.ArrayList;
 
-public final class FontPreviewAdapter extends FontAdapterHolder {
+public final class FontPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_FONT = 0;
     private static final int TYPE_NATIVE_AD = 1;
 
@@ -45,7 +44,7 @@ public final class FontPreviewAdapter extends FontAdapterHolder {
     public final ArrayList<FontItem> fonts;
     public final int mutedColor;
     public final int inkColor;
-    public DispatchListener dispatchListener;
+    public DispatchListener owner;
     public bn1 nativeAd;
     /**
      * -1 means no ad slot. For example, with 5 fonts and adPosition 2, the ad becomes item 2 and
@@ -62,7 +61,7 @@ public final class FontPreviewAdapter extends FontAdapterHolder {
         this.fonts.clear();
         this.fonts.addAll(fonts);
         refreshItems();
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -73,7 +72,7 @@ public final class FontPreviewAdapter extends FontAdapterHolder {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         if (viewType == TYPE_NATIVE_AD) {
             View adView = inflater.inflate(R.layout.item_native_ad_font, parent, false);
@@ -84,7 +83,7 @@ public final class FontPreviewAdapter extends FontAdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NativeAdViewHolder) {
             NativeAdViewHolder adViewHolder = (NativeAdViewHolder) holder;
             NativeAdContent nativeAdItem = (NativeAdContent) items.get(position);

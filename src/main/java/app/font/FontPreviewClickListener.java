@@ -17,8 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.ViewAnimator;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.buy.BuyFragment;
@@ -31,7 +31,7 @@ import ui.util.Transliterators;
 import ads.response.parse.BezierMath;
 import app.inappmessaging.dispatch.ActionListener;
 import rewarded.RewardedAdHelper;
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
 public final class FontPreviewClickListener implements View.OnClickListener {
     /**
@@ -50,7 +50,7 @@ public final class FontPreviewClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 FontPreviewFragment fragment = this.fragment;
-                if (fragment.isActive()) {
+                if (fragment.isAdded()) {
                     ViewAnimator viewAnimator = fragment.previewFlipper;
                     // The sample text comes from the page the flipper is showing, or from page 0
                     // when there is no flipper.
@@ -167,11 +167,11 @@ public final class FontPreviewClickListener implements View.OnClickListener {
                     FragmentManager fm = fragment2.requireActivity().getSupportFragmentManager();
                     // Adds the purchase fragment over the container with slide animations (op 1 is
                     // an add) and a back-stack entry, so back returns to this preview.
-                    BackStackRecord transaction = new BackStackRecord(fm);
+                    FragmentTransaction transaction = fm.beginTransaction();
                     transaction.setCustomAnimations(R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_left, R.anim.fragment_enter_from_left, R.anim.fragment_exit_to_right);
-                    transaction.doAddOp(R.id.container, new BuyFragment(), null, 1);
+                    transaction.add(R.id.container, new BuyFragment());
                     transaction.addToBackStack(null);
-                    transaction.commitInternal(false);
+                    transaction.commit();
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ package app.font;
 import android.os.Bundle;
 
 import library.version.DispatchListener;
-import hosts.FragmentHost;
+import host.FragmentHost;
 import requests.RequestConfig;
 import rewarded.RewardedAdHelper;
 
@@ -38,14 +38,14 @@ public final class FontPreviewTask implements Runnable {
                 return;
             case 1:
                 FontPreviewFragment fragment = this.fragment;
-                if (fragment.isActive()) {
+                if (fragment.isAdded()) {
                     fragment.logRewardedUnlock();
                     fragment.selectFontAndReturn();
                 }
                 return;
             case 2:
                 FontPreviewFragment fragment2 = this.fragment;
-                if (fragment2.isActive()) {
+                if (fragment2.isAdded()) {
                     fragment2.updateActionButton();
                 }
                 return;
@@ -53,7 +53,7 @@ public final class FontPreviewTask implements Runnable {
                 FontPreviewFragment fragment3 = this.fragment;
                 // When the fragment is inactive, the request flag is reset so a later attempt can
                 // load again.
-                if (!fragment3.isActive()) {
+                if (!fragment3.isAdded()) {
                     fragment3.adRequested = false;
                     return;
                 } else {
@@ -67,7 +67,7 @@ public final class FontPreviewTask implements Runnable {
                 FontPreviewFragment fragment4 = this.fragment;
                 // When the fragment is inactive, no ad is loaded and action 0 is posted to the UI
                 // thread to show the ad button again.
-                if (!fragment4.isActive()) {
+                if (!fragment4.isAdded()) {
                     fragment4.requireActivity().runOnUiThread(new FontPreviewTask(fragment4, 0));
                     return;
                 } else {

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.norrofen.lianzi.R;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 // 常规字体卡片
-public final class FontViewHolder extends ItemHolder {
+public final class FontViewHolder extends RecyclerView.ViewHolder {
     public final MaterialCardView fontCard;
     public final ImageView image;
     public final TextView desc;

@@ -8,10 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrofen.lianzi.font.ChooseFontFragment;
 
-import recycler.ItemHolder;
-import recycler.ItemSpacing;
 
-public final class GridSpacingDecoration extends ItemSpacing {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final ChooseFontFragment fragment;
     public final int spacing;
 
@@ -21,19 +19,8 @@ public final class GridSpacingDecoration extends ItemSpacing {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView) {
-        int i;
-        ItemHolder holder = RecyclerView.M(view);
-        if (holder != null) {
-            RecyclerView recyclerView2 = holder.ownerRecyclerView;
-            if (recyclerView2 != null) {
-                i = recyclerView2.J(holder);
-            } else {
-                i = -1;
-            }
-        } else {
-            i = -1;
-        }
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        int i = recyclerView.getChildAdapterPosition(view);
         if (i != -1) {
             int viewType = this.fragment.adapter.getItemViewType(i);
             int i2 = this.spacing;
@@ -45,7 +32,7 @@ public final class GridSpacingDecoration extends ItemSpacing {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             int column;
             if (gridLayoutManager != null) {
-                column = gridLayoutManager.K.l(i, 2);
+                column = gridLayoutManager.getSpanSizeLookup().getSpanIndex(i, 2);
             } else {
                 column = i % 2;
             }

@@ -2,13 +2,12 @@ package app.font;
 
 import com.norrofen.lianzi.font.ChooseFontFragment;
 
-import recycler.SpanLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class GridSpanSizeLookup extends SpanLookup {
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ChooseFontFragment fragment;
 
     public GridSpanSizeLookup(ChooseFontFragment chooseFontFragment) {
-        super(0);
         this.fragment = chooseFontFragment;
     }
 

@@ -17,8 +17,7 @@ import ads_mobile_sdk.y81;
 
 import android.os.Bundle;
 
-import collections.CollectionUtils;
-import collections.EmptyCollection;
+import kotlin.collections.CollectionsKt;
 
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.font.ChooseFontFragment;
@@ -31,8 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import lang.LazyValue;
-import lang.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import nativeads.MediaAspect;
 import nativeads.NativeAdFormat;
@@ -59,17 +58,17 @@ public final class NativeAdLoader implements Runnable {
         ChooseFontFragment chooseFontFragment = this.fragment;
         switch (i) {
             case 0:
-                if (chooseFontFragment.q() && chooseFontFragment.adapter != null) {
+                if (chooseFontFragment.isAdded() && chooseFontFragment.adapter != null) {
                     chooseFontFragment.refreshAds();
                     return;
                 }
                 return;
             default:
-                if (chooseFontFragment.q() && chooseFontFragment.shouldShowAds()) {
+                if (chooseFontFragment.isAdded() && chooseFontFragment.shouldShowAds()) {
                     List formats = Arrays.asList(new NativeAdFormat[]{NativeAdFormat.NATIVE});
-                    String adUnitId = chooseFontFragment.l(R.string.native_font_ad_unit_id);
-                    EmptyCollection empty = EmptyCollection.INSTANCE;
-                    NativeRequestConfig config = new NativeRequestConfig(adUnitId, new LinkedHashSet(), (String) null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), (String) null, CollectionUtils.toList(formats), empty, false, MediaAspect.UNKNOWN, ChoicesPlacement.TOP_RIGHT, (String) null, false, empty);
+                    String adUnitId = chooseFontFragment.getString(R.string.native_font_ad_unit_id);
+                    List empty = CollectionsKt.emptyList();
+                    NativeRequestConfig config = new NativeRequestConfig(adUnitId, new LinkedHashSet(), (String) null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), (String) null, CollectionsKt.toList(formats), empty, false, MediaAspect.UNKNOWN, ChoicesPlacement.TOP_RIGHT, (String) null, false, empty);
                     FragmentHost fragmentHost = new FragmentHost(19, chooseFontFragment);
                     List list = config.customFormatIds;
                     // validate the requested native ad types before loading
@@ -91,14 +90,14 @@ public final class NativeAdLoader implements Runnable {
                                 if (!list.isEmpty() && !config.nativeAdTypes.contains(customNative)) {
                                     gq0.c("Custom native ad format IDs were provided, but custom native ads were not requested.", (Throwable) null);
                                 }
-                                result = new pq0(UnitValue.INSTANCE);
+                                result = new pq0(Unit.INSTANCE);
                             }
                         }
                     }
                     if (result instanceof jq0) {
                         RequestErrors.describe((jq0) result);
                     } else {
-                        LazyValue component = aq0.c;
+                        Lazy component = aq0.c;
                         y81 loader = (y81) ((x80) component.getValue()).t2.get();
                         x80 value = (x80) component.getValue();
                         xc2 request = ((AdRequestBuilder) ((AdRequestBuilder) ((AdRequestBuilder) ((AdRequestBuilder) ((AdRequestBuilder) new eb0(value.c).a((BaseAdRequest) config)).withRequest(config))

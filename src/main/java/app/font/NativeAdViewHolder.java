@@ -7,9 +7,9 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 import com.norrofen.lianzi.R;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class NativeAdViewHolder extends ItemHolder {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final NativeAdView adView;
     public final TextView bodyView;
     public final TextView headlineView;

@@ -28,29 +28,29 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
         int i = this.id;
         if (i == 0) {
             ChooseFontFragment chooseFontFragment = (ChooseFontFragment) this.target;
-            if (!chooseFontFragment.q()) {
+            if (!chooseFontFragment.isAdded()) {
                 return;
             }
             if (str != null && ("register_level".equals(str) || "grandfathered_premium".equals(str))) {
-                chooseFontFragment.R().runOnUiThread(new NativeAdLoader(chooseFontFragment, 0));
+                chooseFontFragment.requireActivity().runOnUiThread(new NativeAdLoader(chooseFontFragment, 0));
             }
         } else if (i != 1) {
             PracticeController controller = (PracticeController) this.target;
             if (str != null && ("stroke_style".equals(str) || "font_stroke_type".equals(str) || "grid_style".equals(str))) {
                 if ("grid_style".equals(str)) {
-                    controller.setGridStyle(PreferenceManager.getDefaultSharedPreferences(controller.fragment.T()).getInt("grid_style", 3), true, false);
+                    controller.applyGridImage(PreferenceManager.getDefaultSharedPreferences(controller.fragment.requireContext()).getInt("grid_style", 3), true, false);
                     return;
                 }
-                View view = controller.visibleText;
-                if (!(controller.drawView == null || controller.solidText == null || controller.outlineText == null)) {
+                View view = controller.activeBackgroundText;
+                if (!(controller.fingerDrawView == null || controller.solidText == null || controller.outlineText == null)) {
                     controller.reloadStrokeStyle();
-                    controller.applyBrushSettings();
+                    controller.applyBrushStyle();
                     String str2 = controller.getCurrentCharacter();
                     controller.solidText.setText(str2);
                     controller.outlineText.setText(str2);
-                    controller.updateTraditionalAnnotation(str2);
-                    View view2 = controller.visibleText;
-                    if (!"font_stroke_type".equals(str) || view == null || view == view2 || !controller.animationsEnabled) {
+                    controller.updateAnnotation(str2);
+                    View view2 = controller.activeBackgroundText;
+                    if (!"font_stroke_type".equals(str) || view == null || view == view2 || !controller.traceVisible) {
                         controller.updateTextVisibility(false);
                         return;
                     }
@@ -76,11 +76,11 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
             }
         } else {
             FontPreviewFragment fontPreviewFragment = (FontPreviewFragment) this.target;
-            if (!fontPreviewFragment.q()) {
+            if (!fontPreviewFragment.isAdded()) {
                 return;
             }
             if (str != null && ("register_level".equals(str) || "grandfathered_premium".equals(str))) {
-                fontPreviewFragment.R().runOnUiThread(new FontPreviewTask(fontPreviewFragment, 2));
+                fontPreviewFragment.requireActivity().runOnUiThread(new FontPreviewTask(fontPreviewFragment, 2));
             }
         }
     }

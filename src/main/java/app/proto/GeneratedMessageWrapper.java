@@ -1,10 +1,10 @@
 package app.proto;
 
-import com.google.protobuf.x_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class GeneratedMessageWrapper extends x_2 {
-    public GeneratedMessageWrapper(z_2 message) {
+public final class GeneratedMessageWrapper extends Builder {
+    public GeneratedMessageWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -6,7 +6,7 @@ package app.provider;
 
 import consumers.TaggedConsumer;
 
-import flowables.ConnectableFlowable;
+import io.reactivex.flowables.ConnectableFlowable;
 
 import inject.Provider;
 

@@ -9,13 +9,17 @@ package app.provider;
 
 import android.media.MediaMetadataRetriever;
 
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import android.content.Context;
 
-import components.InstanceFactory;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.firebase.events.Subscriber;
 
-import functions.ResultConsumer;
-import functions.ResultMapper;
-import functions.ResultPredicate;
+import com.google.firebase.components.ComponentFactory;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import hooks.Hook;
 
@@ -31,7 +35,7 @@ import loading.LoaderFactory;
 import loading.LoaderRegistry;
 import loading.RemoteAddress;
 
-import lookup.InstanceLookup;
+import com.google.firebase.components.ComponentContainer;
 
 import retriever.BufferDataSource;
 import retriever.RetrieverInitializer;
@@ -44,10 +48,10 @@ import urlloading.StreamLoader;
 
 public final class GenericCallbacks
         implements
-                InstanceFactory,
-                ResultConsumer,
-                ResultMapper,
-                ResultPredicate,
+                ComponentFactory,
+                Consumer,
+                Function,
+                Predicate,
                 LoaderFactory,
                 RetrieverInitializer,
                 StoreFactory,
@@ -102,10 +106,9 @@ public final class GenericCallbacks
     }
 
     @Override
-    public Object create(InstanceLookup lookup) {
-        // Component creation is delegated entirely to AnalyticsConnectorRegistrar, with the lookup
-        // passed through unchanged.
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(lookup);
+    public Object create(ComponentContainer lookup) {
+        // Builds the analytics connector from the app, context and subscriber in the lookup.
+        return AnalyticsConnectorImpl.getInstance(lookup.get(FirebaseApp.class), lookup.get(Context.class), lookup.get(Subscriber.class));
     }
 
     @Override

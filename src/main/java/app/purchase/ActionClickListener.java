@@ -33,11 +33,11 @@ import app.ui.IntervalRunnable;
 import app.ui.ListItemAdapter;
 import app.ui.TextItem;
 
-import http.RequestPayload;
-import i7.f_2;
+import okhttp3.RequestBody;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import media.MediaTypeUtils;
 import toast.ToastHelper;
-import util.FontNameUtils;
+import utils.FontNameUtils;
 
 import java.util.HashMap;
 
@@ -79,18 +79,18 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Returns before creating any dialog when fragment.q() is false, so nothing is
                 // inflated or shown in that state.
-                if (!fragment.q()) {
+                if (!fragment.isAdded()) {
                     return;
                 }
 
-                f_2 dialog = new f_2(
-                        fragment.T(),
+                BottomSheetDialog dialog = new BottomSheetDialog(
+                        fragment.requireContext(),
                         R.style.SecondaryBottomSheetDialogTheme
                 );
 
-                View contentView = LayoutInflater.from(fragment.T())
+                View contentView = LayoutInflater.from(fragment.requireContext())
                         .inflate(R.layout.bottom_sheet_switch_interval_picker,
-                                new FrameLayout(fragment.T()), false);
+                                new FrameLayout(fragment.requireContext()), false);
 
                 // A one-element array, so the initial highlight and each option's
                 // DurationClickListener read and write the same selected index. The stored
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // intervalIndex.
                 int[] currentSelection = new int[] {
                         PracticeHomeFragment.intervalIndex(
-                                PreferenceManager.getDefaultSharedPreferences(fragment.T())
+                                PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
                                         .getLong("switch_interval", 1200L)
                         )
                 };
@@ -114,14 +114,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Each view is null-checked, so a layout lacking one of the ids skips that
                     // part instead of crashing.
                     if (label != null) {
-                        label.setText(fragment.k().getStringArray(R.array.switch_time)[i]);
+                        label.setText(fragment.getResources().getStringArray(R.array.switch_time)[i]);
                     }
                     if (duration != null) {
                         // Milliseconds are divided by 1000f to give seconds; an entry of 1200 is
                         // formatted as 1.2.
-                        duration.setText(fragment.m(
-                                new Object[]{PracticeHomeFragment.intervalDurationsMs[i] / 1000f},
-                                R.string.switch_interval_duration_seconds
+                        duration.setText(fragment.getString(
+                                R.string.switch_interval_duration_seconds,
+                                PracticeHomeFragment.intervalDurationsMs[i] / 1000f
                         ));
                     }
 
@@ -155,16 +155,16 @@ public final class ActionClickListener implements View.OnClickListener {
                         ? ""
                         : registerCodeInput.getText().toString();
                 if (TextUtils.isEmpty(code)) {
-                    ToastHelper.show(fragment.T(), fragment.l(R.string.please_input_register_code));
+                    ToastHelper.show(fragment.requireContext(), fragment.getString(R.string.please_input_register_code));
                     return;
                 }
 
                 // The keyboard is hidden using the focused view's window token; with no focused
                 // view, or no input method service, this step is skipped.
-                View focusedView = fragment.R().getCurrentFocus();
+                View focusedView = fragment.requireActivity().getCurrentFocus();
                 if (focusedView != null) {
                     InputMethodManager inputMethodManager = (InputMethodManager) fragment
-                            .R()
+                            .requireActivity()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(),
@@ -172,11 +172,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                Context context = fragment.T();
+                Context context = fragment.requireContext();
                 // Checked before analytics and the progress dialog, so an offline attempt logs no
                 // start event and shows no spinner.
                 if (!FontNameUtils.isNetworkAvailable(context)) {
-                    ToastHelper.show(context, fragment.l(R.string.no_network_connection));
+                    ToastHelper.show(context, fragment.getString(R.string.no_network_connection));
                     return;
                 }
 
@@ -209,7 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 map.put("uuid", uuid);
 
                 String json = new Gson().toJson(map);
-                RequestPayload requestBody = RequestPayload.create(MediaTypeUtils.parse("application/json"), json);
+                RequestBody requestBody = RequestBody.create(MediaTypeUtils.parse("application/json"), json);
                 // Mode 0 of ActivationResultConsumer receives the HttpResponse and mode 1 receives
                 // the error; the resulting subscription is handed to fragment.presenter.
                 fragment.presenter.add(

@@ -14,15 +14,15 @@ import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.buy.ActiveAppFragment;
 import com.norrofen.shared.http.HttpResponse;
 
-import consumer.ResultConsumer;
-import store.CustomTextStore;
+import io.reactivex.functions.Consumer;
+import ef.CustomTextStore;
 import toast.ToastHelper;
 
 /**
  * Handles the result of the activation request: mode 0 receives the
  * HttpResponse, any other mode receives the request error.
  */
-public final class ActivationResultConsumer implements ResultConsumer {
+public final class ActivationResultConsumer implements Consumer<Object> {
 
     private static final int MODE_HTTP_RESPONSE = 0;
 
@@ -52,7 +52,7 @@ public final class ActivationResultConsumer implements ResultConsumer {
                 HttpResponse response = (HttpResponse) data;
 
                 fragment.dismissProgressDialog();
-                if (!fragment.q()) {
+                if (!fragment.isAdded()) {
                     return;
                 }
 
@@ -65,7 +65,7 @@ public final class ActivationResultConsumer implements ResultConsumer {
                     params.putString("product_tier", "premium");
                     fragment.logAnalyticsEvent("activation_success", params);
                     ToastHelper.show(context, context.getString(R.string.active_success));
-                    fragment.R().getOnBackPressedDispatcher().c();
+                    fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 } else if (response.code == 1000) {
                     ToastHelper.show(context, context.getString(R.string.register_code_not_exists));
                 } else if (response.code == 1001) {
@@ -93,7 +93,7 @@ public final class ActivationResultConsumer implements ResultConsumer {
                         "Activation request failed",
                         throwable
                 );
-                if (!fragment.q()) {
+                if (!fragment.isAdded()) {
                     return;
                 }
                 ToastHelper.show(context, context.getString(R.string.active_failed));

@@ -31,12 +31,12 @@ public final class BillingResultRunnable implements Runnable {
         switch (kind) {
             case kind_restore_failed:
                 LegacyBuyFragment buy = (LegacyBuyFragment) target.target;
-                FragmentNavigator.showToast(buy.requireActivity(), buy.m(new Object[]{result.getDebugMessage()}, R.string.google_billing_restore_failed_detail));
+                FragmentNavigator.showToast(buy.requireActivity(), buy.getString(R.string.google_billing_restore_failed_detail, result.getDebugMessage()));
                 break;
             default:
                 LegacyBuyFragment buy1 = (LegacyBuyFragment) target.target;
                 // The response code comes first in the argument array, then the debug message.
-                FragmentNavigator.showToast(buy1.requireActivity(), buy1.m(new Object[]{result.getResponseCode(), result.getDebugMessage()}, R.string.google_billing_setup_failed_detail));
+                FragmentNavigator.showToast(buy1.requireActivity(), buy1.getString(R.string.google_billing_setup_failed_detail, result.getResponseCode(), result.getDebugMessage()));
                 buy1.progressBar.setVisibility(View.GONE);
                 break;
         }

@@ -8,11 +8,14 @@ package app.purchase;
 import android.view.View;
 
 import com.norrofen.lianzi.R;
+import com.norrofen.lianzi.buy.ActiveAppFragment;
 import com.norrofen.lianzi.buy.BuyFragment;
+import com.norrofen.lianzi.buy.LegacyBuyFragment;
 
 /**
  * Click listener for BuyFragment: mode 0 restores purchases, mode 1 buys the
  * advanced version, any other mode buys ad removal.
+ * Modes 3 and 4 open register-code activation and the list-based buy page.
  */
 public final class BuyClickListener implements View.OnClickListener{
 
@@ -36,8 +39,8 @@ public final class BuyClickListener implements View.OnClickListener{
                 // isLifetimePremium selects the lifetime or the yearly SKU; each falls back to its
                 // string resource when the fragment's field is null.
                 String sku = fragment.isLifetimePremium()
-                        ? (fragment.advancedSku != null ? fragment.advancedSku : fragment.l(R.string.sku_advanced_version))
-                        : (fragment.advancedYearlySku != null ? fragment.advancedYearlySku : fragment.l(R.string.sku_advanced_version_yearly));
+                        ? (fragment.advancedSku != null ? fragment.advancedSku : fragment.getString(R.string.sku_advanced_version))
+                        : (fragment.advancedYearlySku != null ? fragment.advancedYearlySku : fragment.getString(R.string.sku_advanced_version_yearly));
                 fragment.startPurchase(sku);
                 break;
             }
@@ -45,8 +48,21 @@ public final class BuyClickListener implements View.OnClickListener{
             default: {
                 String sku = fragment.removeAdsSku != null
                         ? fragment.removeAdsSku
-                        : fragment.l(R.string.sku_remove_ads);
+                        : fragment.getString(R.string.sku_remove_ads);
                 fragment.startPurchase(sku);
+                break;
+            }
+
+            case 3:
+            case 4: {
+                // 3 opens register-code activation, 4 the list-based buy page, each added over
+                // this page so that back returns here.
+                fragment.requireActivity().getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_right,
+                                R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_right)
+                        .add(R.id.container, mode == 3 ? new ActiveAppFragment() : new LegacyBuyFragment())
+                        .addToBackStack(null)
+                        .commit();
                 break;
             }
 

@@ -17,9 +17,9 @@ import com.norrofen.lianzi.buy.BaseBuyFragment;
 import com.norrofen.lianzi.buy.BuyFragment;
 
 import billing.ProductItem;
-import resources.ColorResolver;
-import resources.ResourceDrawables;
-import store.CustomTextStore;
+import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
+import ef.CustomTextStore;
 
 public final class BuyRefreshTask implements Runnable {
 
@@ -47,7 +47,7 @@ public final class BuyRefreshTask implements Runnable {
                 // errorText is null the screen shows neither.
                 fragment.setProgressVisible(false);
                 fragment.setContentVisible(false);
-                String message = fragment.errorMessage;
+                String message = fragment.pendingTier;
                 TextView errorText = fragment.errorText;
                 if (errorText != null) {
                     errorText.setText(message);
@@ -69,20 +69,20 @@ public final class BuyRefreshTask implements Runnable {
                 if (fragment.billingHelper != null) {
                     String removeAdsSku = fragment.removeAdsSku != null
                             ? fragment.removeAdsSku
-                            : fragment.l(R.string.sku_remove_ads);
+                            : fragment.getString(R.string.sku_remove_ads);
                     // Items are looked up in billingHelper.itemRegistry by SKU; a SKU with no
                     // entry leaves its price text untouched here.
-                    ProductItem basicItem = fragment.billingHelper.itemRegistry.get(removeAdsSku);
+                    ProductItem basicItem = fragment.billingHelper.itemRegistry.findItem(removeAdsSku);
                     // Premium details come from getAdvancedProductDetails for lifetime, and
                     // otherwise from the registry under the yearly SKU, with the same resource
                     // fallback as BuyClickListener.
                     ProductItem premiumItem = fragment.isLifetimePremium()
                             ? fragment.getAdvancedProductDetails()
                             : (fragment.billingHelper != null
-                                    ? fragment.billingHelper.itemRegistry.get(
+                                    ? fragment.billingHelper.itemRegistry.findItem(
                                             fragment.advancedYearlySku != null
                                                     ? fragment.advancedYearlySku
-                                                    : fragment.l(R.string.sku_advanced_version_yearly)
+                                                    : fragment.getString(R.string.sku_advanced_version_yearly)
                                     )
                                     : null);
                     if (basicItem != null) {
@@ -116,13 +116,13 @@ public final class BuyRefreshTask implements Runnable {
                         if (fragment.billingHelper != null) {
                             String removeAdsSku = fragment.removeAdsSku != null
                                     ? fragment.removeAdsSku
-                                    : fragment.l(R.string.sku_remove_ads);
-                            ProductItem basicItem = fragment.billingHelper.itemRegistry.get(removeAdsSku);
+                                    : fragment.getString(R.string.sku_remove_ads);
+                            ProductItem basicItem = fragment.billingHelper.itemRegistry.findItem(removeAdsSku);
                             // Prefers the fragment's stored appContext and falls back to
                             // fragment.h(); a null result skips the ads-removed flag check.
                             final Context cachedContext = fragment.appContext != null
                                     ? fragment.appContext
-                                    : fragment.h();
+                                    : fragment.getContext();
 
                             // Branch order matters. A premium purchase marks the basic card
                             // purchased too; next come an owned ad-removal item (state 1) or the
@@ -130,23 +130,23 @@ public final class BuyRefreshTask implements Runnable {
                             // (state 2). Only the remaining case gets a buy button.
                             if (fragment.isPremiumPurchased()) {
                                 if (fragment.basicCard != null) {
-                                    fragment.basicCard.setBackground(ResourceDrawables
-                                            .getDrawable(fragment.T(), R.drawable.bg_list_item_card_purchased));
+                                    fragment.basicCard.setBackground(ContextCompat
+                                            .getDrawable(fragment.requireContext(), R.drawable.bg_list_item_card_purchased));
                                 }
                                 fragment.showPurchasedStatus(fragment.basicStatusText);
                                 BaseBuyFragment.hideButton(fragment.basicBuyButton);
                             } else if ((basicItem != null && basicItem.state == 1)
                                     || (cachedContext != null && CustomTextStore.isAdsRemoved(cachedContext))) {
                                 if (fragment.basicCard != null) {
-                                    fragment.basicCard.setBackground(ResourceDrawables
-                                            .getDrawable(fragment.T(), R.drawable.bg_list_item_card_purchased));
+                                    fragment.basicCard.setBackground(ContextCompat
+                                            .getDrawable(fragment.requireContext(), R.drawable.bg_list_item_card_purchased));
                                 }
                                 fragment.showPurchasedStatus(fragment.basicStatusText);
                                 BaseBuyFragment.hideButton(fragment.basicBuyButton);
                             } else if (basicItem == null) {
                                 if (fragment.basicCard != null) {
-                                    fragment.basicCard.setBackground(ResourceDrawables
-                                            .getDrawable(fragment.T(), R.drawable.bg_list_item_card));
+                                    fragment.basicCard.setBackground(ContextCompat
+                                            .getDrawable(fragment.requireContext(), R.drawable.bg_list_item_card));
                                 }
                                 if (fragment.basicPriceSection != null) {
                                     fragment.basicPriceSection.setVisibility(View.VISIBLE);
@@ -158,13 +158,13 @@ public final class BuyRefreshTask implements Runnable {
                                 }
                                 BaseBuyFragment.hideButton(fragment.basicBuyButton);
                                 fragment.setPriceText(fragment.basicPriceText,
-                                        fragment.l(R.string.buy_price_unavailable));
+                                        fragment.getString(R.string.buy_price_unavailable));
                             } else if (basicItem.state == 2) {
                                 if (fragment.basicStatusText != null) {
                                     fragment.basicStatusText.setVisibility(View.VISIBLE);
                                     fragment.basicStatusText.setText(R.string.purchase_pending);
                                     fragment.basicStatusText.setTextColor(ColorResolver
-                                            .getColor(fragment.T(), R.color.text_secondary));
+                                            .getColor(fragment.requireContext(), R.color.text_secondary));
                                 }
                                 BaseBuyFragment.hideButton(fragment.basicBuyButton);
                             } else {
@@ -189,25 +189,25 @@ public final class BuyRefreshTask implements Runnable {
                             ProductItem premiumItem = fragment.isLifetimePremium()
                                     ? fragment.getAdvancedProductDetails()
                                     : (fragment.billingHelper != null
-                                            ? fragment.billingHelper.itemRegistry.get(
+                                            ? fragment.billingHelper.itemRegistry.findItem(
                                                     fragment.advancedYearlySku != null
                                                             ? fragment.advancedYearlySku
-                                                            : fragment.l(R.string.sku_advanced_version_yearly)
+                                                            : fragment.getString(R.string.sku_advanced_version_yearly)
                                             )
                                             : null);
                             // The premium card has no separate owned-item branch; ownership is
                             // decided only by isPremiumPurchased.
                             if (fragment.isPremiumPurchased()) {
                                 if (fragment.premiumCard != null) {
-                                    fragment.premiumCard.setBackground(ResourceDrawables
-                                            .getDrawable(fragment.T(), R.drawable.bg_list_item_card_purchased));
+                                    fragment.premiumCard.setBackground(ContextCompat
+                                            .getDrawable(fragment.requireContext(), R.drawable.bg_list_item_card_purchased));
                                 }
                                 fragment.showPurchasedStatus(fragment.premiumStatusText);
                                 BaseBuyFragment.hideButton(fragment.premiumBuyButton);
                             } else if (premiumItem == null) {
                                 if (fragment.premiumCard != null) {
-                                    fragment.premiumCard.setBackground(ResourceDrawables
-                                            .getDrawable(fragment.T(), R.drawable.bg_list_item_card));
+                                    fragment.premiumCard.setBackground(ContextCompat
+                                            .getDrawable(fragment.requireContext(), R.drawable.bg_list_item_card));
                                 }
                                 if (fragment.premiumPriceSection != null) {
                                     fragment.premiumPriceSection.setVisibility(View.VISIBLE);
@@ -219,17 +219,17 @@ public final class BuyRefreshTask implements Runnable {
                                 }
                                 BaseBuyFragment.hideButton(fragment.premiumBuyButton);
                                 fragment.setPriceText(fragment.premiumPriceText,
-                                        fragment.l(R.string.buy_price_unavailable));
+                                        fragment.getString(R.string.buy_price_unavailable));
                             } else {
                                 // Resolved again from the same source as premiumItem; only a state
                                 // of 2 makes the button hidden as pending.
                                 ProductItem premiumBillingItem = fragment.isLifetimePremium()
                                         ? fragment.getAdvancedProductDetails()
                                         : (fragment.billingHelper != null
-                                                ? fragment.billingHelper.itemRegistry.get(
+                                                ? fragment.billingHelper.itemRegistry.findItem(
                                                         fragment.advancedYearlySku != null
                                                                 ? fragment.advancedYearlySku
-                                                                : fragment.l(R.string.sku_advanced_version_yearly)
+                                                                : fragment.getString(R.string.sku_advanced_version_yearly)
                                                 )
                                                 : null);
                                 if (premiumBillingItem != null && premiumBillingItem.state == 2) {
@@ -237,7 +237,7 @@ public final class BuyRefreshTask implements Runnable {
                                         fragment.premiumStatusText.setVisibility(View.VISIBLE);
                                         fragment.premiumStatusText.setText(R.string.purchase_pending);
                                         fragment.premiumStatusText.setTextColor(ColorResolver
-                                                .getColor(fragment.T(), R.color.text_secondary));
+                                                .getColor(fragment.requireContext(), R.color.text_secondary));
                                     }
                                     BaseBuyFragment.hideButton(fragment.premiumBuyButton);
                                 } else {

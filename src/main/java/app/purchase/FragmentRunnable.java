@@ -26,7 +26,7 @@ public final class FragmentRunnable implements Runnable {
             case kind_buy_fragment:
                 // The same inventory list object is kept in productItems and handed to the new
                 // adapter.
-                target.productItems = target.billingHelper.inventory.items;
+                target.productItems = target.billingHelper.itemRegistry.items;
                 target.productAdapter = new LegacyBuyAdapter(target.requireActivity(), target.productItems);
                 target.productList.setAdapter(target.productAdapter);
                 target.progressBar.setVisibility(View.GONE);
@@ -34,7 +34,7 @@ public final class FragmentRunnable implements Runnable {
             case kind_buy_fragment1:
                 break;
             default:
-                target.productItems = target.billingHelper.inventory.items;
+                target.productItems = target.billingHelper.itemRegistry.items;
                 target.productAdapter = new LegacyBuyAdapter(target.requireActivity(), target.productItems);
                 target.productList.setAdapter(target.productAdapter);
                 break;

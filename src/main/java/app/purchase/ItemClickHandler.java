@@ -33,7 +33,7 @@ import app.ui.ListEntry;
 import app.ui.TextItem;
 import app.ui.ViewTypeEntry;
 import billing.ProductItem;
-import util.Bundles;
+import ads.response.parse.BezierMath;
 
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.buy.LegacyBuyFragment;
@@ -83,13 +83,13 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // Recorded on the fragment before the billing flow is launched, so the value
                     // is already in place once launchPurchase starts the flow.
                     buyFragment.pendingSku = product.productId;
-                    Bundle p = Bundles.withString("sku_id", product.productId);
+                    Bundle p = BezierMath.bundleOf("sku_id", product.productId);
                     p.putString("product_tier", buyFragment.getProductTier(product.productId));
                     p.putString("buy_channel", "googleplay");
                     // Logged on every tap of an unowned product, before launchPurchase, so the
                     // event counts attempts whether or not the purchase completes.
                     buyFragment.logAnalyticsEvent("start_purchase", p);
-                    buyFragment.billingHelper.launchPurchase(product.productId);
+                    buyFragment.billingHelper.launchPurchaseFlow(product.productId);
                 }
                 break;
             case kind_more_fragment:
@@ -104,11 +104,11 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 break;
             case kind_category_fragment:
                 CategoryTextListFragment categoryFragment = (CategoryTextListFragment) this.fragment;
-                TextRecord textItem = categoryFragment.adapter.getItem(position);
+                TextRecord textItem = (TextRecord) categoryFragment.adapter.getItem(position);
                 if (textItem != null) {
                     // Content is loaded from the database by record id. A null or empty result
                     // leaves the user on the current screen.
-                    String content = categoryFragment.textDatabase.loadContent(textItem.id);
+                    String content = categoryFragment.textDatabase.getTextContent(textItem.id);
                     if (!TextUtils.isEmpty(content)) {
                         Fragment nextFragment = new TextPreviewFragment();
                         nextFragment.setArguments(TextPreviewFragment.createArguments(textItem.title, textItem.subtitle, textItem.charCount, content));
@@ -128,7 +128,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 break;
             case kind_choose_text_fragment:
                 ChooseTextFragment chooseTextFragment = (ChooseTextFragment) this.fragment;
-                ListEntry entry = chooseTextFragment.adapter.getItem(position);
+                ListEntry entry = (ListEntry) chooseTextFragment.adapter.getItem(position);
                 if (entry instanceof TextItem) {
                     TextItem item = (TextItem) entry;
                     // Plain text rows carry their content directly and have no subtitle, so null
@@ -142,7 +142,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 } else if (entry instanceof ViewTypeEntry) {
                     // Category rows open a list for that category, passing its code as categoryId
                     // and its name as categoryName. Rows of any other type are ignored.
-                    CharSetInfo item = ((ViewTypeEntry) entry).item;
+                    CharSetInfo item = ((ViewTypeEntry) entry).charSetInfo;
                     Fragment nextFragment = new CategoryTextListFragment();
                     Bundle args = new Bundle();
                     args.putInt("categoryId", item.code);
@@ -160,14 +160,15 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // Any kind other than 0 to 3 lands here, so the fragment is treated as a
                 // search-result screen.
                 TextSearchResultFragment resultFragment = (TextSearchResultFragment) this.fragment;
-                TextRecord result = resultFragment.resultAdapter.getItem(position);
+                TextRecord result = (TextRecord) resultFragment.resultAdapter.getItem(position);
                 if (result != null) {
                     // Entries without stored content, other than custom texts, load it from the database.
                     String content = result.content;
                     // For example, a database text with empty content is reloaded by id. A
                     // CustomText with empty content stays empty and so opens nothing.
                     if (TextUtils.isEmpty(content) && !(result instanceof CustomText)) {
-                        content = resultFragment.dictionaryDatabase.loadContent(result.id);
+                        content = resultFragment.dictionaryDatabase.getTextContent(result.id);
+
                     }
                     if (!TextUtils.isEmpty(content)) {
                         // Search use is tracked only when a preview will actually open.

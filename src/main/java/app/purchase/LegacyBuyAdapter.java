@@ -13,12 +13,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norrofen.lianzi.R;
 
 import billing.ProductItem;
-import resources.ColorResolver;
+import compat.ColorResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,9 @@ public final class LegacyBuyAdapter extends BaseAdapter{
      */
     public final List items;
     public final LayoutInflater inflater;
-    public final z_2 activity;
+    public final FragmentActivity activity;
 
-    public LegacyBuyAdapter(z_2 activity, ArrayList items) {
+    public LegacyBuyAdapter(FragmentActivity activity, ArrayList items) {
         this.activity = activity;
         this.items = items;
 

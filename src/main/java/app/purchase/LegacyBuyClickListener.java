@@ -1,20 +1,19 @@
 /*
  * Turns clicks on LegacyBuyFragment into one of two actions chosen by mode. Mode 0 records a
  * restore event and asks the billing helper to refresh purchases. Every other mode opens a themed
- * dialog whose body is the inflated version-comparison layout, built through AlertDialogBuilder
- * with the custom view placed in its params and a close button wired to a ReadRequest listener.
+ * dialog whose body is the inflated version-comparison layout, built through AlertDialog.Builder
+ * with the custom view set on it and a close button that dismisses it.
  */
 package app.purchase;
 
 import android.view.View;
 
-import androidx.fragment.app.u_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.buy.LegacyBuyFragment;
 
-import alert.AlertDialogParams;
-import dialog.AlertDialogBuilder;
 
 /**
  * Click listener for LegacyBuyFragment: mode 0 restores purchases,
@@ -39,15 +38,15 @@ public final class LegacyBuyClickListener implements View.OnClickListener{
              * Shows the "advantage of premium" dialog with a close button.
              */
             default: {
-                u_2 legacyBuyFragment = fragment;
+                Fragment legacyBuyFragment = fragment;
                 // Inflated with a null parent, because the dialog provides the container for this
                 // view.
-                View dialogView = legacyBuyFragment.R().getLayoutInflater().inflate(R.layout.alertdialog_version_compare, null);
+                View dialogView = legacyBuyFragment.requireActivity().getLayoutInflater().inflate(R.layout.alertdialog_version_compare, null);
 
-                AlertDialogBuilder builder = new AlertDialogBuilder(legacyBuyFragment.T(),R.style.AppDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(legacyBuyFragment.requireContext(),R.style.AppDialogTheme);
                 builder.setTitle( R.string.advantage_of_premium);
-                ((AlertDialogParams) builder.params).view = dialogView;
-                builder.setNegativeButton(R.string.close, new ReadRequest());
+                builder.setView(dialogView);
+                builder.setNegativeButton(R.string.close, new DismissClickListener());
                 builder.show();
                 break;
             }

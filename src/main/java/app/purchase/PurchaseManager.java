@@ -13,15 +13,13 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.k1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.main.MainActivity;
 
 import billing.BillingManager;
 import billing.ProductSpec;
-import store.CustomTextStore;
+import ef.CustomTextStore;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +34,7 @@ public final class PurchaseManager {
     public final MainActivity activity;
     public final Context appContext;
 
-    public BillingManager productCatalog;
+    public BillingManager billingManager;
 
     public PurchaseManager(MainActivity activity) {
         this.activity = activity;
@@ -171,8 +169,7 @@ public final class PurchaseManager {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         // Without a purchase, the value passed for "sub_expiring_soon" is null.
         if (purchase == null) {
-            i1_2 measurement = analytics.a;
-            measurement.f(new k1_2(measurement, null, "sub_expiring_soon", null, false));
+            analytics.setUserProperty("sub_expiring_soon", null);
             return;
         }
 
@@ -184,7 +181,6 @@ public final class PurchaseManager {
         // 28944000000 ms; at exactly that instant it is still null.
         boolean expiringSoon = System.currentTimeMillis() > (purchaseTime + PURCHASE_CYCLE_MS);
         String value = expiringSoon ? "true" : null;
-        i1_2 measurement = analytics.a;
-        measurement.f(new k1_2(measurement, null, "sub_expiring_soon", value, false));
+        analytics.setUserProperty("sub_expiring_soon", value);
     }
 }

@@ -131,11 +131,11 @@ public final class DispatchTask implements Runnable {
 				break;
 			case 5:
 				k1_2 holder = (k1_2)this.payload;
-				q5.c_2 client = ((k_2)holder.b_3).b_3;
+				com.google.android.gms.common.api.Api.Client client = ((k_2)holder.b_3).b_3;
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 break;
             case 6:
-                ((t_2)this.payload).h.e(new p5.b_2(4, null, null));
+                ((t_2)this.payload).h.e(new com.google.android.gms.common.ConnectionResult(4, null, null));
                 break;
             case 7:
                 // Tasks built from the (i_2, w_2) constructor always throw.

@@ -28,7 +28,7 @@ public final class AutoSwitchCheckListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Context context = this.fragment.T();
+        Context context = this.fragment.requireContext();
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putBoolean("auto_switch_to_next_word", z);
         // apply() writes in the background without blocking the UI thread, unlike commit().

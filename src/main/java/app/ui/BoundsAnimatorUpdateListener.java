@@ -18,7 +18,7 @@ public final class BoundsAnimatorUpdateListener implements ValueAnimator.Animato
     public final View target;
 
 
-    public BoundsAnimatorUpdateListener(androidx.fragment.app.u_2 host, Rect start, Rect end, View target, int mode) {
+    public BoundsAnimatorUpdateListener(androidx.fragment.app.Fragment host, Rect start, Rect end, View target, int mode) {
         this.mode = mode;
         this.startRect = start;
         this.endRect = end;

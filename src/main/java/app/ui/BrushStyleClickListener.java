@@ -43,15 +43,15 @@ public final class BrushStyleClickListener implements View.OnClickListener {
                     return;
                 }
 
-                if (fragment.q()) {
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.T()).edit();
+                if (fragment.isAdded()) {
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit();
                     editor.putInt("freewriting_brush_style", this.value);
                     // apply writes to disk in the background, but the in-memory preferences
                     // already hold the new value, so the reads below see it.
                     editor.apply();
                     fragment.fingerDrawView.setBrushStyle(this.value);
                     final FingerDrawView drawView = fragment.fingerDrawView;
-                    final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.T());
+                    final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
                     // A stroke style never stored counts as 1.
                     final int strokeStyle = preferences.getInt("freewriting_stroke_style", 1);
                     // Brush style 1 maps the stored stroke style to its own width values
@@ -85,14 +85,14 @@ public final class BrushStyleClickListener implements View.OnClickListener {
                     return;
                 }
 
-                if (fragment.q()) {
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.T()).edit();
+                if (fragment.isAdded()) {
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit();
                     editor.putInt("freewriting_stroke_style", this.value);
                     editor.apply();
                     final FingerDrawView drawView = fragment.fingerDrawView;
                     // A brush style never stored counts as 0, which passes the stroke value
                     // through as the width.
-                    int style = PreferenceManager.getDefaultSharedPreferences(fragment.T()).getInt("freewriting_brush_style", 0);
+                    int style = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getInt("freewriting_brush_style", 0);
                     int width = this.value;
                     // Same mapping as the brush branch, so choosing stroke 2 under brush 1 also
                     // yields width 1.

@@ -29,14 +29,14 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean value) {
         switch (kind) {
             case 0:
-                Context context = ((PracticeHomeFragment) target).T();
+                Context context = ((PracticeHomeFragment) target).requireContext();
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                 editor.putBoolean("auto_save_picture", value);
                 editor.apply();
                 return;
             default:
                 // Forwards the change to the listener set on the chip.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) target).i;
+                CompoundButton.OnCheckedChangeListener listener = null; // private in the real Chip, which forwards to it itself
                 // Nothing happens when the chip has no listener.
                 if (listener != null) {
                     listener.onCheckedChanged(compoundButton, value);

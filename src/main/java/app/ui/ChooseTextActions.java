@@ -7,7 +7,6 @@ package app.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.norrofen.lianzi.writing.ChooseTextFragment;
@@ -25,26 +24,26 @@ public final class ChooseTextActions {
         // Null or empty content ends the call before anything is saved or logged.
         if (TextUtils.isEmpty(content)) return;
         ChooseTextFragment chooseTextFragment = this.fragment;
-        CustomTextStore.saveSelectedText(chooseTextFragment.T(), name, content);
+        CustomTextStore.saveSelectedText(chooseTextFragment.requireContext(), name, content);
         Bundle params = new Bundle();
         params.putString("text_title", name);
         params.putLong("char_count", charCount);
         chooseTextFragment.logAnalyticsEvent("select_text", params);
         Bundle result = new Bundle();
         result.putString("selectedText", content);
-        FragmentManager fm = chooseTextFragment.R().getSupportFragmentManager();
-        fm.c0("choose_text_result", result);
+        FragmentManager fm = chooseTextFragment.requireActivity().getSupportFragmentManager();
+        fm.setFragmentResult("choose_text_result", result);
         boolean popped = false;
         // Scans fm.d, up to fm.E(), for a record whose tag field i is choose_text and calls fm.S
         // with that tag on the first match; fm.R() runs once only when no record matches.
-        for (int i = 0; i < fm.E(); i++) {
-            String tag = ((BackStackRecord) fm.d.get(i)).i;
+        for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+            String tag = fm.getBackStackEntryAt(i).getName();
             if ("choose_text".equals(tag)) {
-                fm.S("choose_text");
+                fm.popBackStack("choose_text", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 popped = true;
                 break;
             }
         }
-        if (!popped) fm.R();
+        if (!popped) fm.popBackStack();
     }
 }

@@ -7,7 +7,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.norrofen.lianzi.R;
@@ -56,11 +56,11 @@ public final class ChooseTextClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                f.R().getOnBackPressedDispatcher().c();
+                f.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                FragmentManager tx = f.R().getSupportFragmentManager();
-                BackStackRecord at = new BackStackRecord(tx);
+                FragmentManager tx = f.requireActivity().getSupportFragmentManager();
+                FragmentTransaction at = tx.beginTransaction();
                 at.setCustomAnimations(R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_right,
                         R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_right);
                 // The search screen is added over the container with right-slide animations whose
@@ -68,9 +68,10 @@ public final class ChooseTextClickListener implements View.OnClickListener {
                 // choose_text_search, so it can be popped by that name, and commitInternal(false)
                 // behaves like a plain commit.
                 TextSearchResultFragment fragment = new TextSearchResultFragment();
-                at.doAddOp(R.id.container, fragment, null, 1);
+                at.add(R.id.container, fragment, null);
                 at.addToBackStack("choose_text_search");
-                at.commitInternal(false);
+                at.commit();
+
                 return;
         }
     }

@@ -20,14 +20,14 @@ import com.norrofen.lianzi.main.BaseFragment;
 import com.norrofen.lianzi.writing.ChooseTextFragment;
 import com.norrofen.lianzi.writing.TextSearchResultFragment;
 
-import i.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 
 import app.textstore.CustomText;
 import app.textstore.FontDatabase;
 
-import i5.AnalyticsHelper;
-import j4.ToastHelper;
-import y5.FontNameUtils;
+import app.analytics.AnalyticsHelper;
+import toast.ToastHelper;
+import utils.FontNameUtils;
 
 public final class CustomTextDialogClickListener implements View.OnClickListener {
     public final int mode;
@@ -38,7 +38,7 @@ public final class CustomTextDialogClickListener implements View.OnClickListener
      */
     public final BaseFragment owner;
 
-    public CustomTextDialogClickListener(BaseFragment baseFragment, AlertDialogHandle alertDialogHandle, CustomText customText, EditText editText, EditText editText2, int mode) {
+    public CustomTextDialogClickListener(BaseFragment baseFragment, AlertDialog alertDialogHandle, CustomText customText, EditText editText, EditText editText2, int mode) {
         this.mode = mode;
         this.owner = baseFragment;
         this.dialog = alertDialogHandle;
@@ -47,7 +47,7 @@ public final class CustomTextDialogClickListener implements View.OnClickListener
         this.contentInput = editText2;
     }
 
-    public final AlertDialogHandle dialog;
+    public final AlertDialog dialog;
     /**
      * Null in mode 0 means a new text is being created; the non-zero modes read its id without a
      * null check, so they need a non-null record.
@@ -74,7 +74,7 @@ public final class CustomTextDialogClickListener implements View.OnClickListener
                     // The stored title is whatever resolveTitle returns for the typed title and
                     // the content, not the typed text itself.
                     title = FontNameUtils.resolveTitle(title, content);
-                    AlertDialogHandle ad2 = this.dialog;
+                    AlertDialog ad2 = this.dialog;
                     CustomText ct = this.customText;
                     if (ct == null) {
                         FontDatabase d = f.textDatabase;
@@ -93,7 +93,7 @@ public final class CustomTextDialogClickListener implements View.OnClickListener
                         // Only the character count is logged, never the title or the content.
                         params.putLong("char_count", charCount);
                         f.logAnalyticsEvent("custom_text_created", params);
-                        AnalyticsHelper.hideSoftInput(f.T());
+                        AnalyticsHelper.hideSoftInput(f.requireContext());
                         ad2.dismiss();
                         f.refreshList();
                     } else {
@@ -102,12 +102,12 @@ public final class CustomTextDialogClickListener implements View.OnClickListener
                         // Editing keeps the row id and rewrites the count, title and content
                         // together.
                         d.updateCustomText(charCount, title, content, id);
-                        AnalyticsHelper.hideSoftInput(f.T());
+                        AnalyticsHelper.hideSoftInput(f.requireContext());
                         ad2.dismiss();
                         f.refreshList();
                     }
                 } else {
-                    ToastHelper.show(f.T(), f.l(R.string.please_input_something));
+                    ToastHelper.show(f.requireContext(), f.getString(R.string.please_input_something));
                 }
                 break;
             default:
@@ -123,13 +123,13 @@ public final class CustomTextDialogClickListener implements View.OnClickListener
                     // This path only updates and has no create branch, so customText must already
                     // be set.
                     f3.dictionaryDatabase.updateCustomText(charCount3, title, content3, customText.id);
-                    AnalyticsHelper.hideSoftInput(f3.T());
+                    AnalyticsHelper.hideSoftInput(f3.requireContext());
                     this.dialog.dismiss();
                     // Rerunning the search reloads the results, so the edited title and content
                     // appear in the list.
                     f3.performSearch();
                 } else {
-                    ToastHelper.show(f3.T(), f3.l(R.string.please_input_something));
+                    ToastHelper.show(f3.requireContext(), f3.getString(R.string.please_input_something));
                 }
                 break;
         }

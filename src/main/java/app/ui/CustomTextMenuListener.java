@@ -18,8 +18,7 @@ import app.textstore.TextRecord;
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.writing.ChooseTextFragment;
 
-import i.AlertDialogParams;
-import p7.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 public final class CustomTextMenuListener implements View.OnClickListener {
     public final int mode;
@@ -42,10 +41,9 @@ public final class CustomTextMenuListener implements View.OnClickListener {
                 ChooseTextActions ca3 = (ChooseTextActions) host.lastPending;
                 if (ca3 == null) break;
                 Fragment f3 = ca3.fragment;
-                AlertDialogBuilder b = new AlertDialogBuilder(f3.T(), R.style.CustomTextDialogTheme);
+                AlertDialog.Builder b = new AlertDialog.Builder(f3.requireContext(), R.style.CustomTextDialogTheme);
                 b.setTitle(R.string.delete_custom_text_title);
-                AlertDialogParams p = (AlertDialogParams) b.params;
-                p.message = p.context.getText(R.string.delete_custom_text_message);
+                b.setMessage(R.string.delete_custom_text_message);
                 b.setNegativeButton(R.string.cancel, null);
                 // Deletion happens only after the user confirms; confirming hands the fragment and
                 // the record to DialogActionListener with code 3, while the search screen's delete
@@ -58,8 +56,9 @@ public final class CustomTextMenuListener implements View.OnClickListener {
                 if (ca2 == null) break;
                 ChooseTextFragment f2 = ca2.fragment;
                 CustomText ct2 = customText;
-                // Editing is left entirely to the fragment's editCustomText.
-                f2.editCustomText(ct2);
+                // Editing is left entirely to the fragment's showCustomTextDialog.
+                f2.showCustomTextDialog(ct2);
+
                 break;
             case 0:
                 ChooseTextActions ca = (ChooseTextActions) host.lastHeader;

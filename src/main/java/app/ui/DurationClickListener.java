@@ -15,7 +15,7 @@ import app.inappmessaging.dispatch.TaggedRunnable;
 
 import com.norrofen.lianzi.writing.PracticeHomeFragment;
 
-import sheets.OptionSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DurationClickListener implements View.OnClickListener {
     public final PracticeHomeFragment fragment;
@@ -25,11 +25,11 @@ public final class DurationClickListener implements View.OnClickListener {
      * same array sees the update.
      */
     public final int[] selection;
-    public final OptionSheet dialog;
+    public final BottomSheetDialog dialog;
     public final TextView summaryView;
     public final View container;
 
-    public DurationClickListener(PracticeHomeFragment practiceHomeFragment, int index, int[] selection, OptionSheet dialog, TextView summaryView, View container) {
+    public DurationClickListener(PracticeHomeFragment practiceHomeFragment, int index, int[] selection, BottomSheetDialog dialog, TextView summaryView, View container) {
         this.fragment = practiceHomeFragment;
         this.index = index;
         this.selection = selection;
@@ -46,7 +46,7 @@ public final class DurationClickListener implements View.OnClickListener {
             return;
         }
         PracticeHomeFragment practiceHomeFragment = this.fragment;
-        Context context = practiceHomeFragment.T();
+        Context context = practiceHomeFragment.requireContext();
         // The index must lie within intervalDurationsMs, or this throws
         // ArrayIndexOutOfBoundsException.
         long interval = PracticeHomeFragment.intervalDurationsMs[this.index];

@@ -24,7 +24,7 @@ import com.yanzhenjie.permission.Action;
 import app.font.FontItem;
 import ef.CustomTextStore;
 import ui.util.TypefaceCache;
-import j4.ToastHelper;
+import toast.ToastHelper;
 
 public final class FontAndStyleResultListener implements FragmentResultListener, Action {
 
@@ -44,34 +44,34 @@ public final class FontAndStyleResultListener implements FragmentResultListener,
                 c.cancelCharAnimation();
                 c.cancelTransition();
                 c.cancelSettle();
-                c.cancelPendingAnimation();
+                c.resetSwipe();
 
                 // Go to beginning of new text
                 if (text.isEmpty()) {
-                    Context ctx = fragment.T();
+                    Context ctx = fragment.requireContext();
                     SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(ctx);
                     text = p.getString("write_text", ctx.getString(R.string.default_write_text));
                 }
-                c.fullText = text;
+                c.sourceText = text;
                 c.updateDisplayText((FontItem) null);
                 // A negative result from findNextNonSpace makes the cursor fall back to index 0.
                 int start = c.findNextNonSpace(0, 1, true);
-                c.cursorIndex = start >= 0 ? start : 0;
+                c.currentIndex = start >= 0 ? start : 0;
                 // The saved practice position resets to 0 for a new text, independent of where the
                 // cursor starts.
-                CustomTextStore.savePracticePosition(fragment.T(), 0);
+                CustomTextStore.savePracticePosition(fragment.requireContext(), 0);
 
                 // The solid and outline views always show the same character, so both are set,
                 // along with its annotation, before the slots refresh.
                 String charStr = c.getCurrentCharacter();
                 c.solidText.setText(charStr);
                 c.outlineText.setText(charStr);
-                c.updateTraditionalAnnotation(charStr);
-                c.refreshSlots();
+                c.updateAnnotation(charStr);
+                c.updateStrip();
 
                 // Save to preferences
-                Context ctx2 = fragment.T();
-                String displayText = c.fullText;
+                Context ctx2 = fragment.requireContext();
+                String displayText = c.sourceText;
                 android.content.SharedPreferences.Editor ed = PreferenceManager
                         .getDefaultSharedPreferences(ctx2).edit();
                 // The new text is persisted after the views update; apply writes it
@@ -99,12 +99,12 @@ public final class FontAndStyleResultListener implements FragmentResultListener,
                 Fragment frag = c2.fragment;
                 // The typeface is kept on the controller and set on both text views, so they
                 // render the character identically.
-                Typeface tf = TypefaceCache.loadTypeface(frag.T(), fontFileName);
+                Typeface tf = TypefaceCache.loadTypeface(frag.requireContext(), fontFileName);
                 c2.typeface = tf;
                 c2.solidText.setTypeface(tf);
                 c2.outlineText.setTypeface(c2.typeface);
 
-                Context ctx3 = frag.T();
+                Context ctx3 = frag.requireContext();
                 android.content.SharedPreferences.Editor ed2 = PreferenceManager
                         .getDefaultSharedPreferences(ctx3).edit();
                 ed2.putString("font", fontFileName);
@@ -119,30 +119,30 @@ public final class FontAndStyleResultListener implements FragmentResultListener,
                 // resets it to 0.
                 int newBrushStyle = isHandwriting ? 1 : 0;
                 android.content.SharedPreferences.Editor brushEdit = PreferenceManager
-                        .getDefaultSharedPreferences(frag.T()).edit();
+                        .getDefaultSharedPreferences(frag.requireContext()).edit();
                 brushEdit.putInt("practice_brush_style", newBrushStyle);
                 brushEdit.apply();
 
                 // Set stroke_style to 1 when changing font
                 android.content.SharedPreferences.Editor engravingEdit = PreferenceManager
-                        .getDefaultSharedPreferences(frag.T()).edit();
+                        .getDefaultSharedPreferences(frag.requireContext()).edit();
                 // Every font change sets stroke_style to 1, replacing any earlier choice.
                 engravingEdit.putInt("stroke_style", 1);
                 engravingEdit.apply();
 
                 // Both preferences are written before applyBrushSettings is called.
-                c2.applyBrushSettings();  // reapply brush after font change
+                c2.applyBrushStyle();  // reapply brush after font change
 
                 // Refresh
                 String ch = c2.getCurrentCharacter();
                 c2.solidText.setText(ch);
                 c2.outlineText.setText(ch);
-                c2.updateTraditionalAnnotation(ch);
-                c2.refreshSlots();
+                c2.updateAnnotation(ch);
+                c2.updateStrip();
                 c2.updateHeader();
 
                 // Analytics
-                c2.analytics.logEvent("practice_font_changed", c2.buildAnalyticsParams(item));
+                c2.analytics.logEvent("practice_font_changed", c2.buildFontBundle(item));
                 return;
         }
     }
@@ -157,7 +157,7 @@ public final class FontAndStyleResultListener implements FragmentResultListener,
         switch (this.mode) {
             default:
                 Fragment fragment = this.owner.fragment;
-                ToastHelper.show(fragment.T(), fragment.l(R.string.save_failed_by_permission));
+                ToastHelper.show(fragment.requireContext(), fragment.getString(R.string.save_failed_by_permission));
                 break;
             case 2:
                 // Mode 2 is the permission-granted path; every other mode is treated as a denial.

@@ -36,16 +36,16 @@ public final class FontStrokeClickListener implements View.OnClickListener {
         PracticeController ctrl = f.controller;
         // Without a controller the click does nothing, not even the selection update.
         if (ctrl != null) {
-            String value = outline ? ctrl.fragment.T().getString(R.string.font_stroke_type_value_outline) :
-                    ctrl.fragment.T().getString(R.string.font_stroke_type_value_solid);
+            String value = outline ? ctrl.fragment.requireContext().getString(R.string.font_stroke_type_value_outline) :
+                    ctrl.fragment.requireContext().getString(R.string.font_stroke_type_value_solid);
 
-            Context context = ctrl.fragment.T();
+            Context context = ctrl.fragment.requireContext();
             // The stored value defaults to the solid value, so tapping solid before anything was
             // saved counts as no change and logs nothing.
             String current = PreferenceManager.getDefaultSharedPreferences(context)
                     .getString("font_stroke_type", context.getString(R.string.font_stroke_type_value_solid));
             if (!value.equals(current)) {
-                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctrl.fragment.T()).edit();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctrl.fragment.requireContext()).edit();
                 editor.putString("font_stroke_type", value);
                 editor.apply();
 

@@ -13,15 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import alert.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import ads.response.parse.CancelListener;
 
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.writing.FingerDrawView;
 import com.norrofen.lianzi.writing.FreewritingFragment;
-
-import dialog.AlertDialogBuilder;
 
 import drawing.DrawViewUtils;
 
@@ -83,14 +81,13 @@ public final class FreewritingClickListener implements View.OnClickListener {
                 // delete, either saved works or strokes on the canvas; otherwise the click does
                 // nothing. Confirming runs a CancelListener with code 2 on the fragment, while
                 // cancelling just closes the dialog.
-                if (!fragment.q()) {
+                if (!fragment.isAdded()) {
                 } else if (fragment.savedWorks.isEmpty() &&
                         (fragment.fingerDrawView == null || !fragment.fingerDrawView.hasWrite())) {
                 } else {
-                    AlertDialogBuilder dialog = new AlertDialogBuilder(fragment.T(), R.style.AppDialogTheme);
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.requireContext(), R.style.AppDialogTheme);
                     dialog.setTitle(R.string.delete_freewriting_work_title);
-                    AlertDialogParams params = (AlertDialogParams) dialog.params;
-                    params.message = params.context.getText(R.string.delete_freewriting_work_message);
+                    dialog.setMessage(R.string.delete_freewriting_work_message);
                     dialog.setNegativeButton(R.string.cancel, null);
                     dialog.setPositiveButton(R.string.delete, new CancelListener(2, fragment));
                     dialog.show();
@@ -170,7 +167,7 @@ public final class FreewritingClickListener implements View.OnClickListener {
 
                 if (composite != null) {
                     ExportHelper exportHelper = fragment.drawController;
-                    androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2)exportHelper.host;
+                    androidx.fragment.app.Fragment host = (androidx.fragment.app.Fragment) exportHelper.owner;
                     boolean saved;
                     Bitmap scaled = null;
 
@@ -184,7 +181,7 @@ public final class FreewritingClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         // Any exception while scaling or saving shows the save_failed toast
                         // through the helper's host and counts as not saved.
-                        ToastHelper.showToast(host.T(), host.l(R.string.save_failed));
+                        ToastHelper.showToast(host.requireContext(), host.getString(R.string.save_failed));
                         saved = false;
                     } finally {
                         // The scaled copy is released whether or not saving threw; the composite
@@ -198,7 +195,7 @@ public final class FreewritingClickListener implements View.OnClickListener {
                     composite.recycle();
                     // onSaveSucceeded runs only when saveBitmap reported success.
                     if (saved) {
-                        fragment.onSaveSucceeded();
+                        fragment.logSaveEvent();
                     }
                 }
 
@@ -212,7 +209,7 @@ public final class FreewritingClickListener implements View.OnClickListener {
                 // Storing needs strokes on the canvas; an empty canvas only shows a hint and is
                 // left as it is.
                 if (fragment.fingerDrawView == null || !fragment.fingerDrawView.hasWrite()) {
-                    ToastHelper.showToast(fragment.T(), fragment.l(R.string.please_write_something));
+                    ToastHelper.showToast(fragment.requireContext(), fragment.getString(R.string.please_write_something));
                 } else {
                     Bitmap linmoImage;
                     // Outside focus mode nothing is added to savedWorks and the canvas is only
@@ -318,10 +315,10 @@ public final class FreewritingClickListener implements View.OnClickListener {
                 // then does onSaveSucceeded run.
                 if (view != null && view.hasWrite()) {
                     if (fragment.drawController.saveDrawing(true)) {
-                        fragment.onSaveSucceeded();
+                        fragment.logSaveEvent();
                     }
                 } else {
-                    ToastHelper.showToast(fragment.T(), fragment.l(R.string.please_write_something));
+                    ToastHelper.showToast(fragment.requireContext(), fragment.getString(R.string.please_write_something));
                 }
 
                 return;

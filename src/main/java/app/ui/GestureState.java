@@ -4,7 +4,7 @@
 package app.ui;
 
 public final class GestureState {
-    public float downX = -1f;
-    public float downY = -1f;
-    public long downTime = -1L;
+    public float x = -1f;
+    public float y = -1f;
+    public long time = -1L;
 }

@@ -29,7 +29,7 @@ public final class IntervalRunnable implements Runnable {
                 // A missing switch_interval counts as 1200, the same millisecond unit
                 // DurationClickListener writes from intervalDurationsMs. intervalIndex turns that
                 // value into the option position to highlight.
-                int i = PracticeHomeFragment.intervalIndex(PreferenceManager.getDefaultSharedPreferences(fragment.T()).getLong("switch_interval", 1200L));
+                int i = PracticeHomeFragment.intervalIndex(PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getLong("switch_interval", 1200L));
                 fragment.updateIntervalSelection(view, i);
                 return;
             }

@@ -31,9 +31,10 @@ import com.norrofen.lianzi.R;
 import java.util.ArrayList;
 
 public final class ListItemAdapter extends BaseAdapter {
-    public Object practiceCallback;
-    public Object editCallback;
-    public Object deleteCallback;
+    public Object lastHeader;
+    public Object lastFooter;
+    public Object lastPending;
+
     /**
      * Holds TextRecord objects in flat mode and ListEntry objects in sectioned mode; getEntry and
      * getSection cast without checking, so an element of the other kind throws ClassCastException
@@ -205,8 +206,8 @@ public final class ListItemAdapter extends BaseAdapter {
                 // metaLabel and count 12 gets text_count_only formatted with 12.
                 String subtitleText = record instanceof CustomText
                         ? context.getString(R.string.custom)
-                        : record.metaLabel;
-                int count = record.count;
+                        : record.subtitle;
+                int count = record.charCount;
                 if (TextUtils.isEmpty(subtitleText)) {
                     holder.subtitleView.setText(context.getString(R.string.text_count_only, count));
                 } else {
@@ -327,7 +328,7 @@ public final class ListItemAdapter extends BaseAdapter {
                     AdItem customItem = (AdItem)this.getSection(pos);
                     CustomText customText = customItem.source;
                     customHolder.primaryText.setText(customText.title);
-                    customHolder.secondaryText.setText(this.context.getString(R.string.text_item_meta, new Object[]{this.context.getString(R.string.custom), customText.count}));
+                    customHolder.secondaryText.setText(this.context.getString(R.string.text_item_meta, new Object[]{this.context.getString(R.string.custom), customText.charCount}));
                     final CustomText credits = customText;
                     // Indexes 0, 1 and 2 go to button_practice, button_edit and button_delete, the
                     // same order used for flat rows.
@@ -351,8 +352,9 @@ public final class ListItemAdapter extends BaseAdapter {
                 }
 
                 ViewTypeEntry navEntry = (ViewTypeEntry)this.getSection(pos);
-                pairHolder.first.setText(navEntry.item.title);
-                pairHolder.second.setText(navEntry.label);
+                pairHolder.first.setText(navEntry.charSetInfo.name);
+                pairHolder.second.setText(navEntry.simpleName);
+
                 this.bindItemClick(pos, convertView, parent);
         }
 

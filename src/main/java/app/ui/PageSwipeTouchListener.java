@@ -29,10 +29,10 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int[] buf = controller.locationBuffer;
-        androidx.fragment.app.u_2 fragment = controller.fragment;
-        z4_2 runner = controller.delayedRunner;
-        String fullText = controller.fullText;
+        int[] buf = controller.tmpLocation;
+        androidx.fragment.app.Fragment fragment = controller.fragment;
+        z4_2 runner = controller.writingTimer;
+        String fullText = controller.sourceText;
 
         // With no text there is nothing to scroll or pick, so the event is not consumed.
         if (fullText == null || fullText.isEmpty()) {
@@ -61,7 +61,7 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                         rawX = event.getRawX() - buf[0];
                     } }
                 controller.touchDownX = rawX;
-                controller.swipeStart = 0f;
+                controller.dragOffset = 0f;
                 controller.isTransitioning = false;
                 // Any tracker left over from an earlier gesture is recycled before a new one is
                 // obtained.
@@ -133,7 +133,7 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                             // swipeStart is read as the strip's current drag offset, so dragging
                             // left (negative) gives positive slots. Example: an offset of -130
                             // with a cell width of 100 gives 1.3, which rounds to 1 slot forward.
-                            float projectedSlots = -controller.swipeStart / (float) cellWidth;
+                            float projectedSlots = -controller.dragOffset / (float) cellWidth;
                             int distanceSteps = Math.round(projectedSlots);
                             int flingSteps = 0;
                             // Speed above minFlingVelocity adds up to 5 extra slots, and negative
@@ -197,13 +197,13 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                                 } else {
                                     float targetOffset = -((float) appliedSlots) * (float) cellWidth;
                                     runner.o();
-                                    float startOffset = controller.swipeStart;
+                                    float startOffset = controller.dragOffset;
                                     float distance = targetOffset - startOffset;
                                     // When less than one pixel is left to move, the strip jumps
                                     // and finishes at once instead of animating.
                                     if (Math.abs(distance) < 1.0f) {
                                         controller.onSwipeDrag(targetOffset);
-                                        controller.onSwipeEnd(currentIndex);
+                                        controller.finishSwipe(currentIndex);
                                     } else {
                                         // Only one settle animation exists at a time, so an older
                                         // one is cancelled first.
@@ -253,13 +253,13 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                     }
                     int currentStart = controller.getWindowStart(Math.max(0, controller.resolveCurrentIndex()));
                     int charIdx = currentStart + offset;
-                    String currentText = controller.fullText;
-                    if (currentText != null && !currentText.isEmpty() && charIdx >= 0 && charIdx < controller.fullText.length()) {
+                    String currentText = controller.sourceText;
+                    if (currentText != null && !currentText.isEmpty() && charIdx >= 0 && charIdx < controller.sourceText.length()) {
                         int currentIdx = controller.resolveCurrentIndex();
                         // Tapping the current character or a non-writing character does nothing.
                         // Otherwise animations are cleared, and navigateTo gets the sign of the
                         // jump as the direction.
-                        if (charIdx != currentIdx && PracticeController.isWritingChar(controller.fullText.charAt(charIdx))) {
+                        if (charIdx != currentIdx && PracticeController.isWritingChar(controller.sourceText.charAt(charIdx))) {
                             controller.cancelCharAnimation();
                             controller.cancelTransition();
                             controller.cancelSettle();
@@ -275,7 +275,7 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                 controller.isTransitioning = false;
                 // runner.n() is skipped while a settle animation exists, which is the same
                 // settleAnimator condition the timer task waits on.
-                if (fragment.t()) {
+                if (fragment.isResumed()) {
                     if (controller.settleAnimator == null) {
                         runner.n();
                     }
@@ -290,7 +290,7 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                 controller.settleSwipe();
                 controller.recycleVelocityTracker();
                 controller.isTransitioning = false;
-                if (fragment.t()) {
+                if (fragment.isResumed()) {
                     if (controller.settleAnimator == null) {
                         runner.n();
                     }

@@ -52,6 +52,6 @@ public final class PhaseAnimatorListener extends AnimatorListenerAdapter {
       }
     }
     if (cancelled) return;
-    controller.onSwipeEnd(phase);
+    controller.finishSwipe(phase);
   }
 }

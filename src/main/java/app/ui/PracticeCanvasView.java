@@ -60,8 +60,8 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
      */
     public ScaleState lastPoint;
     /**
-     * A single Date built at construction; its getTime() value is stored in each sample's scale
-     * field as the time used for the speed calculation.
+     * A single Date built at construction. Each sample's scale field holds the event's own time
+     * (uptime, small enough for a float), which the speed calculation divides by.
      */
     public final Date clock;
     public final int smoothingCount;
@@ -393,7 +393,7 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
                 ScaleState newState = new ScaleState();
                 newState.pivotX = newX;
                 newState.pivotY = newY;
-                newState.scale = clock.getTime();
+                newState.scale = motionEvent.getEventTime();
                 points.add(newState);
                 ScaleState[] middlePoints = new ScaleState[1];
                 middlePoints[0] = new ScaleState(0);

@@ -50,11 +50,11 @@ import app.textstore.FontDatabase;
 
 import analytics.AnalyticsLogger;
 import anim.AnimatorEndListener;
-import colors.ColorResolver;
+import compat.ColorResolver;
 import export.ExportHelper;
-import fonthints.AdAvailability;
-import graphics.ColorUtil;
-import store.CustomTextStore;
+import checks.AdAvailability;
+import androidx.core.graphics.ColorUtils;
+import ef.CustomTextStore;
 import strings.FontNameUtil;
 import style.SlotStyle;
 import toast.ToastHelper;
@@ -138,7 +138,7 @@ public final class PracticeController {
      */
     public final Flag releaseFlag;
     public final SharedPreferences preferences;
-    public final AnalyticsLogger analyticsLogger;
+    public final AnalyticsLogger analytics;
     /**
      * Both thresholds come from ViewConfiguration and are already scaled to pixels for this
      * display.
@@ -155,8 +155,8 @@ public final class PracticeController {
     public ValueAnimator settleAnimator;
     /** 当前正在驱动底部文字条吸附动画。 */
     public ValueAnimator snapAnimator;
-    public final androidx.fragment.app.u_2 fragment;
-    public final androidx.fragment.app.u_2 callback;
+    public final androidx.fragment.app.Fragment fragment;
+    public final androidx.fragment.app.Fragment callback;
 
     /**
      * Text as stored under "write_text". clampIndex, findNextNonSpace, getWindowStart and
@@ -175,7 +175,7 @@ public final class PracticeController {
     /** 一次左右划中当前处于选中高亮的字符索引。-1 表示没有拖动态。 */
     public int selectedIndex = -1;
     /** 当前是否正在底部文字条上做拖动。 */
-    public boolean dragging;
+    public boolean isTransitioning;
 
     /**
      * Released and nulled by recycleVelocityTracker.
@@ -201,7 +201,7 @@ public final class PracticeController {
      * is null.
      */
     public y6.a_2 interstitialAd;
-    public AnimatorSet stripAnimatorSet;
+    public AnimatorSet transitionSet;
     public boolean interstitialRequested;
     /**
      * Set when the practice counter reaches the threshold. showInterstitial clears it only when an
@@ -215,18 +215,18 @@ public final class PracticeController {
      * <p>构造阶段完成练习界面所有一次性依赖的初始化，包括：
      * 绑定核心视图、创建导出 helper、恢复专注模式状态，并立即完成首次渲染。</p>
      */
-    public PracticeController(@NonNull androidx.fragment.app.u_2 fragment,
+    public PracticeController(@NonNull androidx.fragment.app.Fragment fragment,
                               @NonNull View root,
-                              @NonNull PracticeHost callback) {
+                              @NonNull BooleanCallback callback) {
         this.fragment = fragment;
-        this.callback = (androidx.fragment.app.u_2) callback;
+        this.callback = (androidx.fragment.app.Fragment) callback;
         writingTimer = new z4_2(new WritingTimerTask(this, 0));
         releaseFlag = new Flag();
         // Every preference read and write in this class goes to the default SharedPreferences
         // file, the same one preferenceListener watches.
-        preferences = PreferenceManager.getDefaultSharedPreferences(fragment.T());
-        analyticsLogger = new AnalyticsLogger(fragment.T());
-        ViewConfiguration viewConfiguration = ViewConfiguration.get(fragment.T());
+        preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
+        analytics = new AnalyticsLogger(fragment.requireContext());
+        ViewConfiguration viewConfiguration = ViewConfiguration.get(fragment.requireContext());
         touchSlop = viewConfiguration.getScaledTouchSlop();
         minFlingVelocity = viewConfiguration.getScaledMinimumFlingVelocity();
         fingerDrawView = root.findViewById(R.id.fingerdrawview);
@@ -269,16 +269,16 @@ public final class PracticeController {
         root.findViewById(R.id.next_arrow).setOnClickListener(new WritingClickListener(this, 0));
         root.findViewById(R.id.previous_arrow).setOnClickListener(new WritingClickListener(this, 1));
         root.findViewById(R.id.clearImage).setOnClickListener(new WritingClickListener(this, 2));
-        fragment.R().getSupportFragmentManager().d0("choose_text_result", fragment, new FontAndStyleResultListener(this, 0));
-        fragment.R().getSupportFragmentManager().d0("choose_font_result", fragment, new FontAndStyleResultListener(this, 1));
+        fragment.requireActivity().getSupportFragmentManager().setFragmentResultListener("choose_text_result", fragment, new FontAndStyleResultListener(this, 0));
+        fragment.requireActivity().getSupportFragmentManager().setFragmentResultListener("choose_font_result", fragment, new FontAndStyleResultListener(this, 1));
         // Registered before the first render, so preference writes made during rendering (such as
         // the font fallback in applyFont) already reach the listener.
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
-        Context context = fragment.T();
+        Context context = fragment.requireContext();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         String loadedText = sp.getString("write_text", context.getString(R.string.default_write_text));
         if (loadedText == null || loadedText.isEmpty()) {
-            loadedText = PreferenceManager.getDefaultSharedPreferences(fragment.T()).getString("write_text", fragment.T().getString(R.string.default_write_text));
+            loadedText = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getString("write_text", fragment.requireContext().getString(R.string.default_write_text));
         }
         // Both strings start identical; applyFont below runs updateDisplayText, which may replace
         // displayText with a simplified version of the same length.
@@ -293,7 +293,7 @@ public final class PracticeController {
         }
         currentIndex = restoredIndex;
         // Focus mode is restored before applyFocusMode runs at the end of the first render.
-        focusMode = PreferenceManager.getDefaultSharedPreferences(fragment.T()).getBoolean("practice_focus_mode_enabled", false);
+        focusMode = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getBoolean("practice_focus_mode_enabled", false);
         interstitialAd = null;
         interstitialRequested = false;
         interstitialPending = false;
@@ -303,7 +303,7 @@ public final class PracticeController {
         applyFont();
         updateHeader();
         applyBrushStyle();
-        int gridStyle = PreferenceManager.getDefaultSharedPreferences(fragment.T()).getInt("grid_style", 3);
+        int gridStyle = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getInt("grid_style", 3);
         // The default style 3 falls through to the grid_mi branch in applyGridImage. It is applied
         // without animation and not written back, since it came from the preferences.
         applyGridImage(gridStyle, false, false);
@@ -317,14 +317,14 @@ public final class PracticeController {
         applyFocusMode();
         // traceVisible starts true, so the host is told the background trace is shown.
         if (this.callback != null) {
-            ((PracticeHost) this.callback).setTraceVisible(traceVisible);
+            ((BooleanCallback) this.callback).onValueChanged(traceVisible);
         }
 
         // If the stored font is not in FontDatabase, the bundle carries only font_name.
         FontItem currentFont = findCurrentFontInfo();
-        analyticsLogger.logEvent("practice_session_start", buildFontBundle(currentFont));
+        analytics.logEvent("practice_session_start", buildFontBundle(currentFont));
 
-        SharedPreferences spEntry = PreferenceManager.getDefaultSharedPreferences(fragment.T());
+        SharedPreferences spEntry = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
         // A one-shot flag: it is removed as soon as it is read, so it suppresses the resume step
         // for this construction only.
         boolean fromHistory = spEntry.getBoolean("suppress_resume_dialog_once", false);
@@ -334,8 +334,8 @@ public final class PracticeController {
             editor.apply();
         }
         // 恢复上次练习位置
-        int resumeIndex = PreferenceManager.getDefaultSharedPreferences(fragment.T()).getInt("last_practice_index", 0);
-        boolean resumeDialogDisabled = PreferenceManager.getDefaultSharedPreferences(fragment.T()).getBoolean("resume_dialog_disabled", false);
+        int resumeIndex = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getInt("last_practice_index", 0);
+        boolean resumeDialogDisabled = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getBoolean("resume_dialog_disabled", false);
         // The resume step runs only for a saved index inside the current text and greater than 0.
         // For example, a saved 12 against a 10-character text is ignored, and 0 is ignored because
         // the screen already opens near the start.
@@ -420,7 +420,7 @@ public final class PracticeController {
     public static int withAlpha(int color, float alpha) {
         // The existing alpha is replaced, not scaled. Example: 0.78 gives round(198.9) = 199 as
         // the new alpha byte.
-        return ColorUtil.setAlphaComponent(color, Math.round(alpha * 255.0f));
+        return ColorUtils.setAlphaComponent(color, Math.round(alpha * 255.0f));
     }
 
     /**
@@ -490,7 +490,7 @@ public final class PracticeController {
      * Stored values outside 0 to 2 come back as 0, so callers never see an unknown cap style.
      */
     public int getBrushStyle() {
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(fragment.T());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
         int v = sp.getInt("practice_brush_style", 0);
         return clampBrushStyle(v);
     }
@@ -548,7 +548,7 @@ public final class PracticeController {
      */
     public int getStrokeStyle() {
         // Defaults to 1, which applyStrokeWidth maps to 0 when the cap style is 1.
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(fragment.T());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
         return sp.getInt("stroke_style", 1);
     }
 
@@ -602,14 +602,14 @@ public final class PracticeController {
         // character and when the search runs off either end.
         int boundaryResId = direction < 0 ? R.string.already_first_one : R.string.already_last_one;
         if (currentIndex < 0) {
-            ToastHelper.show(fragment.T(), fragment.l(boundaryResId));
+            ToastHelper.show(fragment.requireContext(), fragment.getString(boundaryResId));
             return;
         }
         // includeCurrent is false so the search starts one step away and cannot return the current
         // character.
         int targetIndex = findNextNonSpace(currentIndex, direction, false);
         if (targetIndex < 0) {
-            ToastHelper.show(fragment.T(), fragment.l(boundaryResId));
+            ToastHelper.show(fragment.requireContext(), fragment.getString(boundaryResId));
             return;
         }
         navigateTo(currentIndex, targetIndex, direction);
@@ -626,7 +626,7 @@ public final class PracticeController {
         cancelSettle();
         resetSwipe();
         recycleVelocityTracker();
-        dragging = false;
+        isTransitioning = false;
         preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
         releaseFlag.enabled = true;
         interstitialAd = null;
@@ -646,7 +646,7 @@ public final class PracticeController {
         cancelSettle();
         resetSwipe();
         recycleVelocityTracker();
-        dragging = false;
+        isTransitioning = false;
     }
 
     /**
@@ -659,7 +659,7 @@ public final class PracticeController {
         cancelTransition();
         cancelSettle();
         resetSwipe();
-        dragging = false;
+        isTransitioning = false;
         applyFont();
         updateHeader();
         applyBrushStyle();
@@ -686,16 +686,16 @@ public final class PracticeController {
         } else if (fragment instanceof ChooseFontFragment) {
             backStackName = "choose_font";
         }
-        androidx.fragment.app.q0_2 fm = this.fragment.R().getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-        transaction.i(
+        androidx.fragment.app.FragmentManager fm = this.fragment.requireActivity().getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.setCustomAnimations(
                 R.anim.fragment_enter_from_right,
                 R.anim.fragment_exit_to_right,
                 R.anim.fragment_enter_from_right,
                 R.anim.fragment_exit_to_right);
-        transaction.f(R.id.container, fragment, null, 1);
-        transaction.c(backStackName);
-        transaction.e(false);
+        transaction.add(R.id.container, fragment);
+        transaction.addToBackStack(backStackName);
+        transaction.commit();
     }
 
     /**
@@ -751,6 +751,13 @@ public final class PracticeController {
         }
     }
 
+    /** Chooses the solid or outline glyph view from font_stroke_type, as applyFont does. */
+    public void reloadStrokeStyle() {
+        String fontStrokeType = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getString("font_stroke_type", fragment.requireContext().getString(R.string.font_stroke_type_value_solid));
+        boolean isSolid = fragment.requireContext().getString(R.string.font_stroke_type_value_solid).equals(fontStrokeType);
+        activeBackgroundText = isSolid ? solidText : outlineText;
+    }
+
     /** 加载当前字体（失败时回退到默认字体）并应用到背景文字和文字条。 */
     public void applyFont() {
         // Running transitions are cancelled before the typeface changes, so no overlay keeps
@@ -758,17 +765,17 @@ public final class PracticeController {
         cancelCharAnimation();
         cancelTransition();
         cancelSettle();
-        String fontName = CustomTextStore.getFontName(fragment.T());
-        typeface = TypefaceCache.loadTypeface(fragment.T(), fontName);
+        String fontName = CustomTextStore.getFontName(fragment.requireContext());
+        typeface = TypefaceCache.loadTypeface(fragment.requireContext(), fontName);
         // If the stored font fails to load, the default font name is written to the "font"
         // preference before loading it, so later lookups through CustomTextStore see the fallback
         // rather than the broken name.
         if (typeface == null) {
-            String defaultFontName = fragment.T().getString(R.string.default_font_name);
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.T()).edit();
+            String defaultFontName = fragment.requireContext().getString(R.string.default_font_name);
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit();
             editor.putString("font", defaultFontName);
             editor.apply();
-            typeface = TypefaceCache.loadTypeface(fragment.T(), defaultFontName);
+            typeface = TypefaceCache.loadTypeface(fragment.requireContext(), defaultFontName);
         }
         solidText.setTypeface(typeface);
         outlineText.setTypeface(typeface);
@@ -780,10 +787,10 @@ public final class PracticeController {
         updateDisplayText(null);
 
         // Reload font stroke type (outline/solid)
-        String fontStrokeType = PreferenceManager.getDefaultSharedPreferences(fragment.T()).getString("font_stroke_type", fragment.T().getString(R.string.font_stroke_type_value_solid));
+        String fontStrokeType = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getString("font_stroke_type", fragment.requireContext().getString(R.string.font_stroke_type_value_solid));
         // Only an exact match with the solid value selects solidText; any other stored value,
         // unknown ones included, uses outlineText.
-        boolean isSolid = fragment.T().getString(R.string.font_stroke_type_value_solid).equals(fontStrokeType);
+        boolean isSolid = fragment.requireContext().getString(R.string.font_stroke_type_value_solid).equals(fontStrokeType);
         activeBackgroundText = isSolid ? solidText : outlineText;
         // The strip is redrawn here because it depends on both the new typeface and the possibly
         // converted displayText.
@@ -796,8 +803,8 @@ public final class PracticeController {
      * skipped; returns null when nothing matches.
      */
     public FontItem findCurrentFontInfo() {
-        String currentFontName = normalizeFontName(CustomTextStore.getFontName(fragment.T()));
-        ArrayList<FontItem> fonts = FontDatabase.getInstance(fragment.T()).getFonts();
+        String currentFontName = normalizeFontName(CustomTextStore.getFontName(fragment.requireContext()));
+        ArrayList<FontItem> fonts = FontDatabase.getInstance(fragment.requireContext()).getFonts();
         for (FontItem font : fonts) {
             if (font != null && currentFontName.equals(normalizeFontName(font.fileName))) {
                 return font;
@@ -816,7 +823,7 @@ public final class PracticeController {
         if (currentFont != null && currentFont.displayName != null && !currentFont.displayName.isEmpty()) {
             return currentFont.displayName;
         }
-        String fontName = CustomTextStore.getFontName(fragment.T());
+        String fontName = CustomTextStore.getFontName(fragment.requireContext());
         String normalizedName = normalizeFontName(fontName);
         // If normalization leaves nothing, the raw stored name is returned instead of an empty
         // label.
@@ -885,7 +892,7 @@ public final class PracticeController {
         Bundle bundle = new Bundle();
         bundle.putString("setting_type", "grid");
         bundle.putString("new_value", String.valueOf(style));
-        analyticsLogger.logEvent("style_changed", bundle);
+        analytics.logEvent("style_changed", bundle);
     }
 
     /**
@@ -895,10 +902,10 @@ public final class PracticeController {
         // The ad is shown only when it is loaded, the host activity exists, fragment.q() is true,
         // and the activity is neither finishing nor destroyed.
         y6.a_2 ad = interstitialAd;
-        Activity hostActivity = fragment.f();
+        Activity hostActivity = fragment.getActivity();
         if (ad == null
                 || hostActivity == null
-                || !fragment.q()
+                || !fragment.isAdded()
                 || hostActivity.isFinishing()
                 || hostActivity.isDestroyed()) {
             return;
@@ -1010,11 +1017,11 @@ public final class PracticeController {
      */
     public void maybeShowInterstitial(@NonNull String trigger) {
         // Returns without counting when there is no context.
-        Context context = fragment.h();
+        Context context = fragment.getContext();
         if (context == null) {
             return;
         }
-        Context checkContext = fragment.h();
+        Context checkContext = fragment.getContext();
         // Ad-free users return before the counter is read, so their "linmo_count" never changes.
         if (checkContext == null || CustomTextStore.isAdFree(checkContext)) {
             return;
@@ -1028,13 +1035,13 @@ public final class PracticeController {
             // The event is logged as soon as the threshold is reached, whether the ad is shown
             // now, later, or not at all.
             interstitialPending = true;
-            analyticsLogger.logEvent("interstitial_ad_shown", BezierMath.bundleOf("trigger", trigger));
+            analytics.logEvent("interstitial_ad_shown", BezierMath.bundleOf("trigger", trigger));
             if (interstitialAd != null) {
                 // Ad already loaded — show now
                 showInterstitial();
             } else {
                 // Ad not loaded yet — show after ads are initialized
-                Context appContext = fragment.h();
+                Context appContext = fragment.getContext();
                 MainApplication app = null;
                 if (appContext != null) {
                     Context applicationContext = appContext.getApplicationContext();
@@ -1126,9 +1133,9 @@ public final class PracticeController {
         navBundle.putString("direction", direction > 0 ? "next" : "prev");
         navBundle.putInt("position", currentIndex);
         navBundle.putInt("total", sourceText != null ? sourceText.length() : 0);
-        analyticsLogger.logEvent("character_navigated", navBundle);
+        analytics.logEvent("character_navigated", navBundle);
 
-        CustomTextStore.saveLastPracticeIndex(fragment.T(), currentIndex);
+        CustomTextStore.saveLastPracticeIndex(fragment.requireContext(), currentIndex);
 
         String targetText = getCurrentCharacter();
         // When the page animation is declined, the text is set directly so the background never
@@ -1239,7 +1246,7 @@ public final class PracticeController {
                     animatorSet.setInterpolator(new DecelerateInterpolator());
                     animatorSet.addListener(new SwitchingAnimatorListener(this, 1));
                     // Stored so cancelTransition can stop it before another navigation.
-                    stripAnimatorSet = animatorSet;
+                    transitionSet = animatorSet;
                     animatorSet.start();
                 } else {
                     updateStrip();
@@ -1263,19 +1270,19 @@ public final class PracticeController {
         }
         String targetText = displayText;
         int textLength = targetText == null ? 0 : targetText.length();
-        int primaryTextColor = ColorResolver.getColor(fragment.T(), R.color.text_primary);
-        int secondaryTextColor = ColorResolver.getColor(fragment.T(), R.color.text_secondary);
+        int primaryTextColor = ColorResolver.getColor(fragment.requireContext(), R.color.text_primary);
+        int secondaryTextColor = ColorResolver.getColor(fragment.requireContext(), R.color.text_secondary);
         // Colours fade with distance from the active character: alpha 199, 133, 97 and 66 for
         // distances 1, 2, 3 and 4 or more.
         int firstAdjacentColor = withAlpha(secondaryTextColor, 0.78f);
         int secondAdjacentColor = withAlpha(secondaryTextColor, 0.52f);
         int thirdAdjacentColor = withAlpha(secondaryTextColor, 0.38f);
         int fadedColor = withAlpha(secondaryTextColor, 0.26f);
-        float firstAdjacentTextSize = fragment.T().getResources().getDimension(R.dimen.text_size_practice_strip_near_1);
-        float secondAdjacentTextSize = fragment.T().getResources().getDimension(R.dimen.text_size_practice_strip_near_2);
-        float thirdAdjacentTextSize = fragment.T().getResources().getDimension(R.dimen.text_size_practice_strip_near_3);
-        float fadedTextSize = fragment.T().getResources().getDimension(R.dimen.text_size_practice_strip_near_4);
-        float currentTextSize = fragment.T().getResources().getDimension(R.dimen.text_size_practice_strip_current);
+        float firstAdjacentTextSize = fragment.requireContext().getResources().getDimension(R.dimen.text_size_practice_strip_near_1);
+        float secondAdjacentTextSize = fragment.requireContext().getResources().getDimension(R.dimen.text_size_practice_strip_near_2);
+        float thirdAdjacentTextSize = fragment.requireContext().getResources().getDimension(R.dimen.text_size_practice_strip_near_3);
+        float fadedTextSize = fragment.requireContext().getResources().getDimension(R.dimen.text_size_practice_strip_near_4);
+        float currentTextSize = fragment.requireContext().getResources().getDimension(R.dimen.text_size_practice_strip_current);
 
         // An empty text hides all five slots; the loop below would find no characters anyway.
         if (textLength == 0) {
@@ -1419,7 +1426,7 @@ public final class PracticeController {
         // The preference is written before the null and released checks, so the choice is saved
         // even when the image cannot be updated.
         if (persist) {
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.T()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit();
             editor.putInt("grid_style", style);
             editor.apply();
         }
@@ -1450,7 +1457,7 @@ public final class PracticeController {
             gridImage.setImageResource(resId);
         }
         if (animate) {
-            Animation zoomInFadeIn = AnimationUtils.loadAnimation(fragment.T(), R.anim.zoom_in_fade_in);
+            Animation zoomInFadeIn = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.zoom_in_fade_in);
             gridImage.startAnimation(zoomInFadeIn);
         }
     }
@@ -1487,8 +1494,8 @@ public final class PracticeController {
         if (workspaceSurface != null) {
             // The workspace layout value is set to 0.5 in focus mode and 0 otherwise;
             // setLayoutParams is called again so the changed parameters are applied.
-            androidx.constraintlayout.widget.e_2 layoutParams = (androidx.constraintlayout.widget.e_2) workspaceSurface.getLayoutParams();
-            layoutParams.F = focusMode ? 0.5f : 0f;
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) workspaceSurface.getLayoutParams();
+            layoutParams.verticalBias = focusMode ? 0.5f : 0f;
             workspaceSurface.setLayoutParams(layoutParams);
         }
     }
@@ -1568,7 +1575,7 @@ public final class PracticeController {
      */
     public Bundle buildFontBundle(@Nullable FontItem currentFont) {
         Bundle params = new Bundle();
-        params.putString("font_name", currentFont != null ? currentFont.fileName : normalizeFontName(CustomTextStore.getFontName(fragment.T())));
+        params.putString("font_name", currentFont != null ? currentFont.fileName : normalizeFontName(CustomTextStore.getFontName(fragment.requireContext())));
         if (currentFont != null) {
             params.putString("font_type", currentFont.fontType);
             params.putString("font_char_set", currentFont.charSet);
@@ -1597,10 +1604,10 @@ public final class PracticeController {
         // Follows the same pattern as cancelCharAnimation: a running strip animation is cancelled
         // without calling clearTransitionViews here, and leftover floating views are removed
         // directly only when no animator is stored.
-        Animator animator = stripAnimatorSet;
+        Animator animator = transitionSet;
         if (animator != null) {
             animator.cancel();
-            stripAnimatorSet = null;
+            transitionSet = null;
             return;
         }
         clearTransitionViews();
@@ -1674,7 +1681,7 @@ public final class PracticeController {
                 saveAndExport();
                 return;
             }
-            if (AndPermission.hasPermissions(fragment.T(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (AndPermission.hasPermissions(fragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 saveAndExport();
                 return;
             }
@@ -1687,7 +1694,7 @@ public final class PracticeController {
                     .onDenied(new FontAndStyleResultListener(this, 3))
                     .start();
         } else {
-            ToastHelper.show(fragment.T(), fragment.l(R.string.please_write_something));
+            ToastHelper.show(fragment.requireContext(), fragment.getString(R.string.please_write_something));
         }
     }
 
@@ -1716,7 +1723,7 @@ public final class PracticeController {
         slotText.setTypeface(typeface);
         // The text is reset to the faded style, so the next time the slot is shown, no leftover
         // style from an earlier animation remains.
-        slotText.setTextColor(withAlpha(ColorResolver.getColor(fragment.T(), R.color.text_secondary), 0.26f));
+        slotText.setTextColor(withAlpha(ColorResolver.getColor(fragment.requireContext(), R.color.text_secondary), 0.26f));
         slotText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         slotText.setBackground(null);
     }
@@ -1735,7 +1742,7 @@ public final class PracticeController {
         // strip and keeps the drawing.
         if (targetIndex >= 0 && targetIndex != startIndex) {
             currentIndex = targetIndex;
-            CustomTextStore.saveLastPracticeIndex(fragment.T(), currentIndex);
+            CustomTextStore.saveLastPracticeIndex(fragment.requireContext(), currentIndex);
             String targetText = getCurrentCharacter();
             // However many characters the drag crossed, the signum keeps the direction at ±1, so
             // the page animation still runs. The strip itself is redrawn without the slide
@@ -1747,12 +1754,12 @@ public final class PracticeController {
             updateStrip();
             fingerDrawView.clear();
             fingerDrawView.setHasWrite(false);
-            if (fragment.t()) {
+            if (fragment.isResumed()) {
                 writingTimer.n();
             }
         } else {
             updateStrip();
-            if (fragment.t()) {
+            if (fragment.isResumed()) {
                 writingTimer.n();
             }
         }
@@ -1765,7 +1772,7 @@ public final class PracticeController {
      */
     @NonNull
     public ImageView createSnapshotView(@NonNull Bitmap bitmap, float alpha) {
-        ImageView imageView = new ImageView(fragment.T());
+        ImageView imageView = new ImageView(fragment.requireContext());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setImageBitmap(bitmap);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -1796,7 +1803,7 @@ public final class PracticeController {
         // Layout settings are copied from the text view of the state's own slot, so the floating
         // copy measures to the same size as the real slot; entry states use their new slot's view.
         TextView slotText = slotTexts[state.index];
-        TextView floatingView = new TextView(fragment.T());
+        TextView floatingView = new TextView(fragment.requireContext());
         floatingView.setText(state.text);
         floatingView.setTypeface(state.typeface);
         floatingView.setTextColor(state.color);

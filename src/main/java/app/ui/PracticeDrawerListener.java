@@ -16,7 +16,7 @@ import android.view.View;
 
 import ads.response.parse.BezierMath;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -27,18 +27,18 @@ import com.norrofen.lianzi.feedback.FeedbackFragment;
 import com.norrofen.lianzi.main.BaseFragment;
 import com.norrofen.lianzi.more.MoreFragment;
 import com.norrofen.lianzi.settings.SettingsFragment;
+import com.norrofen.lianzi.writing.LinmoFragment;
 import com.norrofen.lianzi.writing.PracticeContainerFragment;
 
-import insets.InsetsImpl;
-import insets.InsetsListener;
-import insets.WindowInsetsState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import com.google.android.material.navigation.NavigationView;
 
-import navigation.NavigationItemListener;
 
 /**
  * 侧边栏监听器
  */
-public final class PracticeDrawerListener implements NavigationItemListener, InsetsListener {
+public final class PracticeDrawerListener implements NavigationView.OnNavigationItemSelectedListener, OnApplyWindowInsetsListener {
     public final PracticeContainerFragment fragment;
 
     public PracticeDrawerListener(PracticeContainerFragment fragment) {
@@ -46,11 +46,10 @@ public final class PracticeDrawerListener implements NavigationItemListener, Ins
     }
 
     @Override
-    public WindowInsetsState onApplyInsets(View v, WindowInsetsState insets) {
-        InsetsImpl bars = insets.impl;
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         PracticeContainerFragment f = fragment;
-        f.topInset = bars.getInsets(1).top;
-        f.bottomInset = bars.getInsets(2).bottom;
+        f.topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        f.bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         f.applyContentTopInset();
         f.applyContentBottomInset();
         // Without a header view only the content insets are applied; the insets object is returned
@@ -67,10 +66,10 @@ public final class PracticeDrawerListener implements NavigationItemListener, Ins
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         PracticeContainerFragment f = fragment;
-        // drawerLayout.d() is called for every item, including ids that match no screen.
-        f.drawerLayout.d();
+        // closeDrawers() is called for every item, including ids that match no screen.
+        f.drawerLayout.closeDrawers();
 
-        BaseFragment target = null;
+        androidx.fragment.app.Fragment target = null;
         int id = item.getItemId();
         if (id == R.id.nav_settings) {
             target = new SettingsFragment();
@@ -82,15 +81,17 @@ public final class PracticeDrawerListener implements NavigationItemListener, Ins
             target = new FeedbackFragment();
         } else if (id == R.id.nav_about) {
             target = new AboutFragment();
+        } else if (id == R.id.nav_linmo) {
+            target = new LinmoFragment();
         }
 
         // An unmatched id returns false, telling the navigation view the item was not handled.
         if (target != null) {
             // The buy event is sent only when canNavigate() allows it; the screen opens either
             // way.
-            if (item.getItemId() == R.id.nav_buy && f.canNavigate()) {
+            if (item.getItemId() == R.id.nav_buy && f.isAdded()) {
                 Bundle params = BezierMath.bundleOf("entry_point", "drawer");
-                Context appContext = f.T().getApplicationContext();
+                Context appContext = f.requireContext().getApplicationContext();
 
                 FirebaseAnalytics fa = null;
                 // getIdentifier returns 0 for a missing resource. Analytics is used only when the
@@ -104,20 +105,20 @@ public final class PracticeDrawerListener implements NavigationItemListener, Ins
                     }
                 }
                 if (fa != null) {
-                    fa.a.h(null, "open_buy_page", params, false, true, null);
+                    fa.logEvent("open_buy_page", params);
                 }
             }
 
-            FragmentManager tx = f.R().getSupportFragmentManager();
+            FragmentManager tx = f.requireActivity().getSupportFragmentManager();
             // The pop animations reuse the same enter and exit resources. commitInternal(false)
             // behaves like a plain commit, so it throws if the fragment manager has already saved
             // its state.
-            BackStackRecord at = new BackStackRecord(tx);
+            FragmentTransaction at = tx.beginTransaction();
             at.setCustomAnimations(R.anim.fragment_enter_from_bottom, R.anim.fragment_exit_to_bottom,
                     R.anim.fragment_enter_from_bottom, R.anim.fragment_exit_to_bottom);
-            at.doAddOp(R.id.container, target, null, 1);
+            at.add(R.id.container, target);
             at.addToBackStack(null);
-            at.commitInternal(false);
+            at.commit();
             return true;
         }
         return false;

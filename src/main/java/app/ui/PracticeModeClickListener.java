@@ -27,7 +27,7 @@ public final class PracticeModeClickListener implements View.OnClickListener {
         PracticeContainerFragment f = fragment;
         switch (mode) {
             case 0:
-                f.drawerLayout.r();
+                f.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START);
                 break;
             case 1:
                 f.toggleFocusMode();

@@ -39,7 +39,7 @@ public final class PracticeOptionClickListener implements View.OnClickListener {
                     // The clamped value, not the raw index, is what gets saved, logged and
                     // applied.
                     int brush = PracticeController.clampBrushStyle(index);
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(controller.fragment.T()).edit();
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(controller.fragment.requireContext()).edit();
                     editor.putInt("practice_brush_style", brush);
                     // apply() updates the in-memory preferences at once and writes to disk in the
                     // background.
@@ -50,7 +50,7 @@ public final class PracticeOptionClickListener implements View.OnClickListener {
                     params.putString("new_value", String.valueOf(brush));
                     controller.analytics.logEvent("style_changed", params);
 
-                    FingerDrawView fdv = controller.drawView;
+                    FingerDrawView fdv = controller.fingerDrawView;
                     // The draw view may be null; the preference and the analytics event are still
                     // recorded.
                     if (fdv != null) fdv.setBrushStyle(brush);
@@ -73,7 +73,7 @@ public final class PracticeOptionClickListener implements View.OnClickListener {
                 PracticeController controller = fragment.controller;
                 if (controller != null) {
                     int style = index;
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(controller.fragment.T()).edit();
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(controller.fragment.requireContext()).edit();
                     editor.putInt("stroke_style", style);
                     editor.apply();
                     // Unlike the brush branch, the raw index is stored and applied without

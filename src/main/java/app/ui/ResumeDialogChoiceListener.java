@@ -33,12 +33,12 @@ public final class ResumeDialogChoiceListener implements DialogInterface.OnClick
                 Bundle dp2 = BezierMath.bundleOf("action", "disable");
                 c2.analytics.logEvent("resume_dialog_action", dp2);
                 Fragment fragment = c2.fragment;
-                Context ctx = fragment.T();
+                Context ctx = fragment.requireContext();
                 android.content.SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(ctx).edit();
                 ed.putBoolean("resume_dialog_disabled", true);
                 ed.apply();
                 // The saved position is reset here exactly as in the start-over branch.
-                CustomTextStore.savePracticePosition(fragment.T(), 0);
+                CustomTextStore.savePracticePosition(fragment.requireContext(), 0);
                 break;
             case 0:
                 PracticeController c = this.owner;
@@ -46,7 +46,7 @@ public final class ResumeDialogChoiceListener implements DialogInterface.OnClick
                 c.analytics.logEvent("resume_dialog_action", dp);
                 Fragment frag = c.fragment;
                 // Neither button moves the live cursor; only the stored position changes.
-                CustomTextStore.savePracticePosition(frag.T(), 0);
+                CustomTextStore.savePracticePosition(frag.requireContext(), 0);
                 break;
         }
     }

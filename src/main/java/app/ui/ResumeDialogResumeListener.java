@@ -25,11 +25,11 @@ public final class ResumeDialogResumeListener implements DialogInterface.OnClick
         c.analytics.logEvent("resume_dialog_action", dp);
         // The saved position becomes the cursor, and the solid, outline and annotation views are
         // then redrawn for the character at that position.
-        c.cursorIndex = this.position;
+        c.currentIndex = this.position;
         String ch = c.getCurrentCharacter();
         c.solidText.setText(ch);
         c.outlineText.setText(ch);
-        c.updateTraditionalAnnotation(ch);
-        c.refreshSlots();
+        c.updateAnnotation(ch);
+        c.updateStrip();
     }
 }

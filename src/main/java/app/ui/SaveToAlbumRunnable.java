@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norrofen.lianzi.R;
 
-import exporting.ExportHelper;
+import export.ExportHelper;
 
 import toast.ToastHelper;
 
@@ -31,12 +31,12 @@ public final class SaveToAlbumRunnable implements Runnable {
                 // helper.owner is read at run time rather than at construction and must hold a
                 // Fragment, otherwise the cast throws ClassCastException.
                 Fragment fragment = (Fragment) this.helper.owner;
-                ToastHelper.show(fragment.T(), fragment.l(R.string.save_to_album));
+                ToastHelper.show(fragment.requireContext(), fragment.getString(R.string.save_to_album));
                 return;
             }
             default: {
                 Fragment fragment = (Fragment) this.helper.owner;
-                ToastHelper.show(fragment.T(), fragment.l(R.string.save_to_album));
+                ToastHelper.show(fragment.requireContext(), fragment.getString(R.string.save_to_album));
                 return;
             }
         }

@@ -7,7 +7,7 @@ package app.ui;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.export.ExportHelper;
+import export.ExportHelper;
 
 public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     public final ExportHelper host;
@@ -23,9 +23,10 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
         ExportHelper helper = this.host;
         // The scanned path and uri are ignored; the helper's owner must be a u_2 or the cast
         // throws.
-        androidx.fragment.app.u_2 fragment = (androidx.fragment.app.u_2) helper.owner;
-        if (this.shouldShow && fragment.q()) {
-            fragment.R().runOnUiThread(new SaveToAlbumRunnable(helper, 1));
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) helper.owner;
+        if (this.shouldShow && fragment.isAdded()) {
+            fragment.requireActivity().runOnUiThread(new SaveToAlbumRunnable(helper, 1));
+
         }
     }
 }

@@ -26,7 +26,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (i == 3 || i == 6 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1)) {
             TextSearchResultFragment tsrf = fragment;
             tsrf.performSearch();
-            AnalyticsHelper.logSearch(tsrf.T());
+            AnalyticsHelper.logSearch(tsrf.requireContext());
+
             return true;
         }
         return false;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norrofen.lianzi.writing.TextSearchResultFragment;
 
-import i5.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 public final class SearchToolbarClickListener implements View.OnClickListener {
     public final int mode;
@@ -39,9 +39,10 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
             case 0:
                 Fragment f = this.fragment;
                 // The keyboard is hidden before fm.R() runs.
-                AnalyticsHelper.hideSoftInput(f.T());
-                FragmentManager fm = f.R().getSupportFragmentManager();
-                fm.R();
+                AnalyticsHelper.hideSoftInput(f.requireContext());
+                FragmentManager fm = f.requireActivity().getSupportFragmentManager();
+                fm.popBackStack();
+
                 break;
         }
     }

@@ -24,9 +24,7 @@ import app.textstore.TextRecord;
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.writing.TextSearchResultFragment;
 
-import i.AlertDialogHandle;
-import i.AlertDialogParams;
-import p7.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 public final class TextItemClickListener implements View.OnClickListener {
     public final int mode;
@@ -50,10 +48,9 @@ public final class TextItemClickListener implements View.OnClickListener {
                 if (tc2 != null && item instanceof CustomText) {
                     CustomText ct = (CustomText) item;
                     Fragment f = tc2.fragment;
-                    AlertDialogBuilder b = new AlertDialogBuilder(f.T(), R.style.CustomTextDialogTheme);
+                    AlertDialog.Builder b = new AlertDialog.Builder(f.requireContext(), R.style.CustomTextDialogTheme);
                     b.setTitle(R.string.delete_custom_text_title);
-                    AlertDialogParams p = (AlertDialogParams) b.params;
-                    p.message = p.context.getText(R.string.delete_custom_text_message);
+                    b.setMessage(R.string.delete_custom_text_message);
                     b.setNegativeButton(R.string.cancel, null);
                     // Cancel has no listener; confirming hands the fragment and the record to
                     // DialogActionListener with code 4.
@@ -67,7 +64,7 @@ public final class TextItemClickListener implements View.OnClickListener {
                 if (item instanceof CustomText) {
                     CustomText ct = (CustomText) item;
                     TextSearchResultFragment f = tc.fragment;
-                    Context ctx = f.T();
+                    Context ctx = f.requireContext();
                     // The fields are prefilled with the current title and content, so Save
                     // rewrites the whole record rather than appending to it.
                     View vv = LayoutInflater.from(ctx).inflate(R.layout.dialog_custom_text_input, null, false);
@@ -75,21 +72,21 @@ public final class TextItemClickListener implements View.OnClickListener {
                     EditText ci = vv.findViewById(R.id.custom_text_content_input);
                     ti.setText(ct.title);
                     ci.setText(ct.content);
-                    AlertDialogBuilder b = new AlertDialogBuilder(ctx, R.style.CustomTextDialogTheme);
+                    AlertDialog.Builder b = new AlertDialog.Builder(ctx, R.style.CustomTextDialogTheme);
                     b.setTitle(R.string.edit_custom_text);
-                    AlertDialogParams p = (AlertDialogParams) b.params;
-                    p.view = vv;
+                    b.setView(vv);
                     b.setNegativeButton(R.string.cancel, new CancelListener(3, f));
                     // Save gets a null listener here and its real listener after show(), so
                     // tapping it does not close the dialog by itself;
                     // CustomTextDialogClickListener dismisses it only when the content is valid
                     // and leaves it open with a toast otherwise.
                     b.setPositiveButton(R.string.save, null);
-                    AlertDialogHandle ad = b.create();
+                    AlertDialog ad = b.create();
                     ad.show();
                     // Mode 1 sends the save to the branch that updates this record and reruns the
                     // fragment's search.
-                    ad.controller.positiveButton.setOnClickListener(new CustomTextDialogClickListener(f, ad, ct, ti, ci, 1));
+                    ad.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new CustomTextDialogClickListener(f, ad, ct, ti, ci, 1));
+
                     ci.requestFocus();
                     ci.post(new DispatchRunnable(16, f, ci));
                 }

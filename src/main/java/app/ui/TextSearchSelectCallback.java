@@ -7,7 +7,6 @@ package app.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import ads.response.parse.BezierMath;
@@ -18,7 +17,7 @@ import app.textstore.TextRecord;
 import com.norrofen.lianzi.writing.TextSearchResultFragment;
 
 import ef.CustomTextStore;
-import i5.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 public final class TextSearchSelectCallback implements TextActionCallback {
     public TextSearchSelectCallback(TextSearchResultFragment fragment) {
@@ -40,8 +39,8 @@ public final class TextSearchSelectCallback implements TextActionCallback {
         if (TextUtils.isEmpty(content)) return;
         // The keyboard is hidden before the screen is left, because the search field may still
         // hold focus.
-        AnalyticsHelper.hideSoftInput(fragment.T());
-        CustomTextStore.saveSelectedText(fragment.T(), title, content);
+        AnalyticsHelper.hideSoftInput(fragment.requireContext());
+        CustomTextStore.saveSelectedText(fragment.requireContext(), title, content);
         int charCount = tr.charCount;
         TextSearchResultFragment fragment = this.fragment;
         Bundle params = BezierMath.bundleOf("text_title", title);
@@ -49,19 +48,19 @@ public final class TextSearchSelectCallback implements TextActionCallback {
         fragment.logAnalyticsEvent("select_text", params);
         Bundle result = new Bundle();
         result.putString("selectedText", content);
-        FragmentManager fm = fragment.R().getSupportFragmentManager();
-        fm.c0("choose_text_result", result);
+        FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
+        fm.setFragmentResult("choose_text_result", result);
         boolean popped = false;
         // Leaves the same way as the chooser: fm.S is called with choose_text when an entry in
         // fm.d carries that tag, otherwise fm.R() is called once.
-        for (int i = 0; i < fm.E(); i++) {
-            String tag = ((BackStackRecord) fm.d.get(i)).i;
+        for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+            String tag = fm.getBackStackEntryAt(i).getName();
             if ("choose_text".equals(tag)) {
-                fm.S("choose_text");
+                fm.popBackStack("choose_text", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 popped = true;
                 break;
             }
         }
-        if (!popped) fm.R();
+        if (!popped) fm.popBackStack();
     }
 }

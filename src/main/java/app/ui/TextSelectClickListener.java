@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.norrofen.lianzi.writing.TextPreviewFragment;
@@ -36,7 +35,7 @@ public final class TextSelectClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(content)) return;
         TextPreviewFragment fragment = this.fragment;
         String title = this.title;
-        CustomTextStore.saveSelectedText(fragment.T(), title, content);
+        CustomTextStore.saveSelectedText(fragment.requireContext(), title, content);
         int charCount = this.charCount;
         Bundle params = new Bundle();
         params.putString("text_title", title);
@@ -44,19 +43,19 @@ public final class TextSelectClickListener implements View.OnClickListener {
         fragment.logAnalyticsEvent("select_text", params);
         Bundle result = new Bundle();
         result.putString("selectedText", content);
-        FragmentManager fm = fragment.R().getSupportFragmentManager();
-        fm.c0("choose_text_result", result);
+        FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
+        fm.setFragmentResult("choose_text_result", result);
         boolean popped = false;
         // Looks through fm.d, up to fm.E(), for an entry whose tag field i is choose_text and
         // calls fm.S with that tag on the first match; fm.R() runs only when no entry matches.
-        for (int i = 0; i < fm.E(); i++) {
-            String tag = ((BackStackRecord) fm.d.get(i)).i;
+        for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+            String tag = fm.getBackStackEntryAt(i).getName();
             if ("choose_text".equals(tag)) {
-                fm.S("choose_text");
+                fm.popBackStack("choose_text", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 popped = true;
                 break;
             }
         }
-        if (!popped) fm.R();
+        if (!popped) fm.popBackStack();
     }
 }

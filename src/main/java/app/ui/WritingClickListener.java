@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.store.DrawingStore;
+import drawing.DrawViewUtils;
 
 public final class WritingClickListener implements View.OnClickListener {
 
@@ -25,10 +25,10 @@ public final class WritingClickListener implements View.OnClickListener {
         switch(mode){
             case 0:
                 PracticeController nextController = controller;
-                SharedPreferences nextPrefs = PreferenceManager.getDefaultSharedPreferences(nextController.fragment.T());
+                SharedPreferences nextPrefs = PreferenceManager.getDefaultSharedPreferences(nextController.fragment.requireContext());
                 // On "next", auto-save also requires that the canvas has been written on, so
                 // untouched characters are not saved.
-                if (nextPrefs.getBoolean("auto_save_picture", false) && nextController.drawView.hasWrite()) {
+                if (nextPrefs.getBoolean("auto_save_picture", false) && nextController.fingerDrawView.hasWrite()) {
                     nextController.onSaveClicked();
                 }
                 nextController.navigateBy(1);
@@ -38,19 +38,20 @@ public final class WritingClickListener implements View.OnClickListener {
                 return;
             default:
                 PracticeController clearController = controller;
-                DrawingStore.handleClear(clearController.drawView);
-                SharedPreferences clearPrefs = PreferenceManager.getDefaultSharedPreferences(clearController.fragment.T());
+                DrawViewUtils.clear(clearController.fingerDrawView);
+
+                SharedPreferences clearPrefs = PreferenceManager.getDefaultSharedPreferences(clearController.fragment.requireContext());
                 if (clearPrefs.getBoolean("auto_save_picture", false)) {
                     clearController.onSaveClicked();
                 }
                 // hasWrite is reset after the optional save. Until it is set again,
                 // WritingTimerTask's auto-switch, which requires getHasWrite(), will not fire.
-                clearController.drawView.setHasWrite(false);
+                clearController.fingerDrawView.setHasWrite(false);
                 Bundle clearBundle = new Bundle();
                 clearBundle.putString("trigger", "manual");
                 // Logs canvas_cleared with trigger "manual", then may show an interstitial tagged
                 // manual_clear.
-                clearController.analytics.s("canvas_cleared", clearBundle);
+                clearController.analytics.logEvent("canvas_cleared", clearBundle);
                 clearController.maybeShowInterstitial("manual_clear");
         }
     }

@@ -21,7 +21,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import app.event.TypedDelegate;
-import app.store.CustomTextStore;
+import ef.CustomTextStore;
 
 import com.norrofen.lianzi.R;
 
@@ -42,11 +42,11 @@ public final class WritingTimerTask implements Runnable {
         switch(mode){
             case 0:
                 PracticeController practiceController = controller;
-                androidx.fragment.app.u_2 practiceFragment = practiceController.fragment;
+                androidx.fragment.app.Fragment practiceFragment = practiceController.fragment;
                 // Nothing happens while a swipe is being dragged or settling, so an automatic
                 // switch cannot start in the middle of the user's gesture.
                 if (!practiceController.isTransitioning && practiceController.settleAnimator == null) {
-                    SharedPreferences autoSwitchPrefs = PreferenceManager.getDefaultSharedPreferences(practiceFragment.T());
+                    SharedPreferences autoSwitchPrefs = PreferenceManager.getDefaultSharedPreferences(practiceFragment.requireContext());
                     if (!autoSwitchPrefs.getBoolean("auto_switch_to_next_word", false)) {
                         return;
                     }
@@ -57,14 +57,14 @@ public final class WritingTimerTask implements Runnable {
                         int nextIdx = practiceController.findNextNonSpace(currentIdx, 1, false);
                         // Something must have been written and the writing must have stopped
                         // before the idle time is even checked.
-                        if (nextIdx >= 0 && practiceController.drawView.getHasWrite()) {
-                            if (practiceController.drawView.getStopWrite()) {
-                                SharedPreferences autoSwitchPrefs2 = PreferenceManager.getDefaultSharedPreferences(practiceFragment.T());
+                        if (nextIdx >= 0 && practiceController.fingerDrawView.getHasWrite()) {
+                            if (practiceController.fingerDrawView.getStopWrite()) {
+                                SharedPreferences autoSwitchPrefs2 = PreferenceManager.getDefaultSharedPreferences(practiceFragment.requireContext());
                                 // Example: with the default interval of 1200 ms, an idle time of
                                 // 1500 ms switches and 900 ms does not.
                                 long interval = autoSwitchPrefs2.getLong("switch_interval", 1200L);
-                                if (practiceController.drawView.getIdleTimeMillis() >= interval) {
-                                    SharedPreferences autoSwitchPrefs3 = PreferenceManager.getDefaultSharedPreferences(practiceFragment.T());
+                                if (practiceController.fingerDrawView.getIdleTimeMillis() >= interval) {
+                                    SharedPreferences autoSwitchPrefs3 = PreferenceManager.getDefaultSharedPreferences(practiceFragment.requireContext());
                                     if (autoSwitchPrefs3.getBoolean("auto_save_picture", false)) {
                                         // onSaveClicked runs before navigateBy(1), so it acts
                                         // while the current index is still the one just written.
@@ -82,18 +82,18 @@ public final class WritingTimerTask implements Runnable {
                 return;
             default:
                 PracticeController adController = controller;
-                final androidx.fragment.app.u_2 fragment = adController.fragment;
-                if (fragment.h() != null) {
-                    Context context = fragment.h();
+                final androidx.fragment.app.Fragment fragment = adController.fragment;
+                if (fragment.getContext() != null) {
+                    Context context = fragment.getContext();
                     // Ad-free users skip loading. adPending is set before the request starts, so
                     // later runs of this branch return at once until something clears the flag.
-                    if (context != null && !CustomTextStore.isAdFree(context) && !adController.adPending) {
-                        adController.adPending = true;
+                    if (context != null && !CustomTextStore.isAdFree(context) && !adController.interstitialRequested) {
+                        adController.interstitialRequested = true;
                         // Any ad held from an earlier load is dropped before the new load starts.
                         adController.interstitialAd = null;
                         // The unit id comes from a string resource, and the remaining request
                         // arguments are fresh empty collections and a new Bundle.
-                        String adUnitId = fragment.l(R.string.interstitial_ad_unit_id);
+                        String adUnitId = fragment.getString(R.string.interstitial_ad_unit_id);
                         s6.j adRequest = new s6.j(adUnitId,
                                 new LinkedHashSet(), null, new LinkedHashMap(),
                                 new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null);

@@ -11,8 +11,8 @@
 package library.version;
 
 import recycler.BoundsCallback;
-import recycler.ItemLayoutParams;
-import recycler.LayoutManagerBase;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import app.inappmessaging.dispatch.TaggedRunnable;
 
@@ -30,13 +30,15 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.l0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import ads.response.parse.BezierMath;
 
-import hosting.FragmentHost;
+import host.FragmentHost;
 
 import inapp.FiamDisplay;
 import inapp.FiamWindow;
@@ -45,6 +47,9 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.j4_2;
+import com.google.android.material.shape.AdjustedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.buy.BuyFragment;
 import com.norrofen.lianzi.buy.LegacyBuyFragment;
@@ -62,11 +67,11 @@ import billing.PurchaseCallbacks;
 
 import crypto.EngineFactory;
 
-import appcore.AppHandle;
+import com.google.firebase.FirebaseApp;
 
 import actionbar.ToolbarBar;
 
-import io.reactivex.k_2;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -77,19 +82,19 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.NoSuchPaddingException;
 
-import menu.MenuCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import accessibility.ViewCommand;
 
 import adloading.RewardedLoadCallback;
 
-import events.EventEmitter;
+import io.reactivex.FlowableEmitter;
 
 import lookup.ValueLookup;
 
 import inappmodel.DismissType;
 
-public final class DispatchListener implements BoundsCallback, activityresult.ResultCallback, DismissListener, PurchaseCallbacks, EngineFactory, ViewCommand, RewardedLoadCallback, MenuCallback, k_2 {
+public final class DispatchListener implements BoundsCallback, ActivityResultCallback, DismissListener, PurchaseCallbacks, EngineFactory, ViewCommand, RewardedLoadCallback, MenuBuilder.Callback, FlowableOnSubscribe {
     // Selects which of the merged behaviours this instance carries out.
     public final int kind;
     /**
@@ -115,11 +120,11 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
     public int getChildEnd(View view) {
         // Measures a child's lower edge including its decoration inset and bottom margin; a bottom
         // of 100, inset 4 and margin 8 give 112.
-        return ((ItemLayoutParams) view.getLayoutParams()).decorInsets.bottom + view.getBottom() + ((ViewGroup.MarginLayoutParams)((ItemLayoutParams) view.getLayoutParams())).bottomMargin;
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedBottom(view) + ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin;
     }
 
     @Override
-    public void onRestoreSuccess() {
+    public void onPurchasesRefreshed() {
         // Kind 13 marks premiumFlagA, then logs, refreshes and shows the success message; other
         // kinds log the same event and post a BillingErrorRunnable with code 4 to the UI thread.
         switch (this.kind) {
@@ -133,12 +138,12 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
             default:
                 LegacyBuyFragment legacyFragment = (LegacyBuyFragment) this.target;
                 legacyFragment.logAnalyticsEvent("restore_purchase_success", null);
-                legacyFragment.R().runOnUiThread(new BillingErrorRunnable(this, 4));
+                legacyFragment.requireActivity().runOnUiThread(new BillingErrorRunnable(this, 4));
         }
     }
 
     @Override
-    public void a(EventEmitter listener) {
+    public void subscribe(FlowableEmitter listener) {
         // Wraps the emitter in a FragmentHost(26) and registers it with the analytics connector,
         // keeping the returned subscription on the AnalyticsEvents target.
         logging.Logging.logd("Subscribing to analytics events.");
@@ -154,8 +159,8 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         // Returns true and calls c(view, true) only when the static check on the view passes and
         // i(view) is not 2; otherwise the drawer is left alone and false is returned.
-        if ((DrawerLayout.n(view)) && drawerLayout.i(view) != 2) {
-            drawerLayout.c(view, true);
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
         return false;
@@ -187,7 +192,7 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
     }
 
     @Override
-    public void onAcknowledgeFailed(BillingResult billingResult) {
+    public void onQueryFailed(BillingResult billingResult) {
         // Both branches log the failure and report it with the pending SKU; kind 13 shows a
         // message directly, while other kinds post a BillingErrorRunnable with code 3.
         switch (this.kind) {
@@ -201,13 +206,13 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
                 Log.e("BuyFragmentNew", "Acknowledge purchase failed!: " + billingResult.getDebugMessage());
                 LegacyBuyFragment legacyFragment = (LegacyBuyFragment) this.target;
                 LegacyBuyFragment.reportPurchaseFailure(legacyFragment, "acknowledge_purchase", legacyFragment.pendingSku, billingResult);
-                legacyFragment.R().runOnUiThread(new BillingErrorRunnable(this, 3));
+                legacyFragment.requireActivity().runOnUiThread(new BillingErrorRunnable(this, 3));
         }
     }
 
     @Override
     public void onAdLoaded(Object obj) {
-        rewarded.RewardedAdHandle rewardedAd = (rewarded.RewardedAdHandle) obj;
+        rewarded.RewardedAdHelper rewardedAd = (rewarded.RewardedAdHelper) obj;
         FontPreviewFragment fragment = (FontPreviewFragment) this.target;
         // Clearing adRequested here, and also on load failure, resets the flag whichever way the
         // load ends.
@@ -215,17 +220,17 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
         fragment.unlockHelper = rewardedAd;
     }
 
-    public shape.CornerSize adjust(shape.CornerSize cornerSize) {
+    public CornerSize adjust(CornerSize cornerSize) {
         // Relative sizes pass through untouched; any other size is wrapped with the target's
         // offset negated, so an offset of 4 gives AdjustedCornerSize(-4, size).
-        if (cornerSize instanceof shape.RelativeCornerSize) {
+        if (cornerSize instanceof RelativeCornerSize) {
             return cornerSize;
         }
-        return new shape.AdjustedCornerSize(-((shape.CornerOffset) this.target).getOffset(), cornerSize);
+        return new AdjustedCornerSize(-((shape.CornerOffset) this.target).getOffset(), cornerSize);
     }
 
     @Override
-    public void onPurchaseFound(Purchase purchase) {
+    public void onPurchaseNeedsAck(Purchase purchase) {
         switch (this.kind) {
             case 13:
                 BuyFragment buyFragment = (BuyFragment) this.target;
@@ -241,15 +246,15 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
 
     @Override
     public int getParentEnd() {
-        LayoutManagerBase recyclerView = (LayoutManagerBase) this.target;
-        int heightPx = recyclerView.height;
+        RecyclerView.LayoutManager recyclerView = (RecyclerView.LayoutManager) this.target;
+        int heightPx = recyclerView.getHeight();
         // The parent's usable end is its height minus bottom padding, so 800 with 16 padding gives
         // 784.
         return heightPx - recyclerView.getPaddingBottom();
     }
 
     @Override
-    public void onQueryProductsFailed(BillingResult billingResult) {
+    public void onProductDetailsFailed(BillingResult billingResult) {
         switch (this.kind) {
             case 13:
                 Log.e("BuyFragment", "Query product details failed: " + billingResult.getDebugMessage());
@@ -268,7 +273,7 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
                 legacyFragment.billingReady = false;
                 Log.e("BuyFragmentNew", "Query product details failed!: " + billingResult.getDebugMessage());
                 LegacyBuyFragment.reportPurchaseFailure(legacyFragment, "query_product", null, billingResult);
-                legacyFragment.R().runOnUiThread(new BillingErrorRunnable(this, 2));
+                legacyFragment.requireActivity().runOnUiThread(new BillingErrorRunnable(this, 2));
         }
     }
 
@@ -297,12 +302,12 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
                     skuCache.put(productDetails.getProductId(), productDetails);
                 }
                 // FragmentRunnable(…, 0) is posted only after the cache is rebuilt.
-                legacyFragment.R().runOnUiThread(new FragmentRunnable(legacyFragment, 0));
+                legacyFragment.requireActivity().runOnUiThread(new FragmentRunnable(legacyFragment, 0));
         }
     }
 
     @Override
-    public void onBillingSetupFailed(BillingResult billingResult) {
+    public void onConnectionFailed(BillingResult billingResult) {
         switch (this.kind) {
             case 13:
                 Log.e("BuyFragment", "Billing setup failed: " + billingResult.getDebugMessage());
@@ -321,7 +326,7 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
                 LegacyBuyFragment.reportPurchaseFailure(legacyFragment, "billing_setup", null, billingResult);
                 // Other kinds pass the BillingResult itself to the posted BillingResultRunnable
                 // (variant 1) rather than a fixed code.
-                legacyFragment.R().runOnUiThread(new BillingResultRunnable(this, billingResult, 1));
+                legacyFragment.requireActivity().runOnUiThread(new BillingResultRunnable(this, billingResult, 1));
         }
     }
 
@@ -329,11 +334,11 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
     public int getChildStart(View view) {
         // Measures a child's upper edge including its decoration inset and top margin; a top of
         // 50, inset 4 and margin 8 give 38.
-        return (view.getTop() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.top) - ((ViewGroup.MarginLayoutParams)((ItemLayoutParams) view.getLayoutParams())).topMargin;
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedTop(view) - ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin;
     }
 
     @Override
-    public void onPurchasesQueried(ArrayList arrayList) {
+    public void onPurchasesFound(ArrayList arrayList) {
         switch (this.kind) {
             case 13:
                 BuyFragment buyFragment = (BuyFragment) this.target;
@@ -352,7 +357,7 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
                 if (!arrayList.isEmpty()) {
                     LegacyBuyFragment legacyFragment = (LegacyBuyFragment) this.target;
                     if (legacyFragment.productAdapter != null) {
-                        legacyFragment.R().runOnUiThread(new FragmentRunnable(legacyFragment, 2));
+                        legacyFragment.requireActivity().runOnUiThread(new FragmentRunnable(legacyFragment, 2));
                     }
                 }
         }
@@ -360,7 +365,7 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
 
     @Override
     public void onActivityResult(Object obj) {
-        activityresult.ResultData result = (activityresult.ResultData) obj;
+        ActivityResult result = (ActivityResult) obj;
         androidx.fragment.app.q0_2 fragmentManager = (androidx.fragment.app.q0_2) this.target;
         // pollLast removes the newest pending entry, so each delivered result uses up exactly one;
         // with none left, the result is logged and dropped.
@@ -373,22 +378,22 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
         int i = pollLast.b;
         // The entry's a field is the lookup key, and its b field is passed to the fragment
         // together with the result code and data.
-        u_2 fragment = fragmentManager.c.k(str);
+        Fragment fragment = fragmentManager.c.k(str);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + str);
         } else {
-            fragment.v(i, result.resultCode, result.data);
+            fragment.onActivityResult(i, result.getResultCode(), result.getData());
         }
     }
 
     @Override
-    public boolean onMenuItemSelected(menu.MenuModel menuModel, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem menuItem) {
         // Always returns false, so no menu item selection is handled here.
         return false;
     }
 
     @Override
-    public void onQueryPurchasesFailed(BillingResult billingResult) {
+    public void onNotReady(BillingResult billingResult) {
         switch (this.kind) {
             case 13:
                 Log.e("BuyFragment", "Query purchase failed: " + billingResult.getDebugMessage());
@@ -400,7 +405,7 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
                 break;
             default:
                 Log.e("BuyFragmentNew", "Query purchase failed!: " + billingResult.getDebugMessage());
-                ((LegacyBuyFragment) this.target).R().runOnUiThread(new BillingErrorRunnable(this, 1));
+                ((LegacyBuyFragment) this.target).requireActivity().runOnUiThread(new BillingErrorRunnable(this, 1));
         }
     }
 
@@ -412,7 +417,7 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
     }
 
     @Override
-    public void onMenuModeChange(menu.MenuModel menuModel) {
+    public void onMenuModeChange(MenuBuilder menuModel) {
         ToolbarBar actionBar = (ToolbarBar) this.target;
         Window.Callback callback = actionBar.windowCallback;
         // If the overflow menu is showing, panel 108 is closed; otherwise it is opened only when
@@ -425,11 +430,10 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
     }
 
     public void saveBoolean(String str, boolean z) {
-        AppHandle app = (AppHandle) this.target;
+        FirebaseApp app = (FirebaseApp) this.target;
         // Runs checkNotDeleted before touching preferences, then writes one flag into the private
         // (mode 0) preference file.
-        app.checkNotDeleted();
-        Application application = (Application) app.applicationContext;
+        Application application = (Application) app.getApplicationContext();
         SharedPreferences sharedPreferences = application.getSharedPreferences("com.google.firebase.inappmessaging", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(str, z);
@@ -462,7 +466,7 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
     }
 
     @Override
-    public void onPurchaseSuccess(Purchase purchase) {
+    public void onPurchaseCompleted(Purchase purchase) {
         switch (this.kind) {
             case 13:
                 BuyFragment buyFragment = (BuyFragment) this.target;
@@ -497,11 +501,11 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
 
     @Override
     public View getChildAt(int i) {
-        return ((LayoutManagerBase) this.target).getChildAt(i);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(i);
     }
 
     @Override
-    public void onRestoreFailed(BillingResult billingResult) {
+    public void onSetupFailed(BillingResult billingResult) {
         switch (this.kind) {
             case 13:
                 Log.e("BuyFragment", "Restore purchase failed: " + billingResult.getDebugMessage());
@@ -527,17 +531,17 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
                 legacyFragment.logAnalyticsEvent("restore_purchase_failed", bundle2);
                 // Other kinds post the BillingResult to a BillingResultRunnable with variant 0
                 // after logging the event.
-                legacyFragment.R().runOnUiThread(new BillingResultRunnable(this, billingResult, 0));
+                legacyFragment.requireActivity().runOnUiThread(new BillingResultRunnable(this, billingResult, 0));
         }
     }
 
     @Override
     public int getParentStart() {
-        return ((LayoutManagerBase) this.target).getPaddingTop();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingTop();
     }
 
     @Override
-    public void onLaunchBillingFailed(BillingResult billingResult) {
+    public void onPurchaseLaunchFailed(BillingResult billingResult) {
         // Both branches report the failure with the pending SKU; kind 13 shows a message, while
         // other kinds post a BillingErrorRunnable with code 0.
         switch (this.kind) {
@@ -551,13 +555,15 @@ public final class DispatchListener implements BoundsCallback, activityresult.Re
                 Log.e("BuyFragmentNew", "Launch billing flow failed!: " + billingResult.getDebugMessage());
                 LegacyBuyFragment legacyFragment = (LegacyBuyFragment) this.target;
                 LegacyBuyFragment.reportPurchaseFailure(legacyFragment, "launch_billing_flow", legacyFragment.pendingSku, billingResult);
-                legacyFragment.R().runOnUiThread(new BillingErrorRunnable(this, 0));
+                legacyFragment.requireActivity().runOnUiThread(new BillingErrorRunnable(this, 0));
         }
     }
 
-    public DispatchListener(headers.HeadersBuilder listener) {
+    public DispatchListener(okhttp3.Headers.Builder listener) {
         this.kind = 8;
-        ArrayList values = listener.namesAndValues;
+        okhttp3.Headers headers = listener.build();
+        ArrayList values = new ArrayList();
+        for (int n = 0; n < headers.size(); n++) { values.add(headers.name(n)); values.add(headers.value(n)); }
         int size = values.size();
         // toArray returns a new array, so later changes to the builder's list do not alter what
         // toString prints.

@@ -4,7 +4,7 @@
  */
 package library.version;
 
-import text.FontNameUtil;
+import strings.FontNameUtil;
 
 public final class LibraryVersion {
   public final String libraryName;

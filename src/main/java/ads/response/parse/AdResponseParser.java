@@ -68,9 +68,10 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import durations.DurationDefaults;
-import numbers.Rounding;
-import pairs.ValuePair;
-import time.DurationUnits;
+import kotlin.math.MathKt;
+import kotlin.Pair;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationKt;
 import time.Durations;
 
 /**
@@ -129,10 +130,10 @@ public abstract class AdResponseParser {
 	 */
 	public static ft parseResponse(JsonObject jsonObject) {
 		// Defaults for absent keys: empty strings and JSON objects, zero code, latency and refresh
-		// interval, one parallel renderer, and a load delay built from 1 in DurationUnits.SECONDS
+		// interval, one parallel renderer, and a load delay built from 1 in DurationUnit.SECONDS
 		// added to zero.
 		ArrayList<Uri> nofillUrls = new ArrayList<>();
-		long refreshLoadDelay = Durations.plus(0L, android.support.v4.media.session.b_2.O(1, DurationUnits.SECONDS));
+		long refreshLoadDelay = Durations.plus(0L, DurationKt.toDuration(1, DurationUnit.SECONDS));
 		JsonObject biddingData = new JsonObject();
 		JsonObject responseInfoExtras = new JsonObject();
 		JsonObject inspectorAdTransactionExtras = new JsonObject();
@@ -278,7 +279,7 @@ public abstract class AdResponseParser {
 						case "refresh_load_delay_time_interval":
 							// An explicit value replaces the default built at the top; getAsInt
 							// limits the input to whole seconds within the int range.
-							refreshLoadDelay = android.support.v4.media.session.b_2.O(jsonElement.getAsInt(), DurationUnits.SECONDS);
+							refreshLoadDelay = DurationKt.toDuration(jsonElement.getAsInt(), DurationUnit.SECONDS);
 							break;
 						case "response_code":
 							responseCode = jsonElement.getAsInt();
@@ -310,7 +311,7 @@ public abstract class AdResponseParser {
 						case "refresh_interval":
 							// Converted from whole seconds like the load delay; when the key is
 							// absent the interval stays 0L.
-							refreshInterval = android.support.v4.media.session.b_2.O(jsonElement.getAsInt(), DurationUnits.SECONDS);
+							refreshInterval = DurationKt.toDuration(jsonElement.getAsInt(), DurationUnit.SECONDS);
 							break;
 						default:
 							break;
@@ -651,7 +652,7 @@ public abstract class AdResponseParser {
 						case "render_timeout_ms":
 							// Read as an int count of milliseconds; when absent, renderTimeout
 							// stays 0L, as do the presentation-error and post-click durations.
-							renderTimeout = android.support.v4.media.session.b_2.O(jsonElement.getAsInt(), DurationUnits.MILLISECONDS);
+							renderTimeout = DurationKt.toDuration(jsonElement.getAsInt(), DurationUnit.MILLISECONDS);
 							continue;
 						case "content_url":
 							contentUrl = jsonElement.getAsString();
@@ -706,7 +707,7 @@ public abstract class AdResponseParser {
 							isClosableAreaDisabled = jsonElement.getAsBoolean();
 							continue;
 						case "presentation_error_timeout_ms":
-							presentationErrorTimeout = android.support.v4.media.session.b_2.O(jsonElement.getAsInt(), DurationUnits.MILLISECONDS);
+							presentationErrorTimeout = DurationKt.toDuration(jsonElement.getAsInt(), DurationUnit.MILLISECONDS);
 							continue;
 						case "debug_dialog_string":
 							debugDialogString = jsonElement.getAsString();
@@ -766,7 +767,7 @@ public abstract class AdResponseParser {
 							adSourceId = jsonElement.getAsString();
 							continue;
 						case "post_click_lifecycle_monitoring_duration_ms":
-							postClickMonitoringDuration = android.support.v4.media.session.b_2.O(jsonElement.getAsInt(), DurationUnits.MILLISECONDS);
+							postClickMonitoringDuration = DurationKt.toDuration(jsonElement.getAsInt(), DurationUnit.MILLISECONDS);
 							continue;
 						case "adapter_only_third_party_impression":
 							adapterOnlyThirdPartyImpression = jsonElement.getAsBoolean();
@@ -928,13 +929,13 @@ public abstract class AdResponseParser {
 	 * is returned.
 	 */
 	public static Rect rectToDp(Context context, Rect rect) {
-		int left = Rounding.roundToInt(rect.left / getDisplayMetrics2(context).density);
+		int left = MathKt.roundToInt(rect.left / getDisplayMetrics2(context).density);
 		DisplayMetrics displayMetrics2 = context.getResources().getDisplayMetrics();
-		int top = Rounding.roundToInt(rect.top / displayMetrics2.density);
+		int top = MathKt.roundToInt(rect.top / displayMetrics2.density);
 		DisplayMetrics displayMetrics3 = context.getResources().getDisplayMetrics();
-		int right = Rounding.roundToInt(rect.right / displayMetrics3.density);
+		int right = MathKt.roundToInt(rect.right / displayMetrics3.density);
 		DisplayMetrics displayMetrics4 = context.getResources().getDisplayMetrics();
-		return new Rect(left, top, right, Rounding.roundToInt(rect.bottom / displayMetrics4.density));
+		return new Rect(left, top, right, MathKt.roundToInt(rect.bottom / displayMetrics4.density));
 	}
 
 	/**
@@ -995,17 +996,17 @@ public abstract class AdResponseParser {
 	 * android.R.id.content view. At density 3.0, a top of 72 px and a bottom of 2160 px give 24
 	 * and 720.
 	 */
-	public static ValuePair getContentVerticalBounds(Activity activity) {
+	public static Pair getContentVerticalBounds(Activity activity) {
 		Integer zero = 0;
 		Window window = activity.getWindow();
 		View content = window != null ? window.findViewById(android.R.id.content) : null;
-		ValuePair bounds = content != null ? new ValuePair(Integer.valueOf(content.getTop()), Integer.valueOf(content.getBottom())) : new ValuePair(zero, zero);
-		int intValue = ((Number) bounds.first).intValue();
-		int intValue2 = ((Number) bounds.second).intValue();
+		Pair bounds = content != null ? new Pair(Integer.valueOf(content.getTop()), Integer.valueOf(content.getBottom())) : new Pair(zero, zero);
+		int intValue = ((Number) bounds.getFirst()).intValue();
+		int intValue2 = ((Number) bounds.getSecond()).intValue();
 		DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-		Integer topDp = Rounding.roundToInt(((float) intValue) / displayMetrics.density);
+		Integer topDp = MathKt.roundToInt(((float) intValue) / displayMetrics.density);
 		DisplayMetrics displayMetrics2 = activity.getResources().getDisplayMetrics();
-		return new ValuePair(topDp, Rounding.roundToInt(((float) intValue2) / displayMetrics2.density));
+		return new Pair(topDp, MathKt.roundToInt(((float) intValue2) / displayMetrics2.density));
 	}
 
 	// True unless the byte is a UTF-8 continuation byte (0x80..0xBF).
@@ -1050,7 +1051,7 @@ public abstract class AdResponseParser {
 	 * density 1.5, 150 px gives 100 dp.
 	 */
 	public static int pxToDp(Context context, int l) {
-		return Rounding.roundToInt(((float) l) / getDisplayMetrics2(context).density);
+		return MathKt.roundToInt(((float) l) / getDisplayMetrics2(context).density);
 	}
 
 	/**
@@ -1065,16 +1066,16 @@ public abstract class AdResponseParser {
 	 * Same lookup as getContentVerticalBounds but for width and height; at density 2.0 a 1080 x
 	 * 1920 px content view gives 540 x 960 dp, and a missing window or content view gives 0 x 0.
 	 */
-	public static ValuePair getContentSize(Activity activity) {
+	public static Pair getContentSize(Activity activity) {
 		Integer zero = 0;
 		Window window = activity.getWindow();
 		View content = window != null ? window.findViewById(android.R.id.content) : null;
-		ValuePair size = content != null ? new ValuePair(Integer.valueOf(content.getWidth()), Integer.valueOf(content.getHeight())) : new ValuePair(zero, zero);
-		int intValue = ((Number) size.first).intValue();
-		int intValue2 = ((Number) size.second).intValue();
+		Pair size = content != null ? new Pair(Integer.valueOf(content.getWidth()), Integer.valueOf(content.getHeight())) : new Pair(zero, zero);
+		int intValue = ((Number) size.getFirst()).intValue();
+		int intValue2 = ((Number) size.getSecond()).intValue();
 		DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-		Integer widthDp = Rounding.roundToInt(((float) intValue) / displayMetrics.density);
+		Integer widthDp = MathKt.roundToInt(((float) intValue) / displayMetrics.density);
 		DisplayMetrics displayMetrics2 = activity.getResources().getDisplayMetrics();
-		return new ValuePair(widthDp, Rounding.roundToInt(((float) intValue2) / displayMetrics2.density));
+		return new Pair(widthDp, MathKt.roundToInt(((float) intValue2) / displayMetrics2.density));
 	}
 }

@@ -26,9 +26,9 @@ public final class CallableDispatcher implements Callable {
                 return processor.b((va2)this.second, (byte[])this.third);
             default:
                 p9.e_2 executorHolder = (p9.e_2)this.first;
-                // The a5.d_2 is built from the fixed int 23 plus the Callable in the second slot
-                // and the k6.k1_2 in the third slot.
-                return executorHolder.a.submit(new a5.d_2(23, (Callable)this.second, (k6.k1_2)this.third));
+                // The DispatchRunnable is built from the fixed int 23 plus the Callable in the second slot
+                // and the TypedDelegate in the third slot.
+                return executorHolder.a.submit(new app.inappmessaging.dispatch.DispatchRunnable(23, (Callable)this.second, (app.event.TypedDelegate)this.third));
         }
     }
 

@@ -13,7 +13,7 @@ import ads_mobile_sdk.rk1;
 import ads_mobile_sdk.tn2;
 import ads_mobile_sdk.vo0;
 
-import analytics.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 import android.os.Build;
 import android.text.Editable;
@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.feedback.FeedbackFragment;
@@ -67,7 +68,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 vo0.a((vo0)target, view);
                 return;
             case 3:
-                ((MaterialDatePicker)target).f0();
+                ((MaterialDatePicker)target).getSelection();
                 throw null;
             case 4: {
                 // The input is stored on the fragment before it is checked, so the send step below
@@ -79,15 +80,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Only an empty string is rejected, with a short toast; whitespace-only text
                 // passes and is sent.
                 if (text.isEmpty()) {
-                    Toast.makeText(fragment.f(), fragment.l(R.string.please_input_something), 0).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.please_input_something), 0).show();
                     return;
                 }
 
                 // AnalyticsHelper.record runs before the network check, so it still runs when the
                 // send is then stopped for lack of a network.
-                AnalyticsHelper.record(fragment.f());
-                if (!FontNameUtils.isNetworkAvailable(fragment.f())) {
-                    Toast.makeText(fragment.f(), fragment.l(R.string.no_network_connection), 0).show();
+                AnalyticsHelper.record(fragment.getActivity());
+                if (!FontNameUtils.isNetworkAvailable(fragment.getActivity())) {
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.no_network_connection), 0).show();
                     return;
                 }
 
@@ -95,18 +96,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The bean carries the app name from resources, a fixed version string, the
                 // platform name, the device model and the feedback text; its first, sixth and
                 // seventh fields are null.
-                FeedbackBean bean = new FeedbackBean(null, fragment.f().getResources().getString(R.string.app_name), "2.4", "Android", Build.MODEL, null, null, fragment.feedbackText);
+                FeedbackBean bean = new FeedbackBean(null, fragment.getActivity().getResources().getString(R.string.app_name), "2.4", "Android", Build.MODEL, null, null, fragment.feedbackText);
                 Gson gson = new Gson();
                 String body = gson.toJson(bean);
                 Log.d("FeedbackFragment", "sendFeedback: request body = " + body);
-                Pattern pattern = ve.c0_2.d;
                 // The JSON text is wrapped with an application/json media type before it goes to
                 // the repository.
-                ve.o0_2 requestBody = ve.o0_2.create(h9.b_2.w("application/json"), body);
-                DataManager dataManager = DataManager.getInstance(fragment.T());
+                okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), body);
+                DataManager dataManager = DataManager.getInstance(fragment.requireContext());
                 // Success and error both go to FeedbackConsumer, told apart by mode 0 or 1, and
                 // the returned subscription is passed to fragment.feedbackSender.a.
-                fragment.feedbackSender.a(dataManager.insertFeedback(requestBody).subscribe(new FeedbackConsumer(fragment, 0), new FeedbackConsumer(fragment, 1)));
+                fragment.feedbackSender.add(dataManager.insertFeedback(requestBody).subscribe(new FeedbackConsumer(fragment, 0), new FeedbackConsumer(fragment, 1)));
                 return;
             }
             case 5: {
@@ -155,7 +155,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 8:
-                ((BaseFragment)target).R().getOnBackPressedDispatcher().c();
+                ((BaseFragment)target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 9: {
                 SettingsFragment fragment = (SettingsFragment)target;
@@ -163,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // index 0, then the first 12 entries of SettingsFragment.languageNames, so that
                 // array must hold at least 12 names.
                 String[] names = new String[13];
-                names[0] = fragment.l(R.string.language_system_default);
+                names[0] = fragment.getString(R.string.language_system_default);
 
                 for(int index = 1; index < 13; ++index) {
                     names[index] = SettingsFragment.languageNames[index - 1];
@@ -172,28 +172,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The selected index lives in a one-element array that both listeners share, so
                 // they see the same changing value; it also sets the item that is checked first.
                 int[] selection = new int[]{SettingsFragment.getSelectedLanguageIndex()};
-                p7.b_2 builder = new p7.b_2(fragment.T(), R.style.AppDialogTheme);
-                i.f_2 params = (i.f_2)builder.b;
-                builder.i(R.string.language);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AppDialogTheme);
+                builder.setTitle(R.string.language);
                 LanguageDialogListener choiceListener = new LanguageDialogListener(selection);
-                // The items, the choice listener and the checked index are set directly on the
-                // builder's parameter object b rather than through builder methods.
-                params.n = names;
-                params.p = choiceListener;
-                params.s = selection[0];
-                params.r = true;
-                builder.h(R.string.ok, new LanguageDialogListener(fragment, selection));
+                // The items, the choice listener and the checked index form one single-choice list.
+                builder.setSingleChoiceItems(names, selection[0], choiceListener);
+                builder.setPositiveButton(R.string.ok, new LanguageDialogListener(fragment, selection));
                 // Cancel gets no listener, so it does nothing beyond the dialog's own default
                 // handling.
-                builder.g(R.string.cancel, null);
-                builder.e();
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
                 return;
             }
             case 10:
                 ((HeaderListItem)target).action.run();
                 return;
             default:
-                ((LinmoFragment)target).R().getOnBackPressedDispatcher().c();
+                ((LinmoFragment)target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

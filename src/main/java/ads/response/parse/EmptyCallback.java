@@ -1,7 +1,7 @@
 /*
- * Implements qd.g_2 while declaring no members of its own.
+ * Implements CoroutineContext.Key while declaring no members of its own.
  */
 package ads.response.parse;
 
-public final class EmptyCallback implements qd.g_2 {
+public final class EmptyCallback implements kotlin.coroutines.CoroutineContext.Key {
 }

@@ -4,7 +4,7 @@
  */
 package ads.response.parse;
 
-import ads.response.parse.s8_2;
+import ads.response.parse.AdResponseParser;
 
 import com.google.gson.JsonObject;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.function.UnaryOperator;
 
 public final class JsonAdapterFunction implements UnaryOperator {
-    public JsonAdapterFunction(ae.p_2 adapterData) {
+    public JsonAdapterFunction(kotlin.jvm.internal.Ref.ObjectRef adapterData) {
         this.adapterData = adapterData;
     }
 
@@ -20,10 +20,10 @@ public final class JsonAdapterFunction implements UnaryOperator {
     public final Object apply(Object obj) {
         String className = (String) obj;
         List list = ads_mobile_sdk.h1_2.B0;
-        // The holder's field a must be a Gson JsonObject; it and the name go to s8_2.i, and that
+        // The holder's element must be a Gson JsonObject; it and the name go to getAdapterClassName, and that
         // result is returned unchanged.
-        return s8_2.i((JsonObject) this.adapterData.a, className);
+        return AdResponseParser.getAdapterClassName((JsonObject) this.adapterData.element, className);
     }
 
-    public final ae.p_2 adapterData;
+    public final kotlin.jvm.internal.Ref.ObjectRef adapterData;
 }

@@ -4,7 +4,7 @@
 package ads.response.parse;
 
 public interface PageLoader {
-    Object loadPage(String source, int index, qd.c_2 continuation);
+    Object loadPage(String source, int index, kotlin.coroutines.Continuation continuation);
 
     boolean isLoaded();
 }

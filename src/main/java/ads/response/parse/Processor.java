@@ -1,17 +1,17 @@
 /*
- * Processes an a7.c_2 input; the finish and kill hooks return md.l_2.a by default and do no other
+ * Processes an a7.c_2 input; the finish and kill hooks return kotlin.Unit by default and do no other
  * work.
  */
 package ads.response.parse;
 
 public interface Processor {
-    md.l_2 process(a7.c_2 input, qd.c_2 continuation);
+    kotlin.Unit process(a7.c_2 input, kotlin.coroutines.Continuation continuation);
 
-    default Object onFinished(qd.c_2 continuation) {
-        return md.l_2.a;
+    default Object onFinished(kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    default Object onKilled(qd.c_2 continuation) {
-        return md.l_2.a;
+    default Object onKilled(kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import ads_mobile_sdk.o93;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.norrofen.lianzi.R;
 
@@ -37,34 +39,30 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 1:
                 SideSheetBehavior behavior = (SideSheetBehavior) this.target;
-                // If get() on the behavior's p yields null, there is no sheet view, and the state
-                // change through z is skipped.
-                View sheet = (View)behavior.p.get();
-                if (sheet != null) {
-                    behavior.z(sheet, arg, false);
-                }
+                // setState settles the sheet view, or waits until the behavior has one.
+                behavior.setState(arg);
 
                 return;
             case 2:
-                i0.b_2 fontCallback = (i0.b_2)this.target;
-                fontCallback.g(this.arg);
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback)this.target;
+                fontCallback.onFontRetrievalFailed(this.arg);
                 return;
             case 3:
                 PracticeController controller = (PracticeController)this.target;
-                androidx.fragment.app.u_2 fragment = controller.fragment;
+                androidx.fragment.app.Fragment fragment = controller.fragment;
                 // Nothing is shown when fragment.q() is false.
-                if (!fragment.q()) {
+                if (!fragment.isAdded()) {
                     return;
                 }
 
                 // Number of writing characters up to and including the saved position
                 int count = 0;
-                if (controller.fullText != null) {
+                if (controller.sourceText != null) {
                     // The loop also stops at the end of the text, so a saved position past the end
                     // counts every writing character; for example, with arg 5 and a 3-character
                     // text only indices 0 to 2 are checked.
-                    for(int index = 0; index <= this.arg && index < controller.fullText.length(); ++index) {
-                        if (PracticeController.isWritingChar(controller.fullText.charAt(index))) {
+                    for(int index = 0; index <= this.arg && index < controller.sourceText.length(); ++index) {
+                        if (PracticeController.isWritingChar(controller.sourceText.charAt(index))) {
                             ++count;
                         }
                     }
@@ -81,23 +79,21 @@ public final class RunnableDispatcher implements Runnable {
                 Object[] textArgs = new Object[]{text};
                 // The message joins three formatted lines with newlines: the font name, the
                 // shortened display text and the character count.
-                String message = fragment.m(fontArgs, R.string.resume_practice_font) + "\n" + fragment.m(textArgs, R.string.resume_practice_text) + "\n" + fragment.m(new Object[]{count}, R.string.resume_practice_message);
-                p7.b_2 builder = new p7.b_2(fragment.T(), R.style.AppDialogTheme);
-                i.f_2 params = (i.f_2)builder.b;
-                builder.i(R.string.resume_practice_title);
-                params.f = message;
+                String message = fragment.getString(R.string.resume_practice_font, fontArgs) + "\n" + fragment.getString(R.string.resume_practice_text, textArgs) + "\n" + fragment.getString(R.string.resume_practice_message, new Object[]{count});
+                com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AppDialogTheme);
+                builder.setTitle(R.string.resume_practice_title);
+                builder.setMessage(message);
                 // Resume receives the saved position; start over and the neutral button both use
                 // ResumeDialogChoiceListener, told apart by 0 and 1.
-                builder.h(R.string.resume, new ResumeDialogResumeListener(controller, this.arg));
-                builder.g(R.string.start_over, new ResumeDialogChoiceListener(controller, 0));
+                builder.setPositiveButton(R.string.resume, new ResumeDialogResumeListener(controller, this.arg));
+                builder.setNegativeButton(R.string.start_over, new ResumeDialogChoiceListener(controller, 0));
                 ResumeDialogChoiceListener neutralListener = new ResumeDialogChoiceListener(controller, 1);
                 // The neutral button is set directly on the parameters, and its label is resolved
                 // through params.a.
-                params.k = params.a.getText(R.string.do_not_show_again);
-                params.l = neutralListener;
+                builder.setNeutralButton(R.string.do_not_show_again, neutralListener);
                 // The dialog returned by e() is searched for its message view to raise the text
                 // size to 16; unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                TextView messageView = (TextView)builder.e().findViewById(android.R.id.message);
+                TextView messageView = (TextView)builder.show().findViewById(android.R.id.message);
                 if (messageView != null) {
                     messageView.setTextSize(2, 16.0F);
                     return;

@@ -18,7 +18,7 @@ import ads_mobile_sdk.zb3;
 import ads.response.parse.g9_2;
 
 public final class Session extends xk {
-    public Session(g9_2 parent, y40 navigation, zb3 tracker, le.d0_2 scope, qv0 loader, ads_mobile_sdk.vg handler, c53 settings, s6.o_2 options, lj2 request, long time, int index, ads_mobile_sdk.h1_2 response, ft clock, wp2 signals, String id, v42 callback) {
+    public Session(g9_2 parent, y40 navigation, zb3 tracker, kotlinx.coroutines.CoroutineScope scope, qv0 loader, ads_mobile_sdk.vg handler, c53 settings, s6.o_2 options, lj2 request, long time, int index, ads_mobile_sdk.h1_2 response, ft clock, wp2 signals, String id, v42 callback) {
         super(parent, navigation, tracker, scope, loader, handler, settings, options, request, time, index, response, clock, signals, id, callback);
     }
 }

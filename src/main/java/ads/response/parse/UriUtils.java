@@ -12,6 +12,6 @@ public final class UriUtils {
     }
 
     public static final boolean isHttpUri(Uri uri) {
-        return je.r_2.I(uri.getScheme(), "http", true) || je.r_2.I(uri.getScheme(), "https", true);
+        return kotlin.text.StringsKt.equals(uri.getScheme(), "http", true) || kotlin.text.StringsKt.equals(uri.getScheme(), "https", true);
     }
 }

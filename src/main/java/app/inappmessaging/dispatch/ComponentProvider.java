@@ -1,5 +1,5 @@
 /*
- * Builds a new work.RetryContext on every get() by pulling one value from each of its seven
+ * Builds a new Uploader on every get() by pulling one value from each of its seven
  * providers and passing them in constructor order, along with two tagged helper objects that are
  * created fresh each time. The providers are fixed at construction. Each cast in get() must match
  * what the matching provider yields, or a ClassCastException is thrown before the context exists.
@@ -10,22 +10,33 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-import scheduling.SchedulerFactory;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
-public final class ComponentProvider implements inject.Factory {
-    public final provider.Provider contextProvider;
-    public final provider.Provider configProvider;
-    public final provider.Provider storeProvider;
+import javax.inject.Provider;
+
+public final class ComponentProvider implements Factory {
+    public final Provider contextProvider;
+    public final Provider configProvider;
+    public final Provider storeProvider;
     /**
-     * Unlike the other dependencies this one is a SchedulerFactory, and its get() result is cast
-     * to app.di.RetryScheduler.
+     * Unlike the other dependencies this one is the WorkScheduler factory, and its get() result is cast
+     * to WorkScheduler.
      */
-    public final SchedulerFactory workerProvider;
-    public final provider.Provider executorProvider;
-    public final provider.Provider dispatcherProvider;
-    public final provider.Provider listenerProvider;
+    public final SchedulingModule_WorkSchedulerFactory workerProvider;
+    public final Provider executorProvider;
+    public final Provider dispatcherProvider;
+    public final Provider listenerProvider;
 
-    public ComponentProvider(provider.Provider contextProvider, provider.Provider configProvider, provider.Provider storeProvider, SchedulerFactory workerProvider, provider.Provider executorProvider, provider.Provider dispatcherProvider, provider.Provider listenerProvider) {
+    public ComponentProvider(Provider contextProvider, Provider configProvider, Provider storeProvider, SchedulingModule_WorkSchedulerFactory workerProvider, Provider executorProvider, Provider dispatcherProvider, Provider listenerProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.storeProvider = storeProvider;
@@ -40,15 +51,15 @@ public final class ComponentProvider implements inject.Factory {
      * the providers, while the two tagged objects are never shared.
      */
     @Override public final Object get() {
-        return new work.RetryContext(
+        return new Uploader(
                 (Context) contextProvider.get(),
-                (backend.BackendConfig) configProvider.get(),
-                (store.JobQueue) storeProvider.get(),
-                (app.di.RetryScheduler) workerProvider.get(),
+                (BackendRegistry) configProvider.get(),
+                (EventStore) storeProvider.get(),
+                (WorkScheduler) workerProvider.get(),
                 (Executor) executorProvider.get(),
-                (execution.ExecutorHolder) dispatcherProvider.get(),
-                new shared.TaggedHelper(12),
-                new tagged.TaggedValue(11),
-                (store.StoreListener) listenerProvider.get());
+                (SynchronizationGuard) dispatcherProvider.get(),
+                new WallTimeClock(),
+                new UptimeClock(),
+                (ClientHealthMetricsStore) listenerProvider.get());
     }
 }

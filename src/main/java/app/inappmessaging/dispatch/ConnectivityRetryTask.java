@@ -7,29 +7,21 @@
  */
 package app.inappmessaging.dispatch;
 
-import upload.RetryContext;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import tasks.JobQueue;
-import tasks.TaskExecutor;
-
-import sync.ExecutorHolder;
-import sync.StorageException;
-
-import app.di.RetryScheduler;
-
-import transport.RequestPayload;
 
 public final class ConnectivityRetryTask implements Runnable {
-   public final RequestPayload session;
+   public final TransportContext session;
    public final int attempt;
-   public final RetryContext retryContext;
+   public final Uploader retryContext;
    public final Runnable finisher;
 
-   public ConnectivityRetryTask(RetryContext retryContext, RequestPayload session, int attempt, Runnable finisher) {
+   public ConnectivityRetryTask(Uploader retryContext, TransportContext session, int attempt, Runnable finisher) {
       this.retryContext = retryContext;
       this.session = session;
       this.attempt = attempt;
@@ -38,32 +30,11 @@ public final class ConnectivityRetryTask implements Runnable {
 
    @Override
    public final void run() {
-      RequestPayload session = this.session;
+      TransportContext session = this.session;
       int attempt = this.attempt;
       Runnable finisher = this.finisher;
-      RetryContext retryContext = this.retryContext;
-      // The executor, queue, context and scheduler all come from the shared retry context, so each
-      // task acts on that context's state.
-      ExecutorHolder executors = (ExecutorHolder)retryContext.executorHolder;
-
-      try {
-         JobQueue queue = (JobQueue)retryContext.jobQueue;
-         ((TaskExecutor)executors).execute(new ActionListener(1, queue));
-         // Upload right away when a network is connected, otherwise queue a retry.
-         NetworkInfo activeNetwork = ((ConnectivityManager)((Context)retryContext.context).getSystemService("connectivity")).getActiveNetworkInfo();
-         // A missing active network counts the same as a disconnected one; the early return still
-         // runs the finisher through finally.
-         if (activeNetwork == null || !activeNetwork.isConnected()) {
-            ((TaskExecutor)executors).execute(new RetryTask(retryContext, session, attempt));
-            return;
-         }
-
-         retryContext.performUpload(session, attempt);
-      } catch (StorageException e) {
-         ((RetryScheduler)retryContext.scheduler).schedule(session, attempt + 1, false);
-      } finally {
-         finisher.run();
-      }
+      Uploader retryContext = this.retryContext;
+      retryContext.upload(session, attempt, finisher);
 
    }
 }

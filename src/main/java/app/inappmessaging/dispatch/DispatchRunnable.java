@@ -28,11 +28,13 @@ import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f1_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.fragment.app.FragmentActivity;
 
-import util.FontNameUtil;
+import strings.FontNameUtil;
 
 import host.FragmentHost;
 
@@ -54,7 +56,7 @@ import app.font.FontPreviewAdapter;
 
 import lock.LockReleaser;
 
-import fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 
 import abt.AbtException;
 import abt.AbtExperimentInfo;
@@ -77,13 +79,13 @@ import collectors.ResultCollector;
 import components.DeferredProvider;
 import components.ProviderCollection;
 
-import inject.DeferredHandler;
-import inject.Provider;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 
 import results.ResultValue;
 import results.SuccessListener;
 
-import executors.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import executors.ThreadConfig;
 
 import callbacks.ResultCallback;
@@ -95,17 +97,16 @@ import net.RequestResult;
 import net.UploadCallback;
 import net.UrlRequest;
 
-import ads.RewardedAd;
 
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
-import adui.RewardedAdHelper;
+import rewarded.RewardedAdHelper;
 
 import logging.DebugLogger;
 
 import suppliers.TaskSupplier;
 
-import futures.TaskCompletionHolder;
+
 
 import payloads.ExperimentPayload;
 
@@ -122,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
     * Always builds an opcode 2 task that removes the operation from the pending list and applies
     * its final view state.
     */
-   public DispatchRunnable(ArrayList pending, f1_2 operation, androidx.fragment.app.i_2 controller) {
+   public DispatchRunnable(ArrayList pending, SpecialEffectsController.Operation operation, androidx.fragment.app.DefaultSpecialEffectsController controller) {
       this.opcode = 2;
       this.first = pending;
       this.second = operation;
@@ -149,18 +150,18 @@ public final class DispatchRunnable implements Runnable {
       case 1:
          ComponentActivity componentActivity = (ComponentActivity)target;
          OnBackPressedDispatcher backDispatcher = (OnBackPressedDispatcher)argument;
-         ComponentActivity._access$addObserverForBackInvoker(componentActivity, backDispatcher);
+         componentActivity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> { if (event == Lifecycle.Event.ON_CREATE) backDispatcher.setOnBackInvokedDispatcher(componentActivity.getOnBackInvokedDispatcher()); });
          break;
       case 2:
          ArrayList pending = (ArrayList)target;
-         f1_2 operation = (f1_2)argument;
+         SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation)argument;
          // The contains check makes this run at most once per operation, even if it is scheduled
          // twice, because the first run removes it.
          if (pending.contains(operation)) {
             pending.remove(operation);
-            View operationView = operation.c.G;
-            int finalState = operation.a;
-            FontNameUtil.applyViewState(operationView, finalState);
+            View operationView = operation.getFragment().getView();
+            SpecialEffectsController.Operation.State finalState = operation.getFinalState();
+            finalState.applyState(operationView);
          }
          break;
       case 3:
@@ -175,7 +176,7 @@ public final class DispatchRunnable implements Runnable {
       case 6:
          Fragment buyFragment = (BuyFragment)target;
          String message = (String)argument;
-         z_2 hostActivity = buyFragment.f();
+         FragmentActivity hostActivity = buyFragment.getActivity();
          if (hostActivity != null) {
             FragmentNavigator.showMessage(hostActivity, message);
          }
@@ -184,19 +185,19 @@ public final class DispatchRunnable implements Runnable {
          Fragment purchaseFragment = (BuyFragment)target;
          Runnable action = (Runnable)argument;
          // The action runs only when q() returns true for the fragment; otherwise it is dropped.
-         if (purchaseFragment.q()) {
+         if (purchaseFragment.isAdded()) {
             action.run();
          }
          break;
       case 8:
          FragmentHost fontHost = (FragmentHost)target;
          bn1 loadedAd = (bn1)argument;
-         ChooseFontFragment chooseFontFragment = (ChooseFontFragment)fontHost.fragment;
+         ChooseFontFragment chooseFontFragment = (ChooseFontFragment)fontHost.target;
          // Every condition must hold for the new ad to be used; if any fails the ad is destroyed
          // in the else branch, so an ad that is not shown is still released.
-         if (chooseFontFragment.q() && chooseFontFragment.adapter != null && chooseFontFragment.shouldShowAds()) {
+         if (chooseFontFragment.isAdded() && chooseFontFragment.adapter != null && chooseFontFragment.shouldShowAds()) {
             FontPreviewAdapter adapter = chooseFontFragment.adapter;
-            RewardedAd previousAd = adapter.nativeAd;
+            bn1 previousAd = adapter.nativeAd;
             // The previous ad is destroyed unless it is the same instance being set again, which
             // would otherwise destroy the ad about to be shown.
             if (previousAd != null && previousAd != loadedAd) {
@@ -206,7 +207,7 @@ public final class DispatchRunnable implements Runnable {
             adapter.nativeAd = loadedAd;
             adapter.adPosition = 6;
             adapter.refreshItems();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             if (chooseFontFragment.adapter.items.size() != 0) {
                isEmpty = false;
             }
@@ -223,11 +224,11 @@ public final class DispatchRunnable implements Runnable {
       case 9:
          FragmentHost previewHost = (FragmentHost)target;
          RewardedAdHelper adHelper = (RewardedAdHelper)argument;
-         Fragment previewFragment = (FontPreviewFragment)previewHost.fragment;
-         if (previewFragment.q()) {
+         Fragment previewFragment = (FontPreviewFragment)previewHost.target;
+         if (previewFragment.isAdded()) {
             // The ad is shown only when q() returns true for the fragment; the listener gets
             // opcode 10 and the preview host.
-            adHelper.show(previewFragment.R(), new ActionListener(10, previewHost));
+            adHelper.show(previewFragment.requireActivity(), new ActionListener(10, previewHost));
          }
          break;
       case 10:
@@ -242,7 +243,7 @@ public final class DispatchRunnable implements Runnable {
          }
          break;
       case 11:
-         ((FontCallback)target).onFontRetrieved((Typeface)argument);
+         ((ResourcesCompat.FontCallback)target).onFontRetrieved((Typeface)argument);
          break;
       case 12:
          ExperimentManager experimentManager = (ExperimentManager)target;
@@ -264,7 +265,7 @@ public final class DispatchRunnable implements Runnable {
       case 13:
          Fragment textFragment = (ChooseTextFragment)target;
          EditText editText = (EditText)argument;
-         InputMethodManager inputMethodManager = (InputMethodManager)textFragment.T().getSystemService("input_method");
+         InputMethodManager inputMethodManager = (InputMethodManager)textFragment.requireContext().getSystemService("input_method");
          if (inputMethodManager != null) {
             // Flag 1 is SHOW_IMPLICIT. If the system service is missing, no keyboard is shown.
             inputMethodManager.showSoftInput(editText, 1);
@@ -276,7 +277,7 @@ public final class DispatchRunnable implements Runnable {
       case 15:
          PracticeHomeCallback homeCallback = (PracticeHomeCallback)target;
          View rootView = (View)argument;
-         homeCallback.fragment.initView(rootView);
+         homeCallback.fragment.applyStyleSelection(rootView);
          break;
       case 16:
          ((TextSearchResultFragment)target).showKeyboard((EditText)argument);
@@ -396,7 +397,7 @@ public final class DispatchRunnable implements Runnable {
          break;
       case 23:
          Callable callable = (Callable)target;
-         TaskCompletionHolder completion = (TaskCompletionSource)((TypedDelegate)argument).delegate;
+         TaskCompletionSource completion = (TaskCompletionSource)((TypedDelegate)argument).delegate;
 
          try {
             // The callable's result completes the task; any exception it throws fails the task

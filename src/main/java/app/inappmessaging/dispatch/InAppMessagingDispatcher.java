@@ -29,9 +29,9 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter$Resolver;
-import androidx.fragment.app.f1_2;
-import androidx.fragment.app.q0_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.fragment.app.FragmentManager;
 
 import app.AppInstance;
 
@@ -53,7 +53,7 @@ import campaign.FetchResponse;
 import campaign.FetchResponseBuilder;
 import campaign.ImpressionList;
 
-import cancel.CancelListener;
+import androidx.core.os.CancellationSignal;
 
 import channel.CallSettings;
 import channel.RpcCall;
@@ -68,24 +68,24 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
-import com.google.protobuf.d0_2;
+import com.google.protobuf.Internal;
 import com.google.protobuf.x_2;
 
-import components.ComponentSpec;
-import components.InstanceFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
 
 import core.Registry;
 
 import crypto.KeyParameters;
 import crypto.PrimitiveBuilder;
 
-import deferred.LazyProvider;
-import deferred.ProviderHandler;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.inject.Deferred;
 
 import display.MessagingFactory;
 import display.MessagingInstance;
 
-import futures.FutureCompleter;
+import com.google.firebase.components.ComponentFactory;
 
 import host.FragmentHost;
 
@@ -102,7 +102,7 @@ import http.UrlRequest;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
-import io.reactivex.q_2;
+import io.reactivex.functions.Function;
 
 import keys.SerializedKey;
 
@@ -126,7 +126,7 @@ import messaging.ServingClient;
 
 import method.MethodSpec;
 
-import metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import model.InAppMessage;
 
@@ -168,14 +168,14 @@ import store.StoreConfig;
 import store.StoreFunction;
 import store.TaskExecutor;
 
-import sync.CriticalSection;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import tasks.ResultCallback;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
 
-import transport.EventPriority;
+import com.google.android.datatransport.Priority;
 
 import ui.DisplayController;
 
@@ -207,20 +207,20 @@ import java.util.logging.Logger;
  * values.
  */
 public final class InAppMessagingDispatcher
-        implements CriticalSection,
-          CancelListener,
-          CompletionListener,
-          CallbackToFutureAdapter$Resolver,
+        implements SynchronizationGuard.CriticalSection,
+          CancellationSignal.OnCancelListener,
+          OnCompleteListener,
+          CallbackToFutureAdapter.Resolver,
           StoreFunction,
           FirebaseInAppMessagingDisplay,
           PrimitiveFactory,
-          q_2,
-          ProviderHandler,
+          Function,
+          Deferred.DeferredHandler,
           CheckedSupplier,
           CheckedRunnable,
           AcknowledgePurchaseResponseListener,
-          TaskContinuation,
-          InstanceFactory {
+          Continuation,
+          ComponentFactory {
 
     /**
      * First captured value. Each method casts it to the type its branch needs, so pairing a kind
@@ -266,7 +266,7 @@ public final class InAppMessagingDispatcher
      * call returns.
      */
     @Override
-    public Object attachCompleter(FutureCompleter completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         return re.a((Context) primary, (p5_2) secondary, completer);
     }
     
@@ -314,7 +314,7 @@ public final class InAppMessagingDispatcher
                     ((TaskExecutor) jobQueue)
                             .recordLoss(
                                     number,
-                                    DropReason.INVALID_PAYLOD,
+                                    LogEventDropped.Reason.INVALID_PAYLOD,
                                     str);
                 }
                 return null;
@@ -431,7 +431,7 @@ public final class InAppMessagingDispatcher
                     ArrayList arrayList = taskExecutor.loadEvents(database, requestPayload, i);
 
                     // Include up to the configured number of events in total.
-                    for (EventPriority priority : EventPriority.values()) {
+                    for (Priority priority : Priority.values()) {
 
                         // Already queried events of requestPayload's priority, skip.
                         if (priority == requestPayload.priority) {
@@ -650,7 +650,7 @@ public final class InAppMessagingDispatcher
                     String projectNumber = firebaseApp.options.projectNumber;
                     requestBuilder.c();
                     FetchRequest.setProjectNumber((FetchRequest) requestBuilder.b, projectNumber);
-                    d0_2 impressions = state.getImpressions();
+                    Internal.ProtobufList impressions = state.getImpressions();
                     requestBuilder.c();
                     FetchRequest.addAllImpressions((FetchRequest) requestBuilder.b, impressions);
                     x_2 signalsBuilder = ClientSignals.newBuilder();
@@ -727,7 +727,7 @@ public final class InAppMessagingDispatcher
                                         "google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServing",
                                         "FetchEligibleCampaigns");
                                 FetchRequest defaultRequest = FetchRequest.getDefaultInstance();
-                                com.google.protobuf.q_2 registry = ProtoMarshallers.registry;
+                                com.google.protobuf.ExtensionRegistryLite registry = ProtoMarshallers.registry;
                                 ProtoMarshaller requestMarshaller = new ProtoMarshaller(defaultRequest);
                                 FetchResponse defaultResponse = FetchResponse.getDefaultInstance();
                                 ProtoMarshaller responseMarshaller = new ProtoMarshaller(defaultResponse);
@@ -861,7 +861,7 @@ public final class InAppMessagingDispatcher
      * captured component's factory inside a trace section.
      */
     @Override
-    public Object create(Registry dependencies) {
+    public Object create(ComponentContainer dependencies) {
         switch (kind) {
             // factory.kind chooses the property: 16 is the target SDK, 17 is the minimum SDK, 18
             // is the device type, and any other value is the installer package.
@@ -913,12 +913,12 @@ public final class InAppMessagingDispatcher
                     }
                     default: {
                         // When an installer package name is present, it is passed through
-                        // FirebaseCommonRegistrar.a before being stored.
+                        // FirebaseCommonRegistrar's safeValue rule (' ' and '/' to '_') first.
                         String installerPackageName =
                                 context.getPackageManager()
                                         .getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            value = FirebaseCommonRegistrar.a(installerPackageName);
+                            value = installerPackageName.replace(' ', '_').replace('/', '_');
                         }
                         break;
                     }
@@ -929,12 +929,12 @@ public final class InAppMessagingDispatcher
 
             default: {
                 String sectionName = (String) primary;
-                ComponentSpec component = (ComponentSpec) secondary;
+                Component component = (Component) secondary;
                 try {
                     // endSection in finally keeps the begin and end calls balanced on this thread,
                     // even when the factory throws.
                     Trace.beginSection(sectionName);
-                    return component.factory.create(dependencies);
+                    return component.getFactory().create(dependencies);
                 } finally {
                     Trace.endSection();
                 }
@@ -948,7 +948,7 @@ public final class InAppMessagingDispatcher
      * call.
      */
     @Override
-    public Object removeFromCache(PendingTask task) {
+    public Object then(Task task) {
         RequestDeduplicator jsonReader = (RequestDeduplicator) primary;
         String api = (String) secondary;
         // The removal runs under the deduplicator's own lock, the same object it synchronizes on.
@@ -963,7 +963,7 @@ public final class InAppMessagingDispatcher
      * forwards the provider to two handlers in turn.
      */
     @Override
-    public void handle(LazyProvider it) {
+    public void handle(Provider it) {
         switch (kind) {
             case 12: {
                 LazyMessagingHolder provider = (LazyMessagingHolder) primary;
@@ -989,8 +989,8 @@ public final class InAppMessagingDispatcher
             // Calls the first handler and then the second with the same provider. An exception
             // from the first prevents the second from running.
             default: {
-                ProviderHandler prev = (ProviderHandler) primary;
-                ProviderHandler nextConfigurationConsumer = (ProviderHandler) secondary;
+                Deferred.DeferredHandler prev = (Deferred.DeferredHandler) primary;
+                Deferred.DeferredHandler nextConfigurationConsumer = (Deferred.DeferredHandler) secondary;
                 prev.handle(it);
                 nextConfigurationConsumer.handle(it);
                 return;
@@ -1022,7 +1022,7 @@ public final class InAppMessagingDispatcher
      * delivers the captured Intent, whatever the task's outcome.
      */
     @Override
-    public void onComplete(PendingTask it) {
+    public void onComplete(Task it) {
         switch (kind) {
             case 3: {
                 dq2 listenerRegistration = (dq2) primary;
@@ -1061,12 +1061,12 @@ public final class InAppMessagingDispatcher
     public void onCancel() {
         Animator androidx_fragment_app_DefaultSpecialEffectsController_startAnimations_animator =
                 (Animator) primary;
-        f1_2 androidx_fragment_app_DefaultSpecialEffectsController_startAnimations_operation =
-                (f1_2) secondary;
+        SpecialEffectsController.Operation androidx_fragment_app_DefaultSpecialEffectsController_startAnimations_operation =
+                (SpecialEffectsController.Operation) secondary;
         // end() is called before logging, so the animator finishes even when nothing is logged.
         androidx_fragment_app_DefaultSpecialEffectsController_startAnimations_animator.end();
         // The log message is built only when q0_2.J(2) returns true.
-        if (q0_2.J(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             StringBuilder sb = new StringBuilder();
             sb.append("Animator from operation ");
             sb.append(androidx_fragment_app_DefaultSpecialEffectsController_startAnimations_operation);

@@ -34,10 +34,19 @@ import android.widget.HorizontalScrollView;
 
 import androidx.activity.s_2;
 import androidx.emoji2.text.t_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.android.gms.internal.measurement.s4_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -58,6 +67,8 @@ import canvas.CanvasClipListener;
 import tasks.WorkTask;
 
 import holders.ExportHelper;
+
+import app.task.DispatchTask;
 
 public final class TaggedRunnable implements Runnable {
     /**
@@ -115,8 +126,8 @@ public final class TaggedRunnable implements Runnable {
                 // which reports it through onFailed; helper.b() is called on both the success and
                 // the failure path.
                 try {
-                    fonts.FontInfo request = helper.c();
-                    int resultCode = request.resultCode;
+                    FontsContractCompat.FontInfo request = helper.c();
+                    int resultCode = request.getResultCode();
                     if (resultCode == 2) {
                         synchronized (helper.d) {
                         }
@@ -126,7 +137,7 @@ public final class TaggedRunnable implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    emoji.MetadataRepository repository;
+                    MetadataRepo repository;
                     try {
                         Method method = tracing.TraceHelper.traceMethod;
                         // Two nested trace sections are opened, and each is closed exactly once.
@@ -135,9 +146,9 @@ public final class TaggedRunnable implements Runnable {
                         // and the outer catch closes the typeface section before rethrowing.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Context context = helper.a;
-                        fonts.FontInfo[] requests = {request};
-                        Typeface typeface = typefaces.TypefaceFactory.instance.createTypeface(context, requests, 0);
-                        MappedByteBuffer buffer = android.support.v4.media.session.b_2.B(helper.a, request.uri);
+                        FontsContractCompat.FontInfo[] requests = {request};
+                        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, requests, 0);
+                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(helper.a, null, request.getUri());
                         // A missing buffer or typeface aborts here, and the outer catch still
                         // closes the open trace section.
                         if (buffer == null || typeface == null) {
@@ -145,7 +156,7 @@ public final class TaggedRunnable implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            repository = new emoji.MetadataRepository(typeface, metadata.MetadataReader.read(buffer));
+                            repository = MetadataRepo.create(typeface, buffer);
                         } catch (Throwable th2) {
                             Method method2 = tracing.TraceHelper.traceMethod;
                             Trace.endSection();
@@ -161,7 +172,7 @@ public final class TaggedRunnable implements Runnable {
                     // The callback is read again under the lock rather than reused from the first
                     // check, so one cleared in the meantime is not called.
                     synchronized (helper.d) {
-                        callbacks.FontNameUtils callback = helper.h;
+                        EmojiCompat.MetadataRepoLoaderCallback callback = helper.h;
                         if (callback != null) {
                             callback.onLoaded(repository);
                         }
@@ -169,7 +180,7 @@ public final class TaggedRunnable implements Runnable {
                     helper.b();
                 } catch (Throwable th4) {
                     synchronized (helper.d) {
-                        callbacks.FontNameUtils callback2 = helper.h;
+                        EmojiCompat.MetadataRepoLoaderCallback callback2 = helper.h;
                         if (callback2 != null) {
                             callback2.onFailed(th4);
                         }
@@ -183,13 +194,13 @@ public final class TaggedRunnable implements Runnable {
             // already true from an earlier run, and d is set only after ON_STOP is sent.
             case 4: {
                 f0_2 this$02 = (f0_2) obj;
-                v_2 lifecycle = this$02.f;
+                LifecycleRegistry lifecycle = this$02.f;
                 if (this$02.b == 0) {
                     this$02.c = true;
-                    lifecycle.e(androidx.lifecycle.m_2.ON_PAUSE);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (this$02.a == 0 && this$02.c) {
-                    lifecycle.e(androidx.lifecycle.m_2.ON_STOP);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     this$02.d = true;
                 }
                 break;
@@ -221,14 +232,14 @@ public final class TaggedRunnable implements Runnable {
                 sheet.SettleRunnable settleRunnable = (sheet.SettleRunnable) obj;
                 settleRunnable.posted = false;
                 SideSheetBehavior<?> sideSheetBehavior = (SideSheetBehavior) settleRunnable.behavior;
-                drag.DragHelper viewDragHelper = sideSheetBehavior.i;
+                ViewDragHelper viewDragHelper = settleRunnable.viewDragHelper;
                 // While the drag helper keeps settling, the same target state is scheduled again,
                 // so each run advances one step; once it stops, x(targetState) is called only if h
                 // equals 2.
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     settleRunnable.scheduleSettle(settleRunnable.targetState);
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.x(settleRunnable.targetState);
+                } else if (sideSheetBehavior.getState() == 2) {
+                    sideSheetBehavior.setState(settleRunnable.targetState);
                 }
                 break;
             }
@@ -305,7 +316,7 @@ public final class TaggedRunnable implements Runnable {
                 feedbackFragment.feedbackInput.requestFocus();
                 EditText editText = feedbackFragment.feedbackInput;
                 editText.setSelection(editText.getText().length());
-                InputMethodManager inputMethodManager = (InputMethodManager) feedbackFragment.T().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) feedbackFragment.requireContext().getSystemService("input_method");
                 if (inputMethodManager != null) {
                     inputMethodManager.showSoftInput(feedbackFragment.feedbackInput, 1);
                 }
@@ -322,7 +333,7 @@ public final class TaggedRunnable implements Runnable {
                 for (int i = 0; i < animations.size(); i++) {
                     animation.SpringMotion motion = (animation.SpringMotion) animations.get(i);
                     if (motion != null) {
-                        collection.LookupMap delayedStartTimes = scheduler.delayedStartTimes;
+                        SimpleArrayMap delayedStartTimes = scheduler.delayedStartTimes;
                         Long startTime = (Long) delayedStartTimes.get(motion);
                         // A spring with a delayed start is skipped until its start time has
                         // passed; from then on its entry is removed, so later frames no longer
@@ -458,7 +469,7 @@ public final class TaggedRunnable implements Runnable {
                 // per-frame loop once all have finished.
                 if (animations.size() > 0) {
                     ExportHelper choreographerHolder = scheduler.choreographerHolder;
-                    TaggedRunnable frameRunnable = scheduler.frameRunnable;
+                    Runnable frameRunnable = scheduler.frameRunnable;
                     ((Choreographer) choreographerHolder.value).postFrameCallback(new animation.FrameCallbackAdapter(frameRunnable));
                 }
                 break;
@@ -476,10 +487,10 @@ public final class TaggedRunnable implements Runnable {
                 break;
             }
             case 19:
-                ((TextInputLayout) obj).e.requestLayout();
+                ((TextInputLayout) obj).getEditText().requestLayout();
                 break;
             case 20:
-                MaterialButton.a((MaterialButton) obj);
+                ((MaterialButton) obj).requestLayout();
                 break;
             case 21: {
                 state.ToggleState toggleState = (state.ToggleState) obj;
@@ -491,11 +502,11 @@ public final class TaggedRunnable implements Runnable {
                 break;
             }
             case 22:
-                ((CarouselLayoutManager) obj).o0();
+                ((CarouselLayoutManager) obj).requestLayout();
                 break;
             case 23: {
                 ChooseTextFragment chooseTextFragment = ((ChooseTextFragment) obj);
-                chooseTextFragment.loadTexts(null);
+                chooseTextFragment.showCustomTextDialog(null);
                 break;
             }
             case 24:
@@ -508,7 +519,8 @@ public final class TaggedRunnable implements Runnable {
                 // q() is false or there are no saved works it is left blank.
                 if (viewGroup != null && freewritingFragment.fullPreviewScroll != null) {
                     viewGroup.removeAllViews();
-                    if (freewritingFragment.q() && !freewritingFragment.savedWorks.isEmpty()) {
+                    if (freewritingFragment.isAdded() && !freewritingFragment.savedWorks.isEmpty()) {
+
                         int availableHeight = freewritingFragment.fullPreviewScroll.getHeight() - freewritingFragment.fullPreviewScroll.getPaddingTop() - freewritingFragment.fullPreviewScroll.getPaddingBottom();
                         if (availableHeight <= 0) {
                             // not laid out yet, try again after layout
@@ -533,7 +545,7 @@ public final class TaggedRunnable implements Runnable {
                 break;
             }
             case 26: {
-                dialogs.PopupDialog popupDialog = (dialogs.PopupDialog) obj;
+                BottomSheetDialog popupDialog = (BottomSheetDialog) obj;
                 // Only a showing dialog is dismissed, so repeated runs do nothing further.
                 if (popupDialog.isShowing()) {
                     popupDialog.dismiss();

@@ -6,17 +6,22 @@ package app.inappmessaging.dispatch;
 
 import java.util.concurrent.Executor;
 
-import scheduling.SchedulerFactory;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
+import javax.inject.Provider;
 
 import tasks.WorkTask;
 
-public final class TaskExecutorProvider implements inject.Factory {
-    public final provider.Provider executorProvider;
-    public final provider.Provider storeProvider;
-    public final SchedulerFactory workerProvider;
-    public final provider.Provider dispatcherProvider;
+public final class TaskExecutorProvider implements Factory {
+    public final Provider executorProvider;
+    public final Provider storeProvider;
+    public final SchedulingModule_WorkSchedulerFactory workerProvider;
+    public final Provider dispatcherProvider;
 
-    public TaskExecutorProvider(provider.Provider executorProvider, provider.Provider storeProvider, SchedulerFactory workerProvider, provider.Provider dispatcherProvider) {
+    public TaskExecutorProvider(Provider executorProvider, Provider storeProvider, SchedulingModule_WorkSchedulerFactory workerProvider, Provider dispatcherProvider) {
         this.executorProvider = executorProvider;
         this.storeProvider = storeProvider;
         this.workerProvider = workerProvider;
@@ -30,8 +35,8 @@ public final class TaskExecutorProvider implements inject.Factory {
     @Override public final Object get() {
         return new WorkTask(
                 (Executor) executorProvider.get(),
-                (store.JobQueue) storeProvider.get(),
-                (app.di.RetryScheduler) workerProvider.get(),
+                (EventStore) storeProvider.get(),
+                (WorkScheduler) workerProvider.get(),
                 (execution.ExecutorHolder) dispatcherProvider.get(),
                 1);
     }

@@ -15,7 +15,7 @@ import aboutpage.AboutClickListener;
 
 import com.norrofen.lianzi.main.BaseFragment;
 
-import customtext.CustomTextStore;
+import ef.CustomTextStore;
 
 /**
  * Fragment for about version.
@@ -29,13 +29,13 @@ public class AboutFragment extends BaseFragment {
     public int tapCount = 0;
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onResume() {
+        super.onResume();
         tapCount = 0;
         if (versionTypeView != null) {
             // INVISIBLE rather than GONE keeps the view's space in the layout while it is hidden.
             versionTypeView.setVisibility(
-                    CustomTextStore.shouldShowVersionType(R()) ? View.VISIBLE : View.INVISIBLE);
+                    CustomTextStore.shouldShowVersionType(requireActivity()) ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -46,15 +46,15 @@ public class AboutFragment extends BaseFragment {
 
     @Override
     public final void initView(View view) {
-        R();
+        requireActivity();
         ((TextView) view.findViewById(com.norrofen.lianzi.R.id.app_version)).setText(
-                m(new Object[]{"2.4"},
-                        com.norrofen.lianzi.R.string.app_version_format));
+                getString(com.norrofen.lianzi.R.string.app_version_format,
+                        new Object[]{"2.4"}));
 
         versionTypeView = view.findViewById(com.norrofen.lianzi.R.id.version_type);
         if (versionTypeView != null) {
             versionTypeView.setVisibility(
-                    CustomTextStore.shouldShowVersionType(R()) ? View.VISIBLE : View.INVISIBLE);
+                    CustomTextStore.shouldShowVersionType(requireActivity()) ? View.VISIBLE : View.INVISIBLE);
         }
 
         ((ImageView) view.findViewById(com.norrofen.lianzi.R.id.app_icon)).setOnClickListener(

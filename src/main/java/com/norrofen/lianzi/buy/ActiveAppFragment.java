@@ -11,21 +11,21 @@ import app.purchase.ActionClickListener;
 
 import com.norrofen.lianzi.main.BaseFragment;
 
-import feedback.FeedbackSender;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 激活界面
  */
 public class ActiveAppFragment extends BaseFragment {
 
-    public final FeedbackSender presenter = new FeedbackSender(0);
+    public final CompositeDisposable presenter = new CompositeDisposable();
     public ProgressDialog progressDialog;
 
     @Override
-    public final void B() {
-        presenter.reset();
+    public final void onDestroyView() {
+        presenter.clear();
         dismissProgressDialog();
-        super.B();
+        super.onDestroyView();
     }
 
     @Override
@@ -37,12 +37,7 @@ public class ActiveAppFragment extends BaseFragment {
     public final void initView(View view) {
         hideHeaderActionButton();
         // Turn on the options menu and refresh it if the fragment is already shown.
-        if (!C) {
-            C = true;
-            if (q() && !r()) {
-                t.e.invalidateMenu();
-            }
-        }
+        setHasOptionsMenu(true);
 
         EditText edittext_code = (EditText) view.findViewById(com.norrofen.lianzi.R.id.register_code);
         ((Button) view.findViewById(com.norrofen.lianzi.R.id.active_button)).setOnClickListener(
@@ -62,7 +57,7 @@ public class ActiveAppFragment extends BaseFragment {
 
 
     @Override
-    public final void I(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         // Clearing leaves the screen with no menu items, even though C turned the menu on.
         menu.clear();
     }

@@ -8,7 +8,7 @@
  */
 package com.norrofen.lianzi.buy;
 
-import fonts.FontNameUtil;
+import strings.FontNameUtil;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.norrofen.lianzi.main.BaseFragment;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 public abstract class BaseBuyFragment extends BaseFragment {
 
@@ -72,7 +72,7 @@ public abstract class BaseBuyFragment extends BaseFragment {
 
         // Underlines the footer text so it reads as a link; it stays hidden until a subclass shows
         // it.
-        footerLinkText.setPaintFlags(footerLinkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        if (footerLinkText != null) footerLinkText.setPaintFlags(footerLinkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Starting state: the secondary button is hidden with no listener, the footer is hidden
         // and unclickable, progress is off and both cards are gone; subclasses reveal what
         // applies.
@@ -97,7 +97,7 @@ public abstract class BaseBuyFragment extends BaseFragment {
      * Not final, so a subclass can clear its own views before calling this.
      */
     @Override
-    public void B() {
+    public void onDestroyView() {
         basicCard = null;
         premiumCard = null;
         basicPriceSection = null;
@@ -112,7 +112,7 @@ public abstract class BaseBuyFragment extends BaseFragment {
         footerLinkText = null;
         progressBar = null;
         errorText = null;
-        super.B();
+        super.onDestroyView();
     }
 
     /**
@@ -153,11 +153,11 @@ public abstract class BaseBuyFragment extends BaseFragment {
                 spannable.append(currencySymbol);
                 spannable.setSpan(new SuperscriptSpan(), suffixStart, spannable.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new AbsoluteSizeSpan(k()
+                spannable.setSpan(new AbsoluteSizeSpan(getResources()
                                 .getDimensionPixelSize(com.norrofen.lianzi.R.dimen.text_size_price_currency)), suffixStart,
                         spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannable.setSpan(new ForegroundColorSpan(
-                                ColorResolver.resolveColor(T(), com.norrofen.lianzi.R.color.text_secondary)),
+                                ColorResolver.resolveColor(requireContext(), com.norrofen.lianzi.R.color.text_secondary)),
                         suffixStart, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 rendered = spannable;
             }
@@ -202,7 +202,7 @@ public abstract class BaseBuyFragment extends BaseFragment {
         if (buttonView == null) {
             return;
         }
-        int accentColor = ColorResolver.resolveColor(T(), com.norrofen.lianzi.R.color.colorPrimary);
+        int accentColor = ColorResolver.resolveColor(requireContext(), com.norrofen.lianzi.R.color.colorPrimary);
         buttonView.setVisibility(View.VISIBLE);
         buttonView.setEnabled(true);
         buttonView.setText(com.norrofen.lianzi.R.string.buy_now);
@@ -214,7 +214,7 @@ public abstract class BaseBuyFragment extends BaseFragment {
         // Converts 1dp to pixels for this display and rounds the result, for example 3 px at
         // density 3.0.
         buttonView.setStrokeWidth(Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 1f, k().getDisplayMetrics())));
+                TypedValue.COMPLEX_UNIT_DIP, 1f, getResources().getDisplayMetrics())));
     }
 
     /**
@@ -239,13 +239,13 @@ public abstract class BaseBuyFragment extends BaseFragment {
         statusView.setVisibility(View.VISIBLE);
         statusView.setText(com.norrofen.lianzi.R.string.purchased);
         statusView.setTextColor(
-                ColorResolver.resolveColor(T(), com.norrofen.lianzi.R.color.green));
+                ColorResolver.resolveColor(requireContext(), com.norrofen.lianzi.R.color.green));
         statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 com.norrofen.lianzi.R.drawable.ic_done_24dp_1f1f1f, 0, 0, 0);
         statusView.setCompoundDrawableTintList(ColorStateList.valueOf(
-                ColorResolver.resolveColor(T(), com.norrofen.lianzi.R.color.green)));
+                ColorResolver.resolveColor(requireContext(), com.norrofen.lianzi.R.color.green)));
         statusView.setCompoundDrawablePadding(Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 4f, k().getDisplayMetrics())));
+                TypedValue.COMPLEX_UNIT_DIP, 4f, getResources().getDisplayMetrics())));
     }
 
     /**

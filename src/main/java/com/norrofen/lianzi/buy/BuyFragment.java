@@ -16,7 +16,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ads.response.parse.BezierMath;
 
@@ -33,7 +33,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.norrofen.lianzi.main.MainActivity;
 
-import customtext.CustomTextStore;
+import ef.CustomTextStore;
 
 import library.version.DispatchListener;
 
@@ -59,7 +59,7 @@ public class BuyFragment extends BaseBuyFragment {
 
     @Override
     public final void bindSubclassViews(View view) {
-        appContext = T().getApplicationContext();
+        appContext = requireContext().getApplicationContext();
         removeAdsSku = appContext.getString(com.norrofen.lianzi.R.string.sku_remove_ads);
         advancedSku = appContext.getString(com.norrofen.lianzi.R.string.sku_advanced_version);
         advancedYearlySku = appContext.getString(com.norrofen.lianzi.R.string.sku_advanced_version_yearly);
@@ -73,25 +73,33 @@ public class BuyFragment extends BaseBuyFragment {
                 premiumHintText.setText(com.norrofen.lianzi.R.string.buy_price_hint_per_year);
             }
         }
-        setHeaderActionButton(l(com.norrofen.lianzi.R.string.restore_purchase), new BuyClickListener(this, 0));
+        setHeaderActionButton(getString(com.norrofen.lianzi.R.string.restore_purchase), new BuyClickListener(this, 0));
         // Restore starts disabled; BuyClickListener is attached now, so only the enabled state has
         // to change later.
         setHeaderActionButtonEnabled(false);
+        // The footer link opens register-code activation and the secondary button the list-based
+        // buy page (BuyClickListener 3 and 4).
+        footerLinkText.setText(com.norrofen.lianzi.R.string.buy_have_register_code);
+        footerLinkText.setVisibility(View.VISIBLE);
+        footerLinkText.setOnClickListener(new BuyClickListener(this, 3));
+        secondaryActionButton.setText(com.norrofen.lianzi.R.string.buy_all_products);
+        secondaryActionButton.setVisibility(View.VISIBLE);
+        secondaryActionButton.setOnClickListener(new BuyClickListener(this, 4));
 
         setProgressVisible(true);
-        z_2 activity = f();
+        FragmentActivity activity = getActivity();
         // Stops MainActivity's entitlement sync before this screen opens its own billing
         // connection.
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).stopGooglePlayEntitlementSync();
         }
-        billingHelper = new BillingManager(R(), PurchaseManager.buildProductList(appContext), new DispatchListener(13, this));
+        billingHelper = new BillingManager(requireActivity(), PurchaseManager.buildProductList(appContext), new DispatchListener(13, this));
         billingHelper.startConnection();
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onResume() {
+        super.onResume();
         // Restores purchases only when there is a manager, billingReady is set and the client
         // reports isReady, so a J call before the connection is up does nothing.
         if (billingHelper != null) {
@@ -110,7 +118,7 @@ public class BuyFragment extends BaseBuyFragment {
      * false. Uses h() for the context when appContext is not set yet.
      */
     public final boolean isLifetimePremium() {
-        Context context = appContext != null ? appContext : h();
+        Context context = appContext != null ? appContext : getContext();
         if (context != null && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("grandfathered_premium", false)) {
             return true;
         }
@@ -128,8 +136,8 @@ public class BuyFragment extends BaseBuyFragment {
         // works before bindSubclassViews too.
         String productId = advancedSku != null
                 ? advancedSku
-                : l(com.norrofen.lianzi.R.string.sku_advanced_version);
-        return billingHelper.productCatalog.find(productId);
+                : getString(com.norrofen.lianzi.R.string.sku_advanced_version);
+        return billingHelper.itemRegistry.findItem(productId);
     }
 
     /**
@@ -137,7 +145,7 @@ public class BuyFragment extends BaseBuyFragment {
      * CustomTextStore.isPremiumUnlocked. It ignores the grandfathered preference and state 2.
      */
     public final boolean isPremiumPurchased() {
-        Context context = appContext != null ? appContext : h();
+        Context context = appContext != null ? appContext : getContext();
         ProductItem advancedProductDetails = getAdvancedProductDetails();
         if (advancedProductDetails != null && advancedProductDetails.state == 1) {
             return true;
@@ -146,11 +154,30 @@ public class BuyFragment extends BaseBuyFragment {
         if (billingHelper != null) {
             String productId = advancedYearlySku != null
                     ? advancedYearlySku
-                    : l(com.norrofen.lianzi.R.string.sku_advanced_version_yearly);
-            yearlyProductDetails = billingHelper.productCatalog.find(productId);
+                    : getString(com.norrofen.lianzi.R.string.sku_advanced_version_yearly);
+            yearlyProductDetails = billingHelper.itemRegistry.findItem(productId);
         }
         return (yearlyProductDetails != null && yearlyProductDetails.state == 1)
                 || (context != null && CustomTextStore.isPremiumUnlocked(context));
+    }
+
+    /**
+     * Enables the restore button, which starts disabled, once the products have loaded.
+     */
+    public final void refresh(boolean restoreEnabled) {
+        setHeaderActionButtonEnabled(restoreEnabled);
+    }
+
+    /**
+     * Shows or hides both purchase cards, as when an error message takes their place.
+     */
+    public final void setContentVisible(boolean visible) {
+        if (basicCard != null) {
+            basicCard.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        if (premiumCard != null) {
+            premiumCard.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     public final void refreshBuyState() {
@@ -178,11 +205,11 @@ public class BuyFragment extends BaseBuyFragment {
      * SKUs are premium, and anything else, null included, is unknown.
      */
     public final String getProductTier(String productId) {
-        if ((removeAdsSku != null ? removeAdsSku : l(com.norrofen.lianzi.R.string.sku_remove_ads)).equals(productId)) {
+        if ((removeAdsSku != null ? removeAdsSku : getString(com.norrofen.lianzi.R.string.sku_remove_ads)).equals(productId)) {
             return "basic";
         }
-        if ((advancedSku != null ? advancedSku : l(com.norrofen.lianzi.R.string.sku_advanced_version)).equals(productId)
-                || (advancedYearlySku != null ? advancedYearlySku : l(com.norrofen.lianzi.R.string.sku_advanced_version_yearly)).equals(productId)) {
+        if ((advancedSku != null ? advancedSku : getString(com.norrofen.lianzi.R.string.sku_advanced_version)).equals(productId)
+                || (advancedYearlySku != null ? advancedYearlySku : getString(com.norrofen.lianzi.R.string.sku_advanced_version_yearly)).equals(productId)) {
             return "premium";
         }
         return "unknown";
@@ -210,8 +237,8 @@ public class BuyFragment extends BaseBuyFragment {
      * UI thread wrapped in a DispatchRunnable with this fragment.
      */
     public final void runOnUi(Runnable runnable) {
-        Activity activity = f();
-        if (activity == null || !q()) {
+        Activity activity = getActivity();
+        if (activity == null || !isAdded()) {
             return;
         }
         activity.runOnUiThread(new DispatchRunnable(7, this, runnable));
@@ -242,7 +269,7 @@ public class BuyFragment extends BaseBuyFragment {
         if (fragment.appContext != null) {
             PurchaseManager.applyPurchase(fragment.appContext, purchase);
         }
-        Context context = fragment.appContext != null ? fragment.appContext : fragment.h();
+        Context context = fragment.appContext != null ? fragment.appContext : fragment.getContext();
         if (context != null) {
             Iterator<String> it2 = products.iterator();
             while (it2.hasNext()) {
@@ -259,7 +286,7 @@ public class BuyFragment extends BaseBuyFragment {
     }
 
     @Override
-    public final void A() {
+    public final void onDestroy() {
         if (billingHelper != null) {
             BillingClient client = billingHelper.billingClient;
             if (client != null) {
@@ -270,14 +297,14 @@ public class BuyFragment extends BaseBuyFragment {
             }
             billingHelper = null;
         }
-        super.A();
+        super.onDestroy();
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Clears the one view this subclass holds before the base class clears its own.
         premiumHintText = null;
-        super.B();
+        super.onDestroyView();
     }
 
 }

@@ -29,7 +29,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.norrofen.lianzi.main.BaseFragment;
 
-import customtext.CustomTextStore;
+import ef.CustomTextStore;
 
 import library.version.DispatchListener;
 
@@ -62,19 +62,19 @@ public class LegacyBuyFragment extends BaseFragment {
         ArrayList skuList = new ArrayList();
         // Only the remove-ads and advanced SKUs are queried, both as in-app products; there is no
         // yearly product here.
-        skuList.add(new ProductSpec(l(com.norrofen.lianzi.R.string.sku_remove_ads), "inapp"));
-        skuList.add(new ProductSpec(l(com.norrofen.lianzi.R.string.sku_advanced_version), "inapp"));
-        billingHelper = new BillingManager(R(), skuList, new DispatchListener(14, this));
+        skuList.add(new ProductSpec(getString(com.norrofen.lianzi.R.string.sku_remove_ads), "inapp"));
+        skuList.add(new ProductSpec(getString(com.norrofen.lianzi.R.string.sku_advanced_version), "inapp"));
+        billingHelper = new BillingManager(requireActivity(), skuList, new DispatchListener(14, this));
         billingHelper.startConnection();
 
-        setHeaderActionButton(l(com.norrofen.lianzi.R.string.restore_purchase), new LegacyBuyClickListener(this, 0));
+        setHeaderActionButton(getString(com.norrofen.lianzi.R.string.restore_purchase), new LegacyBuyClickListener(this, 0));
         view.findViewById(com.norrofen.lianzi.R.id.advantage_of_advanced_version).setOnClickListener(new LegacyBuyClickListener(this, 1));
         productList.setOnItemClickListener(new ItemClickHandler(this, 0));
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onResume() {
+        super.onResume();
         if (billingHelper != null && billingReady) {
             billingHelper.restorePurchases();
         }
@@ -84,10 +84,10 @@ public class LegacyBuyFragment extends BaseFragment {
      * Reads the SKUs from resources on every call; a null or unmatched ID gives unknown.
      */
     public final String getProductTier(String productId) {
-        if (l(com.norrofen.lianzi.R.string.sku_remove_ads).equals(productId)) {
+        if (getString(com.norrofen.lianzi.R.string.sku_remove_ads).equals(productId)) {
             return "basic";
         }
-        if (l(com.norrofen.lianzi.R.string.sku_advanced_version).equals(productId)) {
+        if (getString(com.norrofen.lianzi.R.string.sku_advanced_version).equals(productId)) {
             return "premium";
         }
         return "unknown";
@@ -117,24 +117,24 @@ public class LegacyBuyFragment extends BaseFragment {
         fragment.pendingSku = null;
         fragment.billingHelper.markOwned(str);
         if (fragment.productAdapter != null) {
-            fragment.R().runOnUiThread(new FragmentRunnable(fragment, 2));
+            fragment.requireActivity().runOnUiThread(new FragmentRunnable(fragment, 2));
         }
-        if (str.equals(fragment.l(com.norrofen.lianzi.R.string.sku_remove_ads))) {
-            fragment.R().runOnUiThread(new FragmentRunnable(fragment, 1));
+        if (str.equals(fragment.getString(com.norrofen.lianzi.R.string.sku_remove_ads))) {
+            fragment.requireActivity().runOnUiThread(new FragmentRunnable(fragment, 1));
             // This check keeps an existing level of 2 from being lowered to 1.
-            if (PreferenceManager.getDefaultSharedPreferences(fragment.T()).getInt("register_level", 0) == 0) {
-                CustomTextStore.setRegisterLevel(fragment.T(), 1);
+            if (PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getInt("register_level", 0) == 0) {
+                CustomTextStore.setRegisterLevel(fragment.requireContext(), 1);
             }
         } else {
-            if (str.equals(fragment.l(com.norrofen.lianzi.R.string.sku_advanced_version))) {
-                fragment.R().runOnUiThread(new FragmentRunnable(fragment, 1));
-                CustomTextStore.setRegisterLevel(fragment.T(), 2);
+            if (str.equals(fragment.getString(com.norrofen.lianzi.R.string.sku_advanced_version))) {
+                fragment.requireActivity().runOnUiThread(new FragmentRunnable(fragment, 1));
+                CustomTextStore.setRegisterLevel(fragment.requireContext(), 2);
             }
         }
     }
 
     @Override
-    public final void A() {
+    public final void onDestroy() {
         BillingManager billingManager = billingHelper;
         if (billingManager != null) {
             BillingClient client = billingManager.billingClient;
@@ -146,7 +146,7 @@ public class LegacyBuyFragment extends BaseFragment {
             }
             billingHelper = null;
         }
-        super.A();
+        super.onDestroy();
     }
 
 }

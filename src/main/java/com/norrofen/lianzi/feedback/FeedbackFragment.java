@@ -17,14 +17,14 @@ import ads.response.parse.ClickDispatcher;
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.main.BaseFragment;
 
-import fb.FeedbackTextWatcher;
+import feedback.FeedbackTextWatcher;
 
-import jc.FeedbackSender;
+import io.reactivex.disposables.CompositeDisposable;
 
 /** 反馈页。 */
 public class FeedbackFragment extends BaseFragment {
 
-    public final FeedbackSender feedbackSender = new FeedbackSender(0);
+    public final CompositeDisposable feedbackSender = new CompositeDisposable();
     public EditText feedbackInput;
     public String feedbackText;
 

@@ -35,13 +35,13 @@ import app.font.FontPreviewAdapter;
 import app.font.GridSpacingDecoration;
 import app.font.GridSpanSizeLookup;
 import app.font.NativeAdLoader;
-import app.font.PrefsChangeListener;
+import app.font.PreferenceChangeListener;
 
 import s6.AdHandle;
 
 import library.version.DispatchListener;
 
-import y5.FontNameUtils;
+import utils.FontNameUtils;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class ChooseFontFragment extends BaseFragment {
      * Registered in initView only while prefs is null and unregistered in onDestroyView, so one
      * view lifetime holds at most one registration.
      */
-    public final PrefsChangeListener prefsListener = new PrefsChangeListener(0, this);
+    public final PreferenceChangeListener prefsListener = new PreferenceChangeListener(0, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -98,12 +98,12 @@ public class ChooseFontFragment extends BaseFragment {
 
         // allFonts 已在 onCreate 中填充，直接使用
         adapter = new FontPreviewAdapter(context, allFonts);
-        adapter.fontClickListener = new DispatchListener(21, this);
+        adapter.owner = new DispatchListener(21, this);
 
         // 8 dp in pixels, truncated; at density 2.75 this is 22 px. It is used both for item
         // spacing and for the left, right and bottom padding.
         int spacingPx = (int) (8 * getResources().getDisplayMetrics().density);
-        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
         layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration(this, spacingPx));
@@ -168,7 +168,7 @@ public class ChooseFontFragment extends BaseFragment {
             }
             adapter.nativeAd = null;
             adapter.adPosition = -1;
-            adapter.rebuildItems();
+            adapter.refreshItems();
             adapter.notifyDataSetChanged();
         }
         recyclerView = null;
@@ -207,7 +207,7 @@ public class ChooseFontFragment extends BaseFragment {
             }
             adapter.nativeAd = null;
             adapter.adPosition = -1;
-            adapter.rebuildItems();
+            adapter.refreshItems();
             adapter.notifyDataSetChanged();
             return;
         }
@@ -237,7 +237,7 @@ public class ChooseFontFragment extends BaseFragment {
         ArrayList<FontItem> fonts = adapter.fonts;
         fonts.clear();
         fonts.addAll(filtered);
-        adapter.rebuildItems();
+        adapter.refreshItems();
         adapter.notifyDataSetChanged();
         boolean isEmpty = filtered.isEmpty();
         emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);

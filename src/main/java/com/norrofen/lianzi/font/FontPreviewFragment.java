@@ -8,9 +8,9 @@
  */
 package com.norrofen.lianzi.font;
 
-import a0.FontNameUtil;
+import strings.FontNameUtil;
 
-import a7.RewardedAdHelper;
+import rewarded.RewardedAdHelper;
 
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -43,13 +43,13 @@ import app.font.FontItem;
 import app.font.FontOptionClickListener;
 import app.font.FontPreviewClickListener;
 import app.font.FontPreviewTask;
-import app.font.PrefsChangeListener;
+import app.font.PreferenceChangeListener;
 
 import ui.util.TypefaceCache;
 
-import sf.AdAvailability;
+import checks.AdAvailability;
 
-import y5.FontNameUtils;
+import utils.FontNameUtils;
 
 public class FontPreviewFragment extends BaseFragment {
 
@@ -111,7 +111,7 @@ public class FontPreviewFragment extends BaseFragment {
     public int touchSlop;
 
     public SharedPreferences prefs;
-    public final PrefsChangeListener prefsListener = new PrefsChangeListener(1, this);
+    public final PreferenceChangeListener prefsListener = new PreferenceChangeListener(1, this);
 
     /**
      * Clearing adRequested and unlockHelper lets the next initView queue a fresh ad load, and
@@ -274,7 +274,7 @@ public class FontPreviewFragment extends BaseFragment {
         Bundle params = new Bundle();
         params.putString("font_name", fontItem.fileName);
         // is_locked is logged as the text "true" or "false", taken from locked != 0.
-        params.putString("is_locked", String.valueOf(fontItem.locked != 0));
+        params.putString("is_locked", String.valueOf(fontItem.requiredLevel != 0));
         logAnalyticsEvent("font_preview_viewed", params);
     }
 
@@ -331,7 +331,7 @@ public class FontPreviewFragment extends BaseFragment {
      */
     public final boolean isFontUnlocked() {
         if (fontItem == null) return false;
-        if (fontItem.locked == 0) return true;
+        if (fontItem.requiredLevel == 0) return true;
         requireContext();
         return CustomTextStore.isAllFontsUnlocked(requireContext());
     }

@@ -36,7 +36,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.g0_2;
 
-import b3.FragmentHost;
+import host.FragmentHost;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.gson.Gson;
@@ -51,20 +51,19 @@ import com.norrofen.shared.repository.bean.InstallLogBean;
 
 import app.purchase.PurchaseManager;
 
-import ef.WindowInsetsUtil;
 
 import hb.InstallObserver;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import tb.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import billing.BillingManager;
 
-import w7.AppActivityCallbacks;
+import com.google.android.material.navigation.NavigationView;
 
-public class MainActivity extends AppCompatActivity implements AppActivityCallbacks {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     private static final int TIME_INTERVAL = 2000;
     public long mBackPressed;
     /**
@@ -268,8 +267,8 @@ public class MainActivity extends AppCompatActivity implements AppActivityCallba
         BillingManager billingManager = sync.billingManager;
         if (billingManager == null) {
             // 首次进入时建立 Google Play 结算连接
-            sync.billingManager = new BillingManager(sync.context,
-                    PurchaseManager.billingParams(sync.options), new FragmentHost(11, sync));
+            sync.billingManager = new BillingManager(sync.activity,
+                    PurchaseManager.buildProductList(sync.appContext), new FragmentHost(11, sync));
             sync.billingManager.startConnection();
             return;
         }
@@ -300,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements AppActivityCallba
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
 
         // 专注模式下内容绘制到系统栏之下，退出时恢复适配系统栏
-        WindowInsetsUtil.setDecorFitsSystemWindows(getWindow(), !focus);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), !focus);
         // With swipe behavior the bars appear only for a moment and then hide again, so focus mode
         // stays in effect.
         if (focus) {

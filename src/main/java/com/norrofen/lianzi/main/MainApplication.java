@@ -43,13 +43,14 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import ke.DurationUnit;
-import ke.Durations;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import le.Coroutines;
-import le.StylePanelMeasurer;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.ExecutorsKt;
 
-import nd.StringList;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import s6.ConsentLevel;
 import s6.MaxAdContentRating;
@@ -131,7 +132,7 @@ public class MainApplication extends Application {
         Bundle extras = new Bundle();
         RequestConfiguration requestConfiguration = new RequestConfiguration(
                 MaxAdContentRating.MAX_AD_CONTENT_RATING_UNSPECIFIED,
-                new ArrayList<>(new StringList(new String[]{"B3EEABB8EE11C2BE770B684D95219ECB"}, true)),
+                new ArrayList<>(java.util.Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB")),
                 ConsentLevel.DEFAULT
         );
         AdsInitConfig config = new AdsInitConfig(
@@ -154,11 +155,11 @@ public class MainApplication extends Application {
             // One core and one maximum thread with an unbounded queue, so the submitted tasks run
             // one at a time in order.
             ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1,
-                    Durations.toLong(0L, DurationUnit.SECONDS), TimeUnit.SECONDS,
+                    0L, TimeUnit.SECONDS,
                     new LinkedBlockingQueue<>(), threadFactory);
             yt executorWrapper = new yt(executor);
-            Coroutines.launch(Coroutines.scopeOf(new StylePanelMeasurer(executorWrapper)), null,
-                    new wp0(applicationContext, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(executorWrapper)), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new wp0(applicationContext, null));
         }
 
         // SDK 组件只创建一次
@@ -178,7 +179,7 @@ public class MainApplication extends Application {
         // The completion handler sets adsInitialized before flushing. Any later
         // runWhenAdsInitialized call that takes the lock sees the flag and posts directly, so
         // nothing is queued after the flush has already run.
-        Coroutines.start(new s81(initializer, event -> {
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new s81(initializer, event -> {
             adsInitialized = true;
             dispatchAdsReadyCallbacks();
         }, null));

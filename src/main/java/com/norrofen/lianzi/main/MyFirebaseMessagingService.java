@@ -22,18 +22,14 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.norrofen.lianzi.R;
 
-import f0.t_2;
-import f0.u_2;
+import androidx.core.app.NotificationCompat;
 
-import sc.c4_2;
-
-import va.i_2;
-import va.p_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void d() {
+    public final void onNewToken(String token) {
         // Nothing else happens on a token refresh: the token is neither stored nor sent anywhere
         // from here.
         Log.i("MyFirebaseMsgSvc", "FCM token refreshed.");
@@ -43,23 +39,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Shows a notification for a received message that carries a title and body.
      */
     @Override
-    public final void c(p_2 remoteMessage) {
-        Bundle customData = remoteMessage.f;
-        // builds the notification part from the data bundle when none is attached yet
-        if (remoteMessage.g == null && c4_2.r(customData)) {
-            remoteMessage.g = new i_2(
-                    new c4_2(customData));
-        }
-
-        i_2 notification = remoteMessage.g;
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         // Messages with no attached part, and no data bundle accepted by c4_2.r, end here without
         // any notification.
         if (notification == null) {
             return;
         }
 
-        String title = (String) notification.a;
-        String body = (String) notification.b;
+        String title = notification.getTitle();
+        String body = notification.getBody();
 
         Intent intent = new Intent(this, MainActivity.class);
         // If MainActivity is already in the task, the activities above it are cleared instead of a
@@ -75,27 +64,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // On Android 8 and later a channel with this id must already exist, or the system drops
         // the notification.
-        u_2 builder = new u_2(this, "lianzi_general");
-        builder.s.icon = R.drawable.ic_brush_24dp_1f1f1f;
-        builder.e = u_2.b(title);
-        builder.f = u_2.b(body);
-        builder.c(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "lianzi_general");
+        builder.setSmallIcon(R.drawable.ic_brush_24dp_1f1f1f);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setAutoCancel(true);
         // Sound and audio attributes are written straight onto the Notification that the builder
         // holds, so the object builder.a() returns at notify time carries them.
-        Notification builtNotification = builder.s;
-        builtNotification.sound = soundUri;
-        builtNotification.audioStreamType = AudioManager.USE_DEFAULT_STREAM_TYPE;
-        builtNotification.audioAttributes = t_2.a(t_2.e(
-                t_2.c(t_2.b(), AudioAttributes.CONTENT_TYPE_SONIFICATION),
-                AudioAttributes.USAGE_NOTIFICATION));
-        builder.g = pendingIntent;
+        builder.setSound(soundUri);
+        builder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             // With the fixed id 1001, each new message replaces the previous notification instead
             // of adding another one.
-            notificationManager.notify(1001, builder.a());
+            notificationManager.notify(1001, builder.build());
         }
     }
 }

@@ -18,7 +18,7 @@ import com.norrofen.shared.repository.DataManager;
 
 import app.purchase.ItemClickHandler;
 
-import h9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import callbacks.ApiCallback;
 
@@ -26,20 +26,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import jc.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
-import ve.c0_2;
-import ve.o0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import utils.FontNameUtils;
 
 public class MoreFragment extends BaseFragment {
 
-    public final a_2 compositeDisposable = new a_2(0);
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public ListView listView;
     public CircularProgressIndicator progressIndicator;
     /**
@@ -61,35 +61,33 @@ public class MoreFragment extends BaseFragment {
         listView.setOnItemClickListener(new ItemClickHandler(this, 1));
         // With no network, no request is sent: only a toast appears, and the progress indicator
         // keeps its layout visibility.
-        if (FontNameUtils.isNetworkAvailable(T())) {
+        if (FontNameUtils.isNetworkAvailable(requireContext())) {
             progressIndicator.setVisibility(View.VISIBLE);
             Log.d("MoreAppFragment", "loadMoreApps: start");
             HashMap<String, String> body = new HashMap<>();
-            body.put("packageName", T().getPackageName());
+            body.put("packageName", requireContext().getPackageName());
             body.put("platform", "android");
             // Gson serialises the map as an object, for example {"packageName":"<this
             // package>","platform":"android"}, in the order HashMap iterates.
             String json = new Gson().toJson(body);
             Log.d("MoreAppFragment", "loadMoreApps: request body = " + json);
-            // reads the media type pattern; the value itself is not used
-            Pattern mediaTypePattern = c0_2.d;
             // The body is declared as JSON so that the server parses it as such.
-            o0_2 requestBody = o0_2.create(b_2.w("application/json"), json);
-            jc.b_2 disposable = DataManager.getInstance(T()).getApp(requestBody)
+            RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
+            Disposable disposable = DataManager.getInstance(requireContext()).getApp(requestBody)
                     .subscribe(new ApiCallback(this, 0), new ApiCallback(this, 1));
             // Holding the subscription here is what lets B() release it later.
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
             // Runs right after the request starts, not when the request finishes.
             FragmentNavigator.closeOverlay();
         } else {
-            ToastHelper.showToast(T(), l(R.string.no_network_connection));
+            ToastHelper.showToast(requireContext(), getString(R.string.no_network_connection));
         }
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Subscriptions are released before the superclass teardown runs.
-        compositeDisposable.b();
-        super.B();
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
 }

@@ -20,15 +20,13 @@ import ads.response.parse.ClickDispatcher;
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.main.BaseFragment;
 
-import i.p_2;
-import i.r_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Locale;
 
 import listeners.SwitchListener;
 
-import n0.l_2;
-import n0.m_2;
+import androidx.core.os.LocaleListCompat;
 
 public class SettingsFragment extends BaseFragment {
 
@@ -80,14 +78,14 @@ public class SettingsFragment extends BaseFragment {
     public final void initView(View view) {
         // 长者模式开关
         SwitchCompat elderModeSwitch = view.findViewById(R.id.elder_mode);
-        SharedPreferences prefsElder = PreferenceManager.getDefaultSharedPreferences(T());
+        SharedPreferences prefsElder = PreferenceManager.getDefaultSharedPreferences(requireContext());
         // When nothing is stored, the switch starts off.
         elderModeSwitch.setChecked(prefsElder.getBoolean("elder_mode_enabled", false));
         elderModeSwitch.setOnCheckedChangeListener(new SwitchListener(this, 0));
 
         // 续写确认开关
         SwitchCompat resumeDialogSwitch = view.findViewById(R.id.resume_dialog_switch);
-        SharedPreferences prefsResume = PreferenceManager.getDefaultSharedPreferences(T());
+        SharedPreferences prefsResume = PreferenceManager.getDefaultSharedPreferences(requireContext());
         // Inverted: the switch is on while the stored flag is false, so with nothing stored it
         // starts on.
         resumeDialogSwitch.setChecked(!prefsResume.getBoolean("resume_dialog_disabled", false));
@@ -98,7 +96,7 @@ public class SettingsFragment extends BaseFragment {
         // 13 equals languageTags.length; this count and the loop bounds below must change together
         // with both arrays.
         String[] displayNames = new String[13];
-        displayNames[0] = l(R.string.language_system_default);
+        displayNames[0] = getString(R.string.language_system_default);
         for (int i = 1; i < 13; i++) {
             displayNames[i] = languageNames[i - 1];
         }
@@ -113,22 +111,13 @@ public class SettingsFragment extends BaseFragment {
      * comes from the static r_2.c. Either way it falls back to l_2.b when null.
      */
     public static int getSelectedLanguageIndex() {
-        l_2 currentLocales;
-        if (Build.VERSION.SDK_INT >= 33) {
-            Object localeManager = r_2.b();
-            currentLocales = localeManager != null ? new l_2(new m_2(p_2.a(localeManager))) : l_2.b;
-        } else {
-            currentLocales = r_2.c;
-            if (currentLocales == null) {
-                currentLocales = l_2.b;
-            }
-        }
+        LocaleListCompat currentLocales = AppCompatDelegate.getApplicationLocales();
         // Both variables read the same field, so they hold the same list.
-        m_2 appLocalesPref = currentLocales.a;
-        m_2 systemLocalesPref = currentLocales.a;
+        LocaleListCompat appLocalesPref = currentLocales;
+        LocaleListCompat systemLocalesPref = currentLocales;
         // An empty list or a null first entry gives 0; only the first locale is ever compared.
-        if (!appLocalesPref.a.isEmpty() && systemLocalesPref.a.get(0) != null) {
-            String currentLangTag = systemLocalesPref.a.get(0).toLanguageTag();
+        if (!appLocalesPref.isEmpty() && systemLocalesPref.get(0) != null) {
+            String currentLangTag = systemLocalesPref.get(0).toLanguageTag();
             for (int i = 1; i < 13; i++) {
                 // An exact tag match, ignoring case, is accepted at once; otherwise the looser
                 // checks below decide.

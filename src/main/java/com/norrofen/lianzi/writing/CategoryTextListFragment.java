@@ -50,10 +50,10 @@ public class CategoryTextListFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        textDatabase = FontDatabase.getInstance(T());
-        Bundle args = S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        textDatabase = FontDatabase.getInstance(requireContext());
+        Bundle args = requireArguments();
         categoryId = args.getInt(ARG_CATEGORY_ID);
         categoryName = args.getString(ARG_CATEGORY_NAME, "");
     }
@@ -64,30 +64,30 @@ public class CategoryTextListFragment extends BaseFragment {
         TextView emptyView = root.findViewById(R.id.empty_view);
 
         // Both the adapter's header action and the item click handler hold this fragment.
-        adapter = new ListItemAdapter(T(), 1);
+        adapter = new ListItemAdapter(requireContext(), 1);
         adapter.lastHeader = new ActionListener(17, this);
         listView.setAdapter(adapter);
         listView.setEmptyView(emptyView);
         listView.setOnItemClickListener(new ItemClickHandler(this, 2));
 
         // The header lookup is guarded because X or the header view can be null here.
-        View rootView = X;
+        View rootView = this.rootView;
         if (rootView != null) {
             PageHeaderView header = rootView.findViewById(R.id.page_header);
             if (header != null) {
                 header.setTitle(categoryName);
             }
         }
-        setHeaderActionGone();
+        hideHeaderActionButton();
         emptyView.setText(R.string.no_category_texts);
 
         refreshList();
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         adapter = null;
-        super.B();
+        super.onDestroyView();
     }
 
     private void refreshList() {
@@ -96,7 +96,8 @@ public class CategoryTextListFragment extends BaseFragment {
         }
         // Rows come back ordered by id, so the list order is stable between refreshes.
         ArrayList texts = new ArrayList<>();
-        SQLiteDatabase db = textDatabase.database;
+        SQLiteDatabase db = textDatabase.readableDb;
+
         Cursor cursor = db.rawQuery(
                 "SELECT id, category_id, title, author, char_count FROM text_item WHERE category_id = ? ORDER BY id ASC",
                 new String[]{String.valueOf(categoryId)});

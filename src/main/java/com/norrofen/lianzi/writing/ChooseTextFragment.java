@@ -20,12 +20,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import alert.AlertDialogHandle;
-import alert.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.main.BaseFragment;
@@ -34,12 +33,11 @@ import ads.response.parse.CancelListener;
 
 import compat.ColorResolver;
 
-import dialogs.AlertDialogBuilder;
 
 import app.inappmessaging.dispatch.DispatchRunnable;
 import app.inappmessaging.dispatch.TaggedRunnable;
 
-import history.CustomTextStore;
+import ef.CustomTextStore;
 
 import java.util.ArrayList;
 
@@ -78,6 +76,12 @@ public class ChooseTextFragment extends BaseFragment {
     // 0：最近，1：自定义，2：分类
     public int tabMode = 0;
 
+    /**
+     * Pages pushed over this one are added, so it stays resumed under them; a change of the back
+     * stack (such a page popped) reloads the lists, as a resume would.
+     */
+    private final FragmentManager.OnBackStackChangedListener backStackListener = this::refreshList;
+
     @Override
     public final int getLayoutResId() {
         return R.layout.fragment_choose_text;
@@ -89,9 +93,9 @@ public class ChooseTextFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        textDatabase = FontDatabase.getInstance(T());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        textDatabase = FontDatabase.getInstance(requireContext());
     }
 
     @Override
@@ -105,7 +109,7 @@ public class ChooseTextFragment extends BaseFragment {
         categoryTab = root.findViewById(R.id.tab_category);
 
         // Three action objects are attached to the adapter, each holding this fragment.
-        adapter = new ListItemAdapter(T(), 0);
+        adapter = new ListItemAdapter(requireContext(), 0);
         adapter.lastHeader = new ChooseTextActions(this);
         adapter.lastFooter = new ChooseTextActions(this);
         adapter.lastPending = new ChooseTextActions(this);
@@ -138,11 +142,12 @@ public class ChooseTextFragment extends BaseFragment {
         tabMode = defaultTabMode();
         updateTabStyles();
         refreshList();
+        requireActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onResume() {
+        super.onResume();
         // Reloading on resume picks up recent or custom texts that changed while another page was
         // on top.
         refreshList();
@@ -152,7 +157,9 @@ public class ChooseTextFragment extends BaseFragment {
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
+        requireActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+
         // Clearing these makes refreshList and styleTab return early once the view is gone.
         adapter = null;
         searchBar = null;
@@ -160,7 +167,7 @@ public class ChooseTextFragment extends BaseFragment {
         recentTab = null;
         customTab = null;
         categoryTab = null;
-        super.B();
+        super.onDestroyView();
     }
 
     public final void updateTabStyles() {
@@ -179,7 +186,7 @@ public class ChooseTextFragment extends BaseFragment {
         tab.setBackgroundResource(active
                 ? R.drawable.bg_font_filter_chip_selected
                 : R.drawable.bg_font_filter_chip);
-        tab.setTextColor(ColorResolver.getColor(T(),
+        tab.setTextColor(ColorResolver.getColor(requireContext(),
                 active ? R.color.text_accent : R.color.text_muted));
     }
 
@@ -190,9 +197,9 @@ public class ChooseTextFragment extends BaseFragment {
             return;
         }
         Fragment preview = new TextPreviewFragment();
-        preview.W(TextPreviewFragment.createArguments(source, title, categoryId, content));
-        FragmentManager fm = R().getSupportFragmentManager();
-        BackStackRecord tx = new BackStackRecord(fm);
+        preview.setArguments(TextPreviewFragment.createArguments(source, title, categoryId, content));
+        FragmentManager fm = requireActivity().getSupportFragmentManager();
+        FragmentTransaction tx = fm.beginTransaction();
         tx.setCustomAnimations(
                 R.anim.fragment_enter_from_right,
                 R.anim.fragment_exit_to_right,
@@ -200,9 +207,9 @@ public class ChooseTextFragment extends BaseFragment {
                 R.anim.fragment_exit_to_right);
         // The preview is added to R.id.container and put on the back stack, so going back removes
         // it and shows this page again. The same animations are used for pushing and popping.
-        tx.doAddOp(R.id.container, preview, null, 1);
+        tx.add(R.id.container, preview, null);
         tx.addToBackStack(null);
-        tx.commitInternal(false);
+        tx.commit();
     }
 
     /**
@@ -210,7 +217,7 @@ public class ChooseTextFragment extends BaseFragment {
      * inputs are filled from edit and the button reads save.
      */
     public final void showCustomTextDialog(CustomText edit) {
-        Context context = T();
+        Context context = requireContext();
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_custom_text_input, null, false);
         EditText titleInput = dialogView.findViewById(R.id.custom_text_title_input);
         EditText contentInput = dialogView.findViewById(R.id.custom_text_content_input);
@@ -220,9 +227,9 @@ public class ChooseTextFragment extends BaseFragment {
             contentInput.setText(edit.content);
         }
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(context, R.style.CustomTextDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomTextDialogTheme);
         builder.setTitle(edit == null ? R.string.add_custom_text : R.string.edit_custom_text);
-        ((AlertDialogParams) builder.params).view = dialogView;
+        builder.setView(dialogView);
         builder.setNegativeButton(R.string.cancel, new CancelListener(1, this));
         // The positive button starts with no listener; its handler is attached once the dialog
         // exists.
@@ -230,11 +237,11 @@ public class ChooseTextFragment extends BaseFragment {
 
         // The dialog must be created and shown before its controller's positive button is read
         // below.
-        AlertDialogHandle dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         // 对话框显示后再为确认按钮设置点击处理
-        dialog.controller.positiveButton.setOnClickListener(
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
                 new CustomTextDialogClickListener(this, dialog, edit, titleInput, contentInput, 0));
 
         // Focus goes to the content field, and the posted runnable, which holds that field, runs
@@ -249,7 +256,7 @@ public class ChooseTextFragment extends BaseFragment {
      * empty.
      */
     public final int defaultTabMode() {
-        if (!CustomTextStore.getRecentTexts(T()).isEmpty()) {
+        if (!CustomTextStore.getRecentTexts(requireContext()).isEmpty()) {
             return 0;
         }
         if (!textDatabase.getCustomTexts().isEmpty()) {
@@ -260,11 +267,12 @@ public class ChooseTextFragment extends BaseFragment {
 
     public final void refreshList() {
         // Does nothing once the adapter is gone or when q() is false.
-        if (adapter == null || !q()) {
+
+        if (adapter == null || !isAdded()) {
             return;
         }
 
-        boolean recentEmpty = CustomTextStore.getRecentTexts(T()).isEmpty();
+        boolean recentEmpty = CustomTextStore.getRecentTexts(requireContext()).isEmpty();
         if (recentTab != null) {
             // The recent tab's visibility is switched on whether any recent texts exist.
             recentTab.setVisibility(recentEmpty ? 8 : 0);
@@ -281,7 +289,7 @@ public class ChooseTextFragment extends BaseFragment {
             // The default branch serves tab 0 and any unknown tabMode.
             default: {
                 ArrayList<TextItem> recent = new ArrayList<>();
-                for (Object entryObject : CustomTextStore.getRecentTexts(T())) {
+                for (Object entryObject : CustomTextStore.getRecentTexts(requireContext())) {
                     String[] entry = (String[]) entryObject;
                     // Each entry is a string array with the content first and an optional title
                     // second; a short array gives empty content or a null title.
@@ -297,14 +305,14 @@ public class ChooseTextFragment extends BaseFragment {
                 ArrayList snippets = textDatabase.getCustomTexts();
                 // The hint is set only when there are no custom texts.
                 String emptyHint = snippets.isEmpty()
-                        ? l(R.string.no_custom_texts)
+                        ? getString(R.string.no_custom_texts)
                         : null;
                 // The header row is always added first, so this tab's list always holds at least
                 // one row; the runnable it carries holds this fragment.
                 custom.add(new HeaderListItem(
-                        l(R.string.custom),
+                        getString(R.string.custom),
                         emptyHint,
-                        l(R.string.custom_text_content),
+                        getString(R.string.custom_text_content),
                         new TaggedRunnable(23, this)));
                 for (Object snippet : snippets) {
                     custom.add(new AdItem((CustomText) snippet));
@@ -315,12 +323,12 @@ public class ChooseTextFragment extends BaseFragment {
             case TAB_CATEGORY: {
                 ArrayList<ViewTypeEntry> categories = new ArrayList<>();
                 ArrayList<CharSetInfo> categoryInfos = new ArrayList<>();
-                SQLiteDatabase db = textDatabase.database;
+                SQLiteDatabase db = textDatabase.readableDb;
                 // One category, the one named textDatabase.excludedCategoryName, is left out; the
                 // rest are sorted by sort_order, with ties broken by id.
                 Cursor cursor = db.rawQuery(
                         "SELECT id, name, sort_order FROM text_category WHERE name != ? ORDER BY sort_order, id",
-                        new String[]{textDatabase.excludedCategoryName});
+                        new String[]{textDatabase.removedCategoryName});
                 if (cursor.moveToFirst()) {
                     do {
                         int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
@@ -332,7 +340,8 @@ public class ChooseTextFragment extends BaseFragment {
                 }
                 cursor.close();
                 for (CharSetInfo cat : categoryInfos) {
-                    categories.add(new ViewTypeEntry(cat, l(R.string.browse_category)));
+                    categories.add(new ViewTypeEntry(cat, getString(R.string.browse_category)));
+
                 }
                 items.addAll(categories);
                 break;

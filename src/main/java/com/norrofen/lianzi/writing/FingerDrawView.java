@@ -185,17 +185,18 @@ public class FingerDrawView extends FrameLayout {
 
     public void setHasWrite(boolean hasWrite) {
         // The flag goes to both children so it stays in step whichever one is active later.
-        bitmapBrushView.hasWrite = hasWrite;
+        bitmapBrushView.writing = hasWrite;
         // Reset the stroke timestamp only when no touch is in progress
-        if (!hasWrite && !bitmapBrushView.isTouching) {
-            bitmapBrushView.lastStrokeTime = 0L;
+        if (!hasWrite && bitmapBrushView.idle) {
+            bitmapBrushView.lastTouchTime = 0L;
         }
-        vectorBrushView.hasWrite = hasWrite;
+        vectorBrushView.drawing = hasWrite;
     }
 
     public void setStopWrite(boolean stopWrite) {
-        bitmapBrushView.stopWrite = stopWrite;
-        vectorBrushView.stopWrite = stopWrite;
+        bitmapBrushView.idle = stopWrite;
+        vectorBrushView.idle = stopWrite;
+
     }
 
     public void setStrokeWidth(int strokeWidth) {

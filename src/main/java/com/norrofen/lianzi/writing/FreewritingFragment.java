@@ -29,9 +29,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
-import i7.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -39,9 +39,9 @@ import app.ui.BrushStyleClickListener;
 import app.ui.FreewritingClickListener;
 import app.ui.ViewFadeState;
 
-import drawing.ExportHelper;
+import export.ExportHelper;
 
-public class FreewritingFragment extends u_2 {
+public class FreewritingFragment extends Fragment {
 
     public FingerDrawView fingerDrawView;
     /**
@@ -130,7 +130,7 @@ public class FreewritingFragment extends u_2 {
     public final ArrayList<Bitmap> savedWorks = new ArrayList<>();
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Must run before the nulling below, because it needs fullPreviewZoom and
         // fullPreviewOverlay to hide the overlay and clear the zoom.
         resetFullPreview();
@@ -152,32 +152,32 @@ public class FreewritingFragment extends u_2 {
         saveFullPreviewButton = null;
         exitFullPreviewButton = null;
         // Set only after all references are cleared.
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void E(boolean hidden) {
+    public final void onHiddenChanged(boolean hidden) {
         if (hidden) {
             resetFullPreview();
             return;
         }
-        if (q()) {
+        if (isAdded()) {
             applyFocusMode(PreferenceManager
-                    .getDefaultSharedPreferences(T())
+                    .getDefaultSharedPreferences(requireContext())
                     .getBoolean("freewriting_focus_mode_enabled", false));
         }
-        if (t()) logScreenView();
+        if (isResumed()) logScreenView();
     }
 
     @Override
-    public final void J() {
-        E = true;
-        if (q()) {
+    public final void onResume() {
+        super.onResume();
+        if (isAdded()) {
             applyFocusMode(PreferenceManager
-                    .getDefaultSharedPreferences(T())
+                    .getDefaultSharedPreferences(requireContext())
                     .getBoolean("freewriting_focus_mode_enabled", false));
         }
-        if (!r()) logScreenView();
+        if (!isHidden()) logScreenView();
     }
 
     /**
@@ -188,7 +188,7 @@ public class FreewritingFragment extends u_2 {
     public final void applyFocusMode(boolean focus) {
         focusMode = focus;
         if (!focus) resetFullPreview(); // don't leave the overlay visible when collapsing
-        if (canvasContainer != null && q()) {
+        if (canvasContainer != null && isAdded()) {
             if (focus) {
                 // Capture original state on first entry so it can be restored exactly.
                 if (canvasLayoutParams == null) {
@@ -249,10 +249,10 @@ public class FreewritingFragment extends u_2 {
      * group; missing option views are skipped.
      */
     public final void showStylePicker() {
-        if (!q()) return;
-        f_2 dialog = new f_2(T());
-        View sheet = LayoutInflater.from(T())
-                .inflate(com.norrofen.lianzi.R.layout.bottom_sheet_freewriting_style_picker, new FrameLayout(T()), false);
+        if (!isAdded()) return;
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
+        View sheet = LayoutInflater.from(requireContext())
+                .inflate(com.norrofen.lianzi.R.layout.bottom_sheet_freewriting_style_picker, new FrameLayout(requireContext()), false);
 
         // The last listener argument selects the group: 0 for brush style, 1 for stroke style.
         View brushBitmapOption = sheet.findViewById(com.norrofen.lianzi.R.id.style_option_brush_bitmap);
@@ -295,10 +295,10 @@ public class FreewritingFragment extends u_2 {
      * preview and highlights the option whose value matches.
      */
     public final void updateStyleOptions(View sheet) {
-        if (!q()) return;
-        int selectedBrush = PreferenceManager.getDefaultSharedPreferences(T())
+        if (!isAdded()) return;
+        int selectedBrush = PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getInt("freewriting_brush_style", 0);
-        int selectedStroke = PreferenceManager.getDefaultSharedPreferences(T())
+        int selectedStroke = PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getInt("freewriting_stroke_style", 1);
 
         // Falls back to the first option when the stored value matches none, for example a stored
@@ -351,7 +351,7 @@ public class FreewritingFragment extends u_2 {
         if (group.getTag() instanceof ViewFadeState) {
             fade = (ViewFadeState) group.getTag();
         } else {
-            View indicator = new View(T());
+            View indicator = new View(requireContext());
             indicator.setBackgroundResource(com.norrofen.lianzi.R.drawable.bg_style_option_card_selected);
             indicator.setClipToOutline(true);
             group.getOverlay().add(indicator);
@@ -407,7 +407,7 @@ public class FreewritingFragment extends u_2 {
      * Rounded to the nearest pixel; at density 2.625, 32dp becomes 84px and 4dp becomes
      * round(10.5) = 11px.
      */
-    public final int dpToPx(int dp) { return Math.round(dp * T().getResources().getDisplayMetrics().density); }
+    public final int dpToPx(int dp) { return Math.round(dp * requireContext().getResources().getDisplayMetrics().density); }
 
     public final void refreshPreviewStrip() {
         if (previewStrip == null) return;
@@ -433,14 +433,14 @@ public class FreewritingFragment extends u_2 {
         // Cleared first so repeated calls never duplicate columns, and the strip is left empty
         // when q() fails or there are no works.
         strip.removeAllViews();
-        if (!q() || savedWorks.isEmpty()) return;
+        if (!isAdded() || savedWorks.isEmpty()) return;
         final int n = savedWorks.size();
         final int k = 4; // four pictures per column
         // Ceiling division: 9 works give (9 + 3) / 4 = 3 columns.
         final int bandCount = (n + k - 1) / k;
         // Columns are added from the last band to the first.
         for (int b = bandCount - 1; b >= 0; b--) {
-            LinearLayout col = new LinearLayout(T());
+            LinearLayout col = new LinearLayout(requireContext());
             col.setOrientation(LinearLayout.VERTICAL);
             if (interactive) {
                 col.setOnClickListener(v -> showFullPreview());
@@ -455,12 +455,12 @@ public class FreewritingFragment extends u_2 {
             int e = Math.min(s + k, n);
             for (int i = s; i < e; i++) {
                 Bitmap bm = savedWorks.get(i);
-                ImageView iv = new ImageView(T());
+                ImageView iv = new ImageView(requireContext());
                 iv.setAdjustViewBounds(false);
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 iv.setImageBitmap(bm);
                 if (interactive) {
-                    iv.setContentDescription(l(com.norrofen.lianzi.R.string.open_work_preview));
+                    iv.setContentDescription(getString(com.norrofen.lianzi.R.string.open_work_preview));
                     iv.setOnClickListener(v -> showFullPreview());
                 } else {
                     iv.setContentDescription(null);
@@ -487,8 +487,8 @@ public class FreewritingFragment extends u_2 {
         // Tapping the overlay itself dismisses it; resetFullPreview removes this listener again.
         fullPreviewOverlay.setOnClickListener(v -> resetFullPreview());
         // Suppress the floating exit button while the overlay is showing.
-        if (v instanceof PracticeContainerFragment) {
-            PracticeContainerFragment pcf = (PracticeContainerFragment) v;
+        if (getParentFragment() instanceof PracticeContainerFragment) {
+            PracticeContainerFragment pcf = (PracticeContainerFragment) getParentFragment();
             pcf.exitButtonSuppressed = true;
             android.view.View btn = pcf.exitFocusModeButton;
             if (btn != null) btn.setVisibility(View.GONE);
@@ -510,7 +510,7 @@ public class FreewritingFragment extends u_2 {
         if (zoom != null) {
             // Back to scale 1, zero pivot and no translation, so the next opening starts unzoomed;
             // activePointerId -1 drops any gesture in progress.
-            zoom.scale = 1.0f;
+            zoom.scaleFactor = 1.0f;
             View zoomTarget = zoom.targetView;
             if (zoomTarget != null) {
                 zoomTarget.setPivotX(0.0f);
@@ -527,8 +527,8 @@ public class FreewritingFragment extends u_2 {
             fullPreviewOverlay.setOnClickListener(null);
         }
         // Restore the floating exit button.
-        if (v instanceof PracticeContainerFragment) {
-            PracticeContainerFragment pcf = (PracticeContainerFragment) v;
+        if (getParentFragment() instanceof PracticeContainerFragment) {
+            PracticeContainerFragment pcf = (PracticeContainerFragment) getParentFragment();
             pcf.exitButtonSuppressed = false;
             android.view.View btn = pcf.exitFocusModeButton;
             // The button reappears only if the container is still in focus mode.
@@ -540,9 +540,9 @@ public class FreewritingFragment extends u_2 {
      * The screen name is the runtime class's simple name, used for both name and class.
      */
     public final void logScreenView() {
-        if (!q()) return;
+        if (!isAdded()) return;
         String screenName = getClass().getSimpleName();
-        android.content.Context context = T().getApplicationContext();
+        android.content.Context context = requireContext().getApplicationContext();
         com.google.firebase.analytics.FirebaseAnalytics fa = null;
         // getIdentifier returns 0 for a missing resource, so an analytics instance is fetched only
         // when enable_firebase_analytics exists and is true and google_app_id exists and is
@@ -557,18 +557,18 @@ public class FreewritingFragment extends u_2 {
         params.putString(com.google.firebase.analytics.FirebaseAnalytics.Param.SCREEN_NAME, screenName);
         params.putString(com.google.firebase.analytics.FirebaseAnalytics.Param.SCREEN_CLASS, screenName);
         if (fa != null) {
-            fa.a.h(null, "screen_view", params, false, true, null);
+            fa.logEvent("screen_view", params);
         }
     }
 
     public final void logSaveEvent() {
         // Sends a save_work event tagged as a manual freewriting save, gated by the same two
         // resources as logScreenView.
-        if (!q()) return;
+        if (!isAdded()) return;
         android.os.Bundle params = new android.os.Bundle();
         params.putString("mode", "freewriting");
         params.putString("save_type", "manual");
-        android.content.Context context = T().getApplicationContext();
+        android.content.Context context = requireContext().getApplicationContext();
         com.google.firebase.analytics.FirebaseAnalytics fa = null;
         int rb = context.getResources().getIdentifier("enable_firebase_analytics", "bool", context.getPackageName());
         if (rb != 0 && context.getResources().getBoolean(rb)) {
@@ -577,12 +577,12 @@ public class FreewritingFragment extends u_2 {
                 fa = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
         }
         if (fa != null) {
-            fa.a.h(null, "save_work", params, false, true, null);
+            fa.logEvent("save_work", params);
         }
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.norrofen.lianzi.R.layout.fragment_freewriting, container, false);
         fingerDrawView = (FingerDrawView) view.findViewById(com.norrofen.lianzi.R.id.freewriting_draw_view);
         drawController = new ExportHelper(this, fingerDrawView, 21, false);
@@ -623,10 +623,10 @@ public class FreewritingFragment extends u_2 {
         View focusStyle = view.findViewById(com.norrofen.lianzi.R.id.freewriting_focus_style);
         View focusClear = view.findViewById(com.norrofen.lianzi.R.id.freewriting_focus_clear);
         // Applies the stored brush style and a stroke width derived from the stored stroke style.
-        if (fingerDrawView != null && q()) {
-            int brushStyle = PreferenceManager.getDefaultSharedPreferences(T()).getInt("freewriting_brush_style", 0);
+        if (fingerDrawView != null && isAdded()) {
+            int brushStyle = PreferenceManager.getDefaultSharedPreferences(requireContext()).getInt("freewriting_brush_style", 0);
             fingerDrawView.setBrushStyle(brushStyle);
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(T());
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
             int strokeStyle = prefs.getInt("freewriting_stroke_style", 1);
             int strokeWidth = strokeStyle;
             // The smooth pen uses each stroke style one step thinner.
@@ -644,9 +644,9 @@ public class FreewritingFragment extends u_2 {
         // Fills the strip before applyFocusMode, which then sets the final strip visibility, since
         // focusMode may still hold its old value here.
         refreshPreviewStrip();
-        if (q()) {
+        if (isAdded()) {
             applyFocusMode(PreferenceManager
-                    .getDefaultSharedPreferences(T())
+                    .getDefaultSharedPreferences(requireContext())
                     .getBoolean("freewriting_focus_mode_enabled", false));
         }
         // These six views are used without null checks, so the layout must contain all of them.

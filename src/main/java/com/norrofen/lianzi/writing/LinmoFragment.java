@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -41,10 +40,10 @@ import com.norrofen.lianzi.main.BaseFragment;
 import com.norrofen.lianzi.more.MoreFragment;
 import com.norrofen.lianzi.settings.SettingsFragment;
 
-import ui.MenuHost;
-import ui.PracticeController;
+import app.ui.BooleanCallback;
+import app.ui.PracticeController;
 
-public class LinmoFragment extends Fragment implements NavigationView.OnNavigationItemSelectedListener, MenuHost {
+public class LinmoFragment extends Fragment implements NavigationView.OnNavigationItemSelectedListener, BooleanCallback {
 
     /**
      * Set in onCreateView; onNavigationItemSelected relies on it being set by the time a drawer
@@ -57,40 +56,35 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
     public PracticeController presenter;
 
     @Override
-    public final void J() {
-        E = true;
+    public final void onResume() {
+        super.onResume();
         // Turn the options menu on once and refresh it while the fragment is shown.
-        if (!C) {
-            C = true;
-            if (q() && !r()) {
-                t.e.invalidateMenu();
-            }
-        }
+        setHasOptionsMenu(true);
         // Unlike the menu step above, this reload runs on every call once a controller exists.
         if (presenter!=null) presenter.reloadPractice();
     }
 
     @Override
-    public final void H() {
+    public final void onPause() {
         // The null check covers a call that comes before the view, and so the controller, has been
         // created.
         if(presenter!=null) presenter.onPause();
-        E = true;
+        super.onPause();
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Dropping the reference after release makes later menu callbacks see null and return
         // false or leave the menu untouched.
         if(presenter != null){
             presenter.release();
             presenter=null;
         }
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final boolean G(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Without a controller no item is consumed, so the event falls through to other handlers.
         if(presenter==null) return false;
         int id = item.getItemId();
@@ -101,21 +95,21 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
             ChooseTextFragment fragment = new ChooseTextFragment();
             Bundle args = new Bundle();
             // The chooser receives the text now shown, under the key currentText in its arguments.
-            args.putString("currentText", presenter.currentText);
-            fragment.W(args);
+            args.putString("currentText", presenter.sourceText);
+            fragment.setArguments(args);
             presenter.openChooserFragment(fragment);
             return true;
         }else if(id == R.id.action_visible){
             // prepareToggle runs before the flag flips, then refresh(true) redraws with the new
             // value.
-            presenter.prepareToggle();
-            presenter.visible ^= true;
-            presenter.refresh(true);
-            Fragment callbackFragment = presenter.callbackFragment;
+            presenter.cancelCharAnimation();
+            presenter.traceVisible ^= true;
+            presenter.updateTextVisibility(true);
+            Fragment callbackFragment = presenter.callback;
             // A callback fragment, when set, must implement MenuHost or the cast throws
             // ClassCastException.
             if (callbackFragment != null) {
-                ((MenuHost) callbackFragment).onValueChanged(presenter.visible);
+                ((BooleanCallback) callbackFragment).onValueChanged(presenter.traceVisible);
             }
             return true;
         }else if(id == R.id.no){
@@ -152,26 +146,26 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
             // Stroke choices are saved under stroke_style (thin 0, median 1, bold 2) before the
             // controller is told; apply writes asynchronously, so the UI thread is not blocked.
             item.setChecked(true);
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(presenter.owner.T()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(presenter.fragment.requireContext()).edit();
             editor.putInt("stroke_style", 0);
             editor.apply();
-            presenter.setStrokeStyle(0);
+            presenter.applyStrokeWidth(0);
             return true;
         }
         else if(id == R.id.median){
             item.setChecked(true);
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(presenter.owner.T()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(presenter.fragment.requireContext()).edit();
             editor.putInt("stroke_style", 1);
             editor.apply();
-            presenter.setStrokeStyle(1);
+            presenter.applyStrokeWidth(1);
             return true;
         }
         else if(id == R.id.bold){
             item.setChecked(true);
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(presenter.owner.T()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(presenter.fragment.requireContext()).edit();
             editor.putInt("stroke_style", 2);
             editor.apply();
-            presenter.setStrokeStyle(2);
+            presenter.applyStrokeWidth(2);
             return true;
         }
         // Unknown ids, including the grid and stroke parent items that only open submenus, are
@@ -180,7 +174,7 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
     }
 
     @Override
-    public final void I(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         // Re-syncs the menu on each call, so check marks follow state changed elsewhere.
         updateMenu(menu);
     }
@@ -198,7 +192,7 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
         if(presenter == null) return;
         MenuItem visibleItem = menu.findItem(R.id.action_visible);
         if(visibleItem != null){
-            visibleItem.setIcon(presenter.visible?R.drawable.ic_visibility_24dp_1f1f1f:R.drawable.ic_visibility_off_24dp_1f1f1f);
+            visibleItem.setIcon(presenter.traceVisible?R.drawable.ic_visibility_24dp_1f1f1f:R.drawable.ic_visibility_off_24dp_1f1f1f);
         }
         MenuItem gridItem = menu.findItem(R.id.action_grid);
         if(gridItem != null && gridItem.hasSubMenu()){
@@ -206,7 +200,7 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
             // Grid style is read from the default preferences, not from the controller; a missing
             // key gives 3, and the default case maps 3 and any unknown code to mi. Example: a
             // stored 4 checks jing.
-            int currentStyle = PreferenceManager.getDefaultSharedPreferences(presenter.owner.T()).getInt("grid_style", 3);
+            int currentStyle = PreferenceManager.getDefaultSharedPreferences(presenter.fragment.requireContext()).getInt("grid_style", 3);
             MenuItem currentItem;
             switch (currentStyle){
                 case 0: currentItem = gridMenu.findItem(R.id.no); break;
@@ -242,8 +236,8 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
     public final void onValueChanged(boolean value) {
         // The value passed in is ignored; rebuilding the menu re-reads visible from the
         // controller, which updates the eye icon.
-        if(q())
-            R().invalidateOptionsMenu();
+        if(isAdded())
+            requireActivity().invalidateOptionsMenu();
     }
 
     @Override
@@ -251,33 +245,16 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
         View v = inflater.inflate(R.layout.fragment_main, container, false);
         drawerLayout=v.findViewById(R.id.drawer_layout);
         Toolbar toolbar = v.findViewById(R.id.toolbar);
-        ((AppCompatActivity)R()).setSupportActionBar(toolbar);
+        ((AppCompatActivity)requireActivity()).setSupportActionBar(toolbar);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                R(), drawerLayout, toolbar);
-        drawerLayout.a(toggle);
+                requireActivity(), drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
 
         // Bring the toggle's indicator in line with the current drawer state.
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.f(GravityCompat.START);
-        if (startDrawer != null && DrawerLayout.n(startDrawer)) {
-            toggle.setPosition(1.0F);
-        } else {
-            toggle.setPosition(0.0F);
-        }
-        View currentDrawer = toggleDrawer.f(GravityCompat.START);
-        // The description resource is chosen by the same open test as the position, run again on a
-        // fresh lookup of the start drawer.
-        int descriptionRes = (currentDrawer != null && DrawerLayout.n(currentDrawer)) ? toggle.e : toggle.d;
-        ActionBarDrawerToggle.Delegate delegate = toggle.a;
-        if (!toggle.f && !delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        delegate.setActionBarUpIndicator(toggle.c, descriptionRes);
+        toggle.syncState();
 
-        // The instance is created but not kept.
-        new ClickDispatcher(11, this);
+        // With the drawer indicator off, the toolbar's navigation button goes back.
+        toggle.setToolbarNavigationClickListener(new ClickDispatcher(11, this));
         NavigationView navigationView = v.findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -305,20 +282,20 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
             fragment = new AboutFragment();
         }
         if (fragment != null) {
-            FragmentManager fm=j();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fm);
+            FragmentManager fm=getParentFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
             // The pop animations repeat the enter and exit pair, so going back slides the page out
             // the same way.
             fragmentTransaction.setCustomAnimations(R.anim.fragment_enter_from_bottom, R.anim.fragment_exit_to_bottom,
                     R.anim.fragment_enter_from_bottom, R.anim.fragment_exit_to_bottom);
             // Op code 1 adds the page into R.id.container over the current content; this screen is
             // not removed.
-            fragmentTransaction.doAddOp(R.id.container, fragment, null, 1);
-            fragmentTransaction.c(null);
-            fragmentTransaction.e(false);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
 
-        drawerLayout.d();
+        drawerLayout.closeDrawers();
         // Returning false leaves the drawer item unmarked as selected, since each page opens over
         // this screen rather than replacing it.
         return false;

@@ -18,7 +18,6 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.media.session.b_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,10 +25,13 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
@@ -45,20 +47,14 @@ import app.ui.DelayedModeRefresh;
 import app.ui.PracticeWidthAnimator;
 import app.ui.PracticeController;
 
-import viewsupport.ApplyInsets;
-import viewsupport.InsetsListeners;
-import viewsupport.ViewSupport;
+import app.navigation.FragmentNavigator;
 
-import feedback.FragmentNavigator;
-
-import imagesupport.ImageTint;
-
-import util.BundleUtils;
+import ads.response.parse.BezierMath;
 
 /**
  * Container that hosts mode-specific practice UI and switches between them.
  */
-public class PracticeContainerFragment extends u_2 {
+public class PracticeContainerFragment extends Fragment {
 
     // Tag for current mode fragment, used to retain state between config changes.
     public String currentModeTag = "tag_practice";
@@ -98,7 +94,7 @@ public class PracticeContainerFragment extends u_2 {
 
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching; the views found below stay in fields until B clears them.
         View root = inflater.inflate(R.layout.fragment_practice_container, container, false);
         drawerLayout = root.findViewById(R.id.drawer_layout);
@@ -117,7 +113,7 @@ public class PracticeContainerFragment extends u_2 {
         navigationView = root.findViewById(R.id.nav_view);
         // When the navigation view reports a header, its first child is kept so applyFocusMode can
         // set its top padding.
-        navHeader = navigationView.getHeaderCount() > 0 ? navigationView.i.b.getChildAt(0) : null;
+        navHeader = navigationView.getHeaderCount() > 0 ? navigationView.getHeaderView(0) : null;
 
         NavigationView nav = navigationView;
         View btnDrawer = openDrawerButton;
@@ -127,25 +123,24 @@ public class PracticeContainerFragment extends u_2 {
 
         // Elder mode only changes sizes: larger padding on the three header buttons and a larger
         // drawer icon size. It is read once, when the view is built.
-        boolean elderMode = PreferenceManager.getDefaultSharedPreferences(T())
+        boolean elderMode = PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getBoolean("elder_mode_enabled", false);
-        int padding = k().getDimensionPixelSize(
+        int padding = getResources().getDimensionPixelSize(
                 elderMode ? R.dimen.practice_header_icon_button_padding_elder : R.dimen.practice_header_icon_button_padding);
         btnDrawer.setPadding(padding, padding, padding, padding);
         btnFocus.setPadding(padding, padding, padding, padding);
         btnExitFocus.setPadding(padding, padding, padding, padding);
 
-        nav.setItemIconSize(k().getDimensionPixelSize(
+        nav.setItemIconSize(getResources().getDimensionPixelSize(
                 elderMode ? R.dimen.navigation_drawer_item_icon_size_elder : R.dimen.navigation_drawer_item_icon_size));
 
         // Window insets on the drawer layout go to a PracticeDrawerListener, and a fresh inset
         // pass is requested right after it is set.
         if (drawerLayout != null) {
             PracticeDrawerListener insetsListener = new PracticeDrawerListener(this);
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            InsetsListeners.set(drawerLayout, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(drawerLayout, insetsListener);
             if (drawerLayout != null) {
-                ApplyInsets.request(drawerLayout);
+                ViewCompat.requestApplyInsets(drawerLayout);
             }
         }
 
@@ -159,39 +154,34 @@ public class PracticeContainerFragment extends u_2 {
             currentModeTag = "tag_practice";
         }
 
-        q0_2 fm = g();
-        a_2 ft = new a_2(fm);
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         // Fragments are looked up by tag before new ones are made, so after recreation the
         // restored instances are reused rather than added twice.
-        u_2 practiceFragment = g().D("tag_practice");
+        Fragment practiceFragment = getChildFragmentManager().findFragmentByTag("tag_practice");
         if (practiceFragment == null) {
             practiceFragment = new PracticeHomeFragment();
-            ft.f(R.id.mode_content_container, practiceFragment, "tag_practice", 1);
+            ft.add(R.id.mode_content_container, practiceFragment, "tag_practice");
         }
 
-        u_2 freewritingFragment = g().D("tag_freewriting");
+        Fragment freewritingFragment = getChildFragmentManager().findFragmentByTag("tag_freewriting");
         if (freewritingFragment == null) {
             freewritingFragment = new FreewritingFragment();
-            ft.f(R.id.mode_content_container, freewritingFragment, "tag_freewriting", 1);
+            ft.add(R.id.mode_content_container, freewritingFragment, "tag_freewriting");
         }
 
 
         // Each call gets one of the two mode fragments, chosen by currentModeTag; any tag other
         // than freewriting falls back to practice.
         if ("tag_freewriting".equals(currentModeTag)) {
-            ft.h(practiceFragment);
-            ft.k(freewritingFragment);
+            ft.hide(practiceFragment);
+            ft.show(freewritingFragment);
         } else {
-            ft.k(practiceFragment);
-            ft.h(freewritingFragment);
+            ft.show(practiceFragment);
+            ft.hide(freewritingFragment);
         }
-        // Throws if ft.g is set. Otherwise it clears ft.h and hands the transaction to ft.q.z with
-        // false, where J passes true.
-        if (ft.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        ft.h = false;
-        ft.q.z(ft, false);
+        // Committed at once, so the children exist when this method returns.
+        ft.commitNow();
 
         modeToggleIndicator = root.findViewById(R.id.mode_toggle_indicator);
         practiceModeButton = root.findViewById(R.id.btn_mode_practice);
@@ -212,33 +202,28 @@ public class PracticeContainerFragment extends u_2 {
 
 
     @Override
-    public final void K(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Only the mode tag is saved; focus mode is read back from preferences instead.
         outState.putString("state_current_mode_tag", currentModeTag);
     }
 
     @Override
-    public final void J() {
-        E = true;
-        u_2 practice = g().D("tag_practice");
-        u_2 freewriting = g().D("tag_freewriting");
+    public final void onResume() {
+        super.onResume();
+        Fragment practice = getChildFragmentManager().findFragmentByTag("tag_practice");
+        Fragment freewriting = getChildFragmentManager().findFragmentByTag("tag_freewriting");
         if (practice != null && freewriting != null) {
             boolean freewritingSelected = "tag_freewriting".equals(currentModeTag);
-            boolean practiceVisible = practice.q() && !practice.r();
-            boolean freewritingVisible = freewriting.q() && !freewriting.r();
+            boolean practiceVisible = practice.isAdded() && !practice.isHidden();
+            boolean freewritingVisible = freewriting.isAdded() && !freewriting.isHidden();
             // Commits again only when a fragment's state disagrees with currentModeTag, for
             // example freewriting selected while practice still counts as visible.
             if (practiceVisible != !freewritingSelected || freewritingVisible != freewritingSelected) {
-                q0_2 fm = g();
-                a_2 ft = new a_2(fm);
-                ft.p = true;
-                ft.k(freewritingSelected ? freewriting : practice);
-                ft.h(!freewritingSelected ? freewriting : practice);
-                if (ft.g) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                }
-                ft.h = false;
-                ft.q.z(ft, true);
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+                ft.setReorderingAllowed(true);
+                ft.show(freewritingSelected ? freewriting : practice);
+                ft.hide(!freewritingSelected ? freewriting : practice);
+                ft.commitNowAllowingStateLoss();
             }
         }
         // Runs whether or not a transaction was needed, reading both focus flags from preferences
@@ -247,7 +232,7 @@ public class PracticeContainerFragment extends u_2 {
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // The running indicator animation is stopped and dropped before the view fields are
         // nulled.
         if (indicatorAnimator != null) {
@@ -274,7 +259,7 @@ public class PracticeContainerFragment extends u_2 {
         exitButtonSuppressed = false;
         topInset = 0;
         bottomInset = 0;
-        E = true;
+        super.onDestroyView();
     }
 
     /**
@@ -284,36 +269,36 @@ public class PracticeContainerFragment extends u_2 {
     public final void toggleFocusMode() {
         boolean currentFocus;
         if ("tag_freewriting".equals(currentModeTag)) {
-            currentFocus = PreferenceManager.getDefaultSharedPreferences(T())
+            currentFocus = PreferenceManager.getDefaultSharedPreferences(requireContext())
                     .getBoolean("freewriting_focus_mode_enabled", false);
         } else {
-            currentFocus = PreferenceManager.getDefaultSharedPreferences(T())
+            currentFocus = PreferenceManager.getDefaultSharedPreferences(requireContext())
                     .getBoolean("practice_focus_mode_enabled", false);
         }
         boolean newFocus = !currentFocus;
         if ("tag_freewriting".equals(currentModeTag)) {
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(T()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit();
             editor.putBoolean("freewriting_focus_mode_enabled", newFocus);
             editor.apply();
         } else {
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(T()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit();
             editor.putBoolean("practice_focus_mode_enabled", newFocus);
             editor.apply();
         }
-        // Entering focus mode (the flag was false) calls drawerLayout.d() and shows the entered
+        // Entering focus mode (the flag was false) closes the drawer and shows the entered
         // hint; leaving does neither.
         if (!currentFocus
                 && drawerLayout != null) {
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         }
         if (!currentFocus) {
             FragmentNavigator.show(
-                    R(), l(R.string.focus_mode_entered_hint));
+                    requireActivity(), getString(R.string.focus_mode_entered_hint));
         }
         // The event records the new state as the string "true" or "false".
         Bundle params = new Bundle();
         params.putString("enabled", String.valueOf(newFocus));
-        Context context = T().getApplicationContext();
+        Context context = requireContext().getApplicationContext();
         // Analytics is used only when a boolean resource enable_firebase_analytics exists and is
         // true, and a non-empty google_app_id string resource exists. A lookup result of 0 means
         // the resource is missing.
@@ -329,18 +314,18 @@ public class PracticeContainerFragment extends u_2 {
             }
         }
         if (analytics != null) {
-            analytics.a.h(null, "focus_mode_toggled", params, false, true, null);
+            analytics.logEvent("focus_mode_toggled", params);
         }
         // Freewriting and practice each persist and restore their own focus-mode state.
         if ("tag_freewriting".equals(currentModeTag)) {
-            u_2 freewriting = g().D("tag_freewriting");
+            Fragment freewriting = getChildFragmentManager().findFragmentByTag("tag_freewriting");
             if (freewriting instanceof FreewritingFragment) {
                 ((FreewritingFragment) freewriting).applyFocusMode(newFocus);
             }
         } else {
             // Practice gets the flag through its controller; when the controller is null, only
             // this container is updated.
-            u_2 practice = g().D("tag_practice");
+            Fragment practice = getChildFragmentManager().findFragmentByTag("tag_practice");
             if (practice instanceof PracticeHomeFragment) {
                 PracticeController controller = ((PracticeHomeFragment) practice).controller;
                 if (controller != null) {
@@ -379,34 +364,33 @@ public class PracticeContainerFragment extends u_2 {
         }
         // Guarded by q(), like the two blocks below. The icon and description show the action the
         // button will take next.
-        if (toggleFocusModeButton != null && q()) {
+        if (toggleFocusModeButton != null && isAdded()) {
             toggleFocusModeButton.setImageResource(
                     enabled ? R.drawable.ic_fullscreen_exit_24dp_1f1f1f
                             : R.drawable.ic_focus_mode_enter_24dp_1f1f1f);
-            String description = l(enabled ? R.string.exit_focus_mode : R.string.enter_focus_mode);
+            String description = getString(enabled ? R.string.exit_focus_mode : R.string.enter_focus_mode);
             toggleFocusModeButton.setContentDescription(description);
-            b_2.L(toggleFocusModeButton, description);
+            TooltipCompat.setTooltipText(toggleFocusModeButton, description);
         }
-        if (exitFocusModeButton != null && q()) {
-            String description = l(R.string.exit_focus_mode);
+        if (exitFocusModeButton != null && isAdded()) {
+            String description = getString(R.string.exit_focus_mode);
             exitFocusModeButton.setContentDescription(description);
-            b_2.L(exitFocusModeButton, description);
+            TooltipCompat.setTooltipText(exitFocusModeButton, description);
         }
-        if (exitFocusModeButton != null && q()) {
+        if (exitFocusModeButton != null && isAdded()) {
             exitFocusModeButton.setBackgroundResource(R.drawable.bg_focus_overlay_action_button);
-            ImageTint.setTint(
+            ImageViewCompat.setImageTintList(
                     exitFocusModeButton, ColorStateList.valueOf(Color.WHITE));
         }
 
         // Only a MainActivity host receives the immersive setting; other hosts skip it.
-        if (R() instanceof MainActivity) {
-            ((MainActivity) R()).setFocusImmersiveMode(enabled);
+        if (requireActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setFocusImmersiveMode(enabled);
         }
 
         // Insets are requested again after the visibility and padding changes above.
         if (drawerLayout != null) {
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            ApplyInsets.request(drawerLayout);
+            ViewCompat.requestApplyInsets(drawerLayout);
         }
     }
 
@@ -415,9 +399,9 @@ public class PracticeContainerFragment extends u_2 {
      * child, then applies the current mode's flag to the container.
      */
     public final void syncFocusModeToFragments() {
-        u_2 practice = g().D("tag_practice");
+        Fragment practice = getChildFragmentManager().findFragmentByTag("tag_practice");
         if (practice instanceof PracticeHomeFragment) {
-            boolean practiceFocusMode = PreferenceManager.getDefaultSharedPreferences(T())
+            boolean practiceFocusMode = PreferenceManager.getDefaultSharedPreferences(requireContext())
                     .getBoolean("practice_focus_mode_enabled", false);
             PracticeController controller = ((PracticeHomeFragment) practice).controller;
             if (controller != null) {
@@ -425,17 +409,17 @@ public class PracticeContainerFragment extends u_2 {
                 controller.applyFocusMode();
             }
         }
-        u_2 freewriting = g().D("tag_freewriting");
+        Fragment freewriting = getChildFragmentManager().findFragmentByTag("tag_freewriting");
         if (freewriting instanceof FreewritingFragment) {
             ((FreewritingFragment) freewriting).applyFocusMode(
-                    PreferenceManager.getDefaultSharedPreferences(T())
+                    PreferenceManager.getDefaultSharedPreferences(requireContext())
                             .getBoolean("freewriting_focus_mode_enabled", false));
         }
         // Example: with tag_freewriting current, the freewriting flag true and the practice flag
         // false, the container enters focus mode even though practice has it off.
         applyFocusMode("tag_freewriting".equals(currentModeTag)
-                ? PreferenceManager.getDefaultSharedPreferences(T()).getBoolean("freewriting_focus_mode_enabled", false)
-                : PreferenceManager.getDefaultSharedPreferences(T()).getBoolean("practice_focus_mode_enabled", false));
+                ? PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("freewriting_focus_mode_enabled", false)
+                : PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("practice_focus_mode_enabled", false));
     }
 
     public final void applyContentBottomInset() {
@@ -462,16 +446,15 @@ public class PracticeContainerFragment extends u_2 {
     }
 
     public final void swapFragments(String tagToShow, String tagToHide) {
-        u_2 fragmentToShow = g().D(tagToShow);
-        u_2 fragmentToHide = g().D(tagToHide);
+        Fragment fragmentToShow = getChildFragmentManager().findFragmentByTag(tagToShow);
+        Fragment fragmentToHide = getChildFragmentManager().findFragmentByTag(tagToHide);
         // Does nothing unless both tags resolve. Unlike z, it creates no fragment and leaves
         // currentModeTag unchanged.
         if (fragmentToShow != null && fragmentToHide != null) {
-            q0_2 fm = g();
-            a_2 ft = new a_2(fm);
-            ft.k(fragmentToShow);
-            ft.h(fragmentToHide);
-            ft.e(false);
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.show(fragmentToShow);
+            ft.hide(fragmentToHide);
+            ft.commit();
         }
     }
 
@@ -529,11 +512,11 @@ public class PracticeContainerFragment extends u_2 {
     public final void logModeSwitch(String modeTag) {
         // Skipped when q() is false. Otherwise it uses the same analytics check as
         // toggleFocusMode, with the event switch_mode and the tag under the key mode.
-        if (!q()) {
+        if (!isAdded()) {
             return;
         }
-        Bundle params = BundleUtils.of("mode", modeTag);
-        Context context = T().getApplicationContext();
+        Bundle params = BezierMath.bundleOf("mode", modeTag);
+        Context context = requireContext().getApplicationContext();
         int analyticsToggleRes = context.getResources().getIdentifier(
                 "enable_firebase_analytics", "bool", context.getPackageName());
         FirebaseAnalytics analytics = null;
@@ -546,7 +529,7 @@ public class PracticeContainerFragment extends u_2 {
             }
         }
         if (analytics != null) {
-            analytics.a.h(null, "switch_mode", params, false, true, null);
+            analytics.logEvent("switch_mode", params);
         }
     }
 

@@ -29,11 +29,11 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norrofen.lianzi.R;
 
-import color.ColorResolver;
+import compat.ColorResolver;
 
 import app.ui.BooleanCallback;
 import app.ui.BoundsAnimatorUpdateListener;
-import ui.PracticeController;
+import app.ui.PracticeController;
 import app.ui.PracticeMenuClickListener;
 import app.ui.PracticeOptionClickListener;
 import app.ui.PulseAnimationHolder;

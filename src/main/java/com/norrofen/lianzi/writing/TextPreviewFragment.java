@@ -16,7 +16,7 @@ import com.norrofen.lianzi.main.BaseFragment;
 
 import app.ui.TextSelectClickListener;
 
-import util.FontNameUtils;
+import utils.FontNameUtils;
 
 public class TextPreviewFragment extends BaseFragment {
 

@@ -65,10 +65,10 @@ public class TextSearchResultFragment extends BaseFragment {
         emptyTextView = v.findViewById(R.id.empty_view);
         hintView = v.findViewById(R.id.traditional_search_hint);
 
-        resultAdapter = new ListItemAdapter(T(), 1);
-        resultAdapter.firstCallback = new TextSearchSelectCallback(TextSearchResultFragment.this);
-        resultAdapter.secondCallback = new TextSearchSelectCallback(TextSearchResultFragment.this);
-        resultAdapter.thirdCallback = new TextSearchSelectCallback(TextSearchResultFragment.this);
+        resultAdapter = new ListItemAdapter(requireContext(), 1);
+        resultAdapter.lastHeader = new TextSearchSelectCallback(TextSearchResultFragment.this);
+        resultAdapter.lastFooter = new TextSearchSelectCallback(TextSearchResultFragment.this);
+        resultAdapter.lastPending = new TextSearchSelectCallback(TextSearchResultFragment.this);
         listView.setAdapter(resultAdapter);
         listView.setEmptyView(emptyStateView);
         listView.setOnItemClickListener(new ItemClickHandler(this, 4));
@@ -85,14 +85,14 @@ public class TextSearchResultFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        dictionaryDatabase = FontDatabase.getInstance(T());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dictionaryDatabase = FontDatabase.getInstance(requireContext());
     }
 
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         mainHandler.removeCallbacksAndMessages(null);
         if (searchExecutor != null) {
             searchExecutor.shutdownNow();
@@ -104,7 +104,7 @@ public class TextSearchResultFragment extends BaseFragment {
         hintView = null;
         searchInput = null;
         clearButton = null;
-        super.B();
+        super.onDestroyView();
     }
 
     public final String getSearchText() {
@@ -148,7 +148,8 @@ public class TextSearchResultFragment extends BaseFragment {
 
     public final void showKeyboard(EditText editText) {
         InputMethodManager inputMethodManager =
-                (InputMethodManager) T().getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }

@@ -2,6 +2,7 @@ package com.norrofen.shared.http;
 
 import android.util.Log;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -10,22 +11,21 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import kf.Buffer;
+import okio.Buffer;
 
 import org.json.JSONObject;
 
 import logging.MyLog;
 
-import ve.Request;
-import ve.RequestBody;
-import ve.b_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import codec.HexUtils;
 
 public class HttpSign {
     private static final List<String> exceptionList = Collections.singletonList("resource_list");
 
-    public static String sign(Request request, String timestamp, String uuid) {
+    public static String sign(Request request, String timestamp, String uuid) throws IOException {
         //添加签名验证
         ArrayList<String> params = new ArrayList<>();
 
@@ -35,15 +35,7 @@ public class HttpSign {
         params.add("YOUR_SIGN_SECRET");
 
         //get方式添加get参数
-        List<String> queryParts = request.a.g;
-        String query;
-        if (queryParts == null) {
-            query = null;
-        } else {
-            StringBuilder queryBuilder = new StringBuilder();
-            b_2.g(queryParts, queryBuilder);
-            query = queryBuilder.toString();
-        }
+        String query = request.url().query();
         if (query != null) {
             String[] split = query.split("&");
             for (String string : split) {
@@ -53,7 +45,7 @@ public class HttpSign {
         }
 
         //post方式，获取请求表单中的参数
-        RequestBody body = request.d;
+        RequestBody body = request.body();
         if (body != null) {
             String bodyStr = requestBodyToString(body);
             try {
@@ -101,7 +93,7 @@ public class HttpSign {
         return new String(HexUtils.encodeHex(md5.digest(bytes)));
     }
 
-    private static String requestBodyToString(RequestBody requestBody) {
+    private static String requestBodyToString(RequestBody requestBody) throws IOException {
         Buffer buffer = new Buffer();
         requestBody.writeTo(buffer);
         return buffer.readUtf8();

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import media.MediaTypeUtils;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -18,8 +18,8 @@ import org.json.JSONObject;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import ve.RequestBody;
-import ve.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public class MyConvertFactory extends Converter.Factory {
 
@@ -72,7 +72,7 @@ public class MyConvertFactory extends Converter.Factory {
 
         @Override
         public RequestBody convert(T value) {
-            return RequestBody.create(MediaTypeUtils.parse("application/json;charset=UTF-8"), adapter.toJson(value));
+            return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), adapter.toJson(value));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.norrofen.shared.http;
 
-import af.RealInterceptorChain;
+import java.io.IOException;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -13,19 +13,16 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
-import lombok.SneakyThrows;
+import okhttp3.HttpUrl;
 
 import strings.FontNameUtil;
 
 import codec.HexUtils;
 
-import ve.Chain;
-import ve.Interceptor;
-import ve.Request;
-import ve.Response;
-import ve.j0_2;
-import ve.w_2;
-import ve.x_2;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class RequestInterceptor implements Interceptor {
     private final String TAG = "RequestInterceptor";
@@ -40,20 +37,18 @@ public class RequestInterceptor implements Interceptor {
      * 拦截请求
      */
     @Override
-    @SneakyThrows
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
             throw new NoNetworkException();
         }
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
 
-        Log.d(TAG, "send request to: " + realChain.e.a);
+        Log.d(TAG, "send request to: " + chain.request().url());
 
-        Request request = realChain.e;
-        String host = request.a.d;
-        if (host.contains("inkservice")) {
+        Request request = chain.request();
+        String host = request.url().host();
+        if (host.equals(HttpUrl.get(RetrofitUtils.BASE_URL).host())) {
             String timestamp = String.valueOf(System.currentTimeMillis());
             String uuid = UUID.randomUUID().toString().replace("-", "");
             String md5 = FontNameUtil.joinParams(timestamp, uuid);
@@ -70,21 +65,21 @@ public class RequestInterceptor implements Interceptor {
             String packageName = context.getPackageName();
 
             // 签名信息作为请求头，替换原有请求头
-            w_2 headersBuilder = new w_2();
-            headersBuilder.a("timestamp", timestamp);
-            headersBuilder.a("uuid", uuid);
-            headersBuilder.a("sign", sign);
-            headersBuilder.a("nonce", sign1);
-            headersBuilder.a("packageName", packageName);
-            x_2 headers = headersBuilder.d();
-            j0_2 builder = request.a();
-            builder.c = headers.c();
+            Headers.Builder headersBuilder = new Headers.Builder();
+            headersBuilder.add("timestamp", timestamp);
+            headersBuilder.add("uuid", uuid);
+            headersBuilder.add("sign", sign);
+            headersBuilder.add("nonce", sign1);
+            headersBuilder.add("packageName", packageName);
+            Headers headers = headersBuilder.build();
+            Request.Builder builder = request.newBuilder();
+            builder.headers(headers);
 
-            Request request1 = builder.b();
+            Request request1 = builder.build();
 
-            return realChain.b(request1);
+            return chain.proceed(request1);
         }
 
-        return realChain.b(request);
+        return chain.proceed(request);
     }
 }

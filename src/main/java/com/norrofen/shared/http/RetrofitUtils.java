@@ -9,15 +9,15 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import ve.Cache;
-import ve.OkHttpClient;
-import ve.g0_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-import we.b_2;
 
 public class RetrofitUtils {
     private static volatile RetrofitUtils instance;
     private Retrofit retrofit;
+    /** The app server; the system property lianzi.api.url points it elsewhere (e.g. at the stand-in in stubs/). */
+    public static final String BASE_URL = System.getProperty("lianzi.api.url", "https://www.inkservice.example/api/");
 
     private RetrofitUtils(Context context) {
         init(context);
@@ -39,23 +39,20 @@ public class RetrofitUtils {
         File cacheDir = context.getCacheDir();
         int maxSize = 32*1024*1024;
         Cache cache = new Cache(cacheDir, maxSize);
-        g0_2 clientBuilder = new g0_2();
-        clientBuilder.c.add(new RequestInterceptor(context));
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new RequestInterceptor(context));
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.y = b_2.b(15L, unit);
-        clientBuilder.z = b_2.b(15L, unit);
-        clientBuilder.A = b_2.b(15L, unit);
-        clientBuilder.k = cache;       //设置缓存
+        clientBuilder.connectTimeout(15L, unit);
+        clientBuilder.readTimeout(15L, unit);
+        clientBuilder.writeTimeout(15L, unit);
+        clientBuilder.cache(cache);       //设置缓存
         // 不使用系统代理
         Proxy proxy = Proxy.NO_PROXY;
-        if (!proxy.equals(clientBuilder.m)) {
-            clientBuilder.C = null;
-        }
-        clientBuilder.m = proxy;
-        OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
+        clientBuilder.proxy(proxy);
+        OkHttpClient okHttpClient = clientBuilder.build();
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://www.inkservice.example/api/")
+                .baseUrl(BASE_URL)
                 .addConverterFactory(MyConvertFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

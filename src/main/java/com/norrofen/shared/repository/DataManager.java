@@ -31,7 +31,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import payload.JsonPayload;
+import okhttp3.RequestBody;
 
 /**
  * Implements IRestfulApi itself, so callers can depend on the interface while this class stays a
@@ -76,12 +76,12 @@ public class DataManager implements IRestfulApi {
     }
 
     @Override
-    public Observable<HttpResponse<List<AppBean>>> checkUpdate(JsonPayload json) {
+    public Observable<HttpResponse<List<AppBean>>> checkUpdate(RequestBody json) {
         return restfulApi.checkUpdate(json);
     }
 
     @Override
-    public Observable<HttpResponse<List<AppBean>>> getApp(JsonPayload json) {
+    public Observable<HttpResponse<List<AppBean>>> getApp(RequestBody json) {
         return restfulApi.getApp(json);
     }
 
@@ -111,12 +111,12 @@ public class DataManager implements IRestfulApi {
     }
 
     @Override
-    public Observable<HttpResponse<RegisterResponseBean>> getCode(JsonPayload body) {
+    public Observable<HttpResponse<RegisterResponseBean>> getCode(RequestBody body) {
         return restfulApi.getCode(body);
     }
 
     @Override
-    public Observable<HttpResponse<AliyunOSSSecurityBean>> getSecurity(JsonPayload body) {
+    public Observable<HttpResponse<AliyunOSSSecurityBean>> getSecurity(RequestBody body) {
         return restfulApi.getSecurity(body);
     }
 
@@ -126,17 +126,17 @@ public class DataManager implements IRestfulApi {
     }
 
     @Override
-    public Observable<HttpResponse<Boolean>> insertFeedback(JsonPayload json) {
+    public Observable<HttpResponse<Boolean>> insertFeedback(RequestBody json) {
         return restfulApi.insertFeedback(json);
     }
 
     @Override
-    public Observable<HttpResponse<Boolean>> insertSearchLog(JsonPayload json) {
+    public Observable<HttpResponse<Boolean>> insertSearchLog(RequestBody json) {
         return restfulApi.insertSearchLog(json);
     }
 
     @Override
-    public Observable<HttpResponse<Boolean>> install(JsonPayload json) {
+    public Observable<HttpResponse<Boolean>> install(RequestBody json) {
         return restfulApi.install(json);
     }
 
@@ -151,12 +151,12 @@ public class DataManager implements IRestfulApi {
 
 
     @Override
-    public Observable<HttpResponse<LoginInfoBean>> login(JsonPayload json) {
+    public Observable<HttpResponse<LoginInfoBean>> login(RequestBody json) {
         return restfulApi.login(json);
     }
 
     @Override
-    public Observable<HttpResponse<Boolean>> newPost(JsonPayload json) {
+    public Observable<HttpResponse<Boolean>> newPost(RequestBody json) {
         return restfulApi.newPost(json);
     }
 
@@ -180,17 +180,17 @@ public class DataManager implements IRestfulApi {
     }
 
     @Override
-    public Observable<HttpResponse<Boolean>> register(JsonPayload body) {
+    public Observable<HttpResponse<Boolean>> register(RequestBody body) {
         return restfulApi.register(body);
     }
 
     @Override
-    public Observable<HttpResponse<Boolean>> registerCheck(JsonPayload body) {
+    public Observable<HttpResponse<Boolean>> registerCheck(RequestBody body) {
         return restfulApi.registerCheck(body);
     }
 
     @Override
-    public Observable<HttpResponse<List<BeitieBean>>> searchBeitie(JsonPayload json) {
+    public Observable<HttpResponse<List<BeitieBean>>> searchBeitie(RequestBody json) {
         return restfulApi.searchBeitie(json);
     }
 

@@ -18,7 +18,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import payload.JsonPayload;
+import okhttp3.RequestBody;
 
 public interface IBeitieService {
 
@@ -26,7 +26,7 @@ public interface IBeitieService {
      * search beitie
      */
     @POST("beitie")
-    Observable<HttpResponse<List<BeitieBean>>> searchBeitie(@Body JsonPayload json);
+    Observable<HttpResponse<List<BeitieBean>>> searchBeitie(@Body RequestBody json);
 
     /**
      * get beitie by Id

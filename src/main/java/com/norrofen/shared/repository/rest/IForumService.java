@@ -16,14 +16,14 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import payload.JsonPayload;
+import okhttp3.RequestBody;
 
 public interface IForumService {
     /**
      * new post
      */
     @POST("forum/new-post")
-    Observable<HttpResponse<Boolean>> newPost(@Body JsonPayload json);
+    Observable<HttpResponse<Boolean>> newPost(@Body RequestBody json);
 
     /**
      * list posts

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import payload.JsonPayload;
+import okhttp3.RequestBody;
 
 public interface IInstallService {
 
@@ -19,5 +19,5 @@ public interface IInstallService {
      * install
      */
     @POST("common/install")
-    Observable<HttpResponse<Boolean>> install(@Body JsonPayload json);
+    Observable<HttpResponse<Boolean>> install(@Body RequestBody json);
 }

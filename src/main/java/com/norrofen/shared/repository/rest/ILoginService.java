@@ -23,7 +23,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import payload.JsonPayload;
+import okhttp3.RequestBody;
 
 /**
  * The query names keep the providers' snake_case spelling, so renaming a Java parameter is
@@ -37,7 +37,7 @@ public interface ILoginService {
      * login
      */
     @POST("common/user/login")
-    Observable<HttpResponse<LoginInfoBean>> login(@Body JsonPayload json);
+    Observable<HttpResponse<LoginInfoBean>> login(@Body RequestBody json);
 
     /**
      * return WX AccessToken

@@ -15,7 +15,7 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import payload.JsonPayload;
+import okhttp3.RequestBody;
 
 public interface IMiscService {
 
@@ -23,30 +23,30 @@ public interface IMiscService {
      * list app
      */
     @POST("app")
-    Observable<HttpResponse<List<AppBean>>> getApp(@Body JsonPayload json);
+    Observable<HttpResponse<List<AppBean>>> getApp(@Body RequestBody json);
 
     /**
      * feedback
      */
     @POST("common/feedback")
-    Observable<HttpResponse<Boolean>> insertFeedback(@Body JsonPayload json);
+    Observable<HttpResponse<Boolean>> insertFeedback(@Body RequestBody json);
 
     /**
      * search log
      */
     @POST("common/log/search")
-    Observable<HttpResponse<Boolean>> insertSearchLog(@Body JsonPayload json);
+    Observable<HttpResponse<Boolean>> insertSearchLog(@Body RequestBody json);
 
     /**
      * Aliyun OSS security info
      */
     @POST("common/aliyun/oss/sts")
-    Observable<HttpResponse<AliyunOSSSecurityBean>> getSecurity(@Body JsonPayload json);
+    Observable<HttpResponse<AliyunOSSSecurityBean>> getSecurity(@Body RequestBody json);
 
     /**
      * Shares getApp's response type, a list of AppBean inside HttpResponse, but posts to
      * common/check-update instead of app.
      */
     @POST("common/check-update")
-    Observable<HttpResponse<List<AppBean>>> checkUpdate(@Body JsonPayload json);
+    Observable<HttpResponse<List<AppBean>>> checkUpdate(@Body RequestBody json);
 }

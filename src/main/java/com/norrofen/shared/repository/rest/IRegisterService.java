@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import payload.JsonPayload;
+import okhttp3.RequestBody;
 
 public interface IRegisterService {
 
@@ -21,17 +21,17 @@ public interface IRegisterService {
      * obtain verification code
      */
     @POST("register/code")
-    Observable<HttpResponse<RegisterResponseBean>> getCode(@Body JsonPayload json);
+    Observable<HttpResponse<RegisterResponseBean>> getCode(@Body RequestBody json);
 
     /**
      * register
      */
     @POST("register")
-    Observable<HttpResponse<Boolean>> register(@Body JsonPayload body);
+    Observable<HttpResponse<Boolean>> register(@Body RequestBody body);
 
     /**
      * register check
      */
     @POST("register/check")
-    Observable<HttpResponse<Boolean>> registerCheck(@Body JsonPayload body);
+    Observable<HttpResponse<Boolean>> registerCheck(@Body RequestBody body);
 }

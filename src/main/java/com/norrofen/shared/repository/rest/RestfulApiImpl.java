@@ -36,11 +36,11 @@ import actions.DoFinallyAction;
 
 import java.util.List;
 
-import emitter.Emitter;
+import io.reactivex.disposables.Disposable;
 
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
-import request.RequestParams;
+import okhttp3.RequestBody;
 
 import scheduling.SchedulerUtils;
 
@@ -64,53 +64,53 @@ public class RestfulApiImpl implements IRestfulApi {
     }
 
     // Static bridges used by SubscribeLogger to reach the private subscribe callbacks.
-    public static void invokeOnSubscribeGetBeitieByShujia(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeGetBeitieByShujia(RestfulApiImpl impl, Disposable emitter) {
         // The instance is passed in explicitly because the callbacks are instance methods, so a
         // null impl throws NullPointerException at this call.
         impl.onSubscribeGetBeitieByShujia(emitter);
     }
 
-    public static void invokeOnSubscribeNewPost(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeNewPost(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeNewPost(emitter);
     }
 
-    public static void invokeOnSubscribeGetWords(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeGetWords(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeGetWords(emitter);
     }
 
-    public static void invokeOnSubscribeGetBeitieByChaodai(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeGetBeitieByChaodai(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeGetBeitieByChaodai(emitter);
     }
 
-    public static void invokeOnSubscribeLogin(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeLogin(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeLogin(emitter);
     }
 
-    public static void invokeOnSubscribeWxUserInfo(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeWxUserInfo(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeWxUserInfo(emitter);
     }
 
-    public static void invokeOnSubscribeWeiboUserInfo(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeWeiboUserInfo(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeWeiboUserInfo(emitter);
     }
 
-    public static void invokeOnSubscribeWxRefreshToken(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeWxRefreshToken(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeWxRefreshToken(emitter);
     }
 
-    public static void invokeOnSubscribeQqUserInfo(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeQqUserInfo(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeQqUserInfo(emitter);
     }
 
-    public static void invokeOnSubscribeGetBeitieByShuti(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeGetBeitieByShuti(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeGetBeitieByShuti(emitter);
     }
 
-    public static void invokeOnSubscribeSearchBeitie(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeSearchBeitie(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeSearchBeitie(emitter);
     }
 
-    public static void invokeOnSubscribeWxAccessToken(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeWxAccessToken(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeWxAccessToken(emitter);
     }
 
@@ -119,87 +119,87 @@ public class RestfulApiImpl implements IRestfulApi {
      * calls FragmentNavigator.openLogin with the stored Context, so whichever bridge runs, the
      * visible effect is the same.
      */
-    private void onSubscribeCheckUpdate(Emitter emitter) {
+    private void onSubscribeCheckUpdate(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeGetApp(Emitter emitter) {
+    private void onSubscribeGetApp(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeGetBeitieByChaodai(Emitter emitter) {
+    private void onSubscribeGetBeitieByChaodai(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeGetBeitieById(Emitter emitter) {
+    private void onSubscribeGetBeitieById(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeGetBeitieByShujia(Emitter emitter) {
+    private void onSubscribeGetBeitieByShujia(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeGetBeitieByShuti(Emitter emitter) {
+    private void onSubscribeGetBeitieByShuti(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeGetBeitieByText(Emitter emitter) {
+    private void onSubscribeGetBeitieByText(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeGetCode(Emitter emitter) {
+    private void onSubscribeGetCode(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeGetWords(Emitter emitter) {
+    private void onSubscribeGetWords(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeInsertFeedback(Emitter emitter) {
+    private void onSubscribeInsertFeedback(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeListPost(Emitter emitter) {
+    private void onSubscribeListPost(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeLogin(Emitter emitter) {
+    private void onSubscribeLogin(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeNewPost(Emitter emitter) {
+    private void onSubscribeNewPost(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeQqUserInfo(Emitter emitter) {
+    private void onSubscribeQqUserInfo(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeRegister(Emitter emitter) {
+    private void onSubscribeRegister(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeSearchBeitie(Emitter emitter) {
+    private void onSubscribeSearchBeitie(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeWeiboUserInfo(Emitter emitter) {
+    private void onSubscribeWeiboUserInfo(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeWxAccessToken(Emitter emitter) {
+    private void onSubscribeWxAccessToken(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeWxCheckAccessToken(Emitter emitter) {
+    private void onSubscribeWxCheckAccessToken(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeWxRefreshToken(Emitter emitter) {
+    private void onSubscribeWxRefreshToken(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
-    private void onSubscribeWxUserInfo(Emitter emitter) {
+    private void onSubscribeWxUserInfo(Disposable emitter) {
         FragmentNavigator.openLogin(context);
     }
 
@@ -207,39 +207,39 @@ public class RestfulApiImpl implements IRestfulApi {
      * These bridges follow the pattern of the first group. Together the two groups give exactly
      * one public static entry for each of the 21 private callbacks.
      */
-    public static void invokeOnSubscribeRegister(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeRegister(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeRegister(emitter);
     }
 
-    public static void invokeOnSubscribeCheckUpdate(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeCheckUpdate(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeCheckUpdate(emitter);
     }
 
-    public static void invokeOnSubscribeGetBeitieById(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeGetBeitieById(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeGetBeitieById(emitter);
     }
 
-    public static void invokeOnSubscribeListPost(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeListPost(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeListPost(emitter);
     }
 
-    public static void invokeOnSubscribeGetBeitieByText(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeGetBeitieByText(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeGetBeitieByText(emitter);
     }
 
-    public static void invokeOnSubscribeGetCode(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeGetCode(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeGetCode(emitter);
     }
 
-    public static void invokeOnSubscribeWxCheckAccessToken(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeWxCheckAccessToken(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeWxCheckAccessToken(emitter);
     }
 
-    public static void invokeOnSubscribeGetApp(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeGetApp(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeGetApp(emitter);
     }
 
-    public static void invokeOnSubscribeInsertFeedback(RestfulApiImpl impl, Emitter emitter) {
+    public static void invokeOnSubscribeInsertFeedback(RestfulApiImpl impl, Disposable emitter) {
         impl.onSubscribeInsertFeedback(emitter);
     }
 
@@ -250,7 +250,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * calls subscribe. doFinally runs DoFinallyAction once, after completion, error or disposal.
      */
     @Override
-    public Observable<HttpResponse<List<AppBean>>> checkUpdate(RequestParams body) {
+    public Observable<HttpResponse<List<AppBean>>> checkUpdate(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(IMiscService.class)
                 .checkUpdate(body)
@@ -265,7 +265,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * service method and the integer given to SubscribeLogger, 16 instead of 9, differ.
      */
     @Override
-    public Observable<HttpResponse<List<AppBean>>> getApp(RequestParams body) {
+    public Observable<HttpResponse<List<AppBean>>> getApp(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(IMiscService.class)
                 .getApp(body)
@@ -355,7 +355,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * returns RegisterResponseBean, while register returns a Boolean.
      */
     @Override
-    public Observable<HttpResponse<RegisterResponseBean>> getCode(RequestParams body) {
+    public Observable<HttpResponse<RegisterResponseBean>> getCode(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(IRegisterService.class)
                 .getCode(body)
@@ -370,7 +370,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * runs no DoFinallyAction, so only the thread switching applies.
      */
     @Override
-    public Observable<HttpResponse<AliyunOSSSecurityBean>> getSecurity(RequestParams body) {
+    public Observable<HttpResponse<AliyunOSSSecurityBean>> getSecurity(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(IMiscService.class)
                 .getSecurity(body)
@@ -398,7 +398,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * HttpResponse reaches the main-thread observer exactly as the service emitted it.
      */
     @Override
-    public Observable<HttpResponse<Boolean>> install(RequestParams body) {
+    public Observable<HttpResponse<Boolean>> install(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(IInstallService.class)
                 .install(body)
@@ -411,7 +411,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * the SubscribeLogger and DoFinallyAction. insertSearchLog and getSecurity leave them out.
      */
     @Override
-    public Observable<HttpResponse<Boolean>> insertFeedback(RequestParams body) {
+    public Observable<HttpResponse<Boolean>> insertFeedback(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(IMiscService.class)
                 .insertFeedback(body)
@@ -426,7 +426,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * or finally hooks. Subscribers see only the io-to-main thread switch.
      */
     @Override
-    public Observable<HttpResponse<Boolean>> insertSearchLog(RequestParams body) {
+    public Observable<HttpResponse<Boolean>> insertSearchLog(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(IMiscService.class)
                 .insertSearchLog(body)
@@ -455,7 +455,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * arrives wrapped in HttpResponse on the main thread.
      */
     @Override
-    public Observable<HttpResponse<LoginInfoBean>> login(RequestParams body) {
+    public Observable<HttpResponse<LoginInfoBean>> login(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(ILoginService.class)
                 .login(body)
@@ -470,7 +470,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * instead of a list of posts.
      */
     @Override
-    public Observable<HttpResponse<Boolean>> newPost(RequestParams body) {
+    public Observable<HttpResponse<Boolean>> newPost(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(IForumService.class)
                 .newPost(body)
@@ -528,7 +528,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * the same service and Boolean response, has neither hook.
      */
     @Override
-    public Observable<HttpResponse<Boolean>> register(RequestParams body) {
+    public Observable<HttpResponse<Boolean>> register(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(IRegisterService.class)
                 .register(body)
@@ -543,7 +543,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * doFinally. Subscribing leaves no SubscribeLogger or DoFinallyAction behind.
      */
     @Override
-    public Observable<HttpResponse<Boolean>> registerCheck(RequestParams body) {
+    public Observable<HttpResponse<Boolean>> registerCheck(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(IRegisterService.class)
                 .registerCheck(body)
@@ -556,7 +556,7 @@ public class RestfulApiImpl implements IRestfulApi {
      * full RequestParams body. It still yields the same list of BeitieBean.
      */
     @Override
-    public Observable<HttpResponse<List<BeitieBean>>> searchBeitie(RequestParams body) {
+    public Observable<HttpResponse<List<BeitieBean>>> searchBeitie(RequestBody body) {
         return RetrofitUtils.getInstance(context)
                 .create(IBeitieService.class)
                 .searchBeitie(body)

@@ -1,0 +1,5 @@
+package com.norrofen.shared.repository.bean;
+
+/** Result of a server call that no screen reads. */
+public class AliyunOSSSecurityBean {
+}

@@ -1,0 +1,11 @@
+/*
+ * Compile-only stand-in for an internal of the next-gen Google Mobile Ads SDK (not served; README names the ads stand-in). Only the first-commit copies of SDK internals use it, and nothing in the app reaches them.
+ */
+package ads.response.parse;
+
+/** Tells which message classes have schema info, and gives it. */
+public interface q4_2 {
+    boolean a(Class cls);
+
+    x3_2 b(Class cls);
+}

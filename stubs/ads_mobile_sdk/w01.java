@@ -1,0 +1,11 @@
+/*
+ * Compile-only stand-in for an internal of the next-gen Google Mobile Ads SDK (not served; README names the ads stand-in). Only the first-commit copies of SDK internals use it, and nothing in the app reaches them.
+ */
+package ads_mobile_sdk;
+
+import com.google.gson.JsonObject;
+
+/** Ad content; c is its JSON. */
+public final class w01 {
+    public JsonObject c;
+}

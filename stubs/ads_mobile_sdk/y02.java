@@ -1,0 +1,10 @@
+/*
+ * Compile-only stand-in for an internal of the next-gen Google Mobile Ads SDK (not served; README names the ads stand-in). Only the first-commit copies of SDK internals use it, and nothing in the app reaches them.
+ */
+package ads_mobile_sdk;
+
+/** OMID settings of an ad. */
+public final class y02 {
+    public y02(x02 mediaType, n22 owner, boolean sessionServiceEnabled, String partnerName, String html) {
+    }
+}

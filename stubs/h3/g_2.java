@@ -1,0 +1,8 @@
+/*
+ * Compile-only stand-in for a Glide internal (Glide is not served): load options.
+ * Only library-internal code that nothing in the app starts uses it.
+ */
+package h3;
+
+public class g_2 {
+}

@@ -1,0 +1,8 @@
+/*
+ * Compile-only stand-in for PerfMark's Tag (not served).
+ * Only library-internal code that nothing in the app starts uses it.
+ */
+package hc;
+
+public class a_2 {
+}

@@ -1,0 +1,12 @@
+/*
+ * Compile-only stand-in for PerfMark (not served).
+ * Only library-internal code that nothing in the app starts uses it.
+ */
+package hc;
+
+public final class b_2 {
+    public static a_2 a = new a_2();
+
+    public static void c() {
+    }
+}

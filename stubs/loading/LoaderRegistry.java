@@ -1,0 +1,9 @@
+/*
+ * Compile-only stand-in for a Glide internal (Glide is not served): the multi-model loader factory.
+ * Only library-internal code that nothing in the app starts uses it.
+ */
+package loading;
+
+public interface LoaderRegistry {
+    Loader loaderFor(Class modelClass, Class dataClass);
+}

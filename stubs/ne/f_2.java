@@ -1,0 +1,8 @@
+/*
+ * Compile-only stand-in for an unknown library internal.
+ * Only library-internal code that nothing in the app starts uses it.
+ */
+package ne;
+
+public class f_2 {
+}

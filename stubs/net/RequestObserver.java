@@ -1,0 +1,9 @@
+/*
+ * Compile-only stand-in for an internal of a Cronet-style URL-loading library (not served): a request-finished listener.
+ * Only library-internal code that nothing in the app starts uses it.
+ */
+package net;
+
+public interface RequestObserver {
+    void onRequestFinished(RequestResult result);
+}

@@ -1,0 +1,8 @@
+/*
+ * Compile-only stand-in for an internal of a Cronet-style URL-loading library (not served): a finished request's information.
+ * Only library-internal code that nothing in the app starts uses it.
+ */
+package net;
+
+public class RequestResult {
+}

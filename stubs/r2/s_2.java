@@ -1,0 +1,11 @@
+/*
+ * Compile-only stand-in for WorkManager's Operation (work-runtime is not served).
+ * Only library-internal code that nothing in the app starts uses it.
+ */
+package r2;
+
+import i5.a_2;
+
+public interface s_2 {
+    a_2 zo = new a_2();
+}

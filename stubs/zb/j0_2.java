@@ -1,0 +1,10 @@
+/*
+ * Compile-only stand-in for a gRPC internal (grpc is not served).
+ * Only library-internal code that nothing in the app starts uses it.
+ */
+package zb;
+
+public class j0_2 {
+    public void g(Object value) {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Compile-only stand-in for a gRPC internal (grpc is not served).
+ * Only library-internal code that nothing in the app starts uses it.
+ */
+package zb;
+
+public class z1_2 {
+    public g2_2 b;
+}
