@@ -1,0 +1,161 @@
+package com.norrofen.lianzi.writing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.norrofen.lianzi.R;
+import com.norrofen.lianzi.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** The practice screen as MainActivity starts it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PracticeScreenTest {
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private PracticeHomeFragment home(MainActivity activity) {
+        PracticeContainerFragment container = (PracticeContainerFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return (PracticeHomeFragment) container.getChildFragmentManager().findFragmentByTag("tag_practice");
+    }
+
+    private String glyph(MainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.background_text_solid)).getText().toString();
+    }
+
+    private void write(View canvas) {
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        for (int i = 1; i < 8; i++) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 40 + i * 10, 40 + i * 6, 0));
+        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 110, 82, 0));
+    }
+
+    @Test
+    public void startShowsDefaultTextAndFontThenNavigates() {
+        MainActivity activity = start();
+        assertEquals("颜真卿楷书", ((TextView) activity.findViewById(R.id.practice_current_font_value)).getText().toString());
+        assertEquals("天", glyph(activity));
+        activity.findViewById(R.id.previous_arrow).performClick();
+        assertEquals(activity.getString(R.string.already_first_one), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.next_arrow).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("地", glyph(activity));
+        assertEquals(1, prefs().getInt("last_practice_index", -1));
+    }
+
+    @Test
+    public void resumeDialogGoesBackToSavedCharacter() {
+        prefs().edit().putInt("last_practice_index", 3).apply();
+        MainActivity activity = start();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("黄", glyph(activity));
+    }
+
+    @Test
+    public void styleSheetTabsShowPanelsAndStoreChoices() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.action_choose_brush).performClick();
+        ShadowLooper.idleMainLooper();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        TabLayout tabs = sheet.findViewById(R.id.style_tabs);
+        assertEquals(4, tabs.getTabCount());
+        tabs.getTabAt(2).select();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.style_panel_grid).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.style_panel_stroke).getVisibility());
+        sheet.findViewById(R.id.style_option_grid_tian).performClick();
+        assertEquals(2, prefs().getInt("grid_style", -1));
+        tabs.getTabAt(3).select();
+        sheet.findViewById(R.id.more_auto_switch_interval_row).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog interval = ShadowDialog.getLatestDialog();
+        interval.findViewById(R.id.switch_interval_option_slow).performClick();
+        assertEquals(2000L, prefs().getLong("switch_interval", -1));
+    }
+
+    @Test
+    public void autoSwitchMovesOnAfterIdleTime() {
+        prefs().edit().putBoolean("auto_switch_to_next_word", true).putLong("switch_interval", 600L).apply();
+        MainActivity activity = start();
+        FingerDrawView canvas = activity.findViewById(R.id.fingerdrawview);
+        write(canvas.getChildAt(0).getVisibility() == View.VISIBLE ? canvas.getChildAt(0) : canvas.getChildAt(1));
+        assertTrue(canvas.hasWrite());
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("天", glyph(activity));
+        // The idle time is measured on the wall clock.
+        try {
+            Thread.sleep(700);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("地", glyph(activity));
+    }
+
+    @Test
+    public void traceToggleFocusModeAndDrawer() {
+        MainActivity activity = start();
+        PracticeHomeFragment home = home(activity);
+        activity.findViewById(R.id.bottom_visibility_icon).performClick();
+        assertFalse(home.controller.traceVisible);
+        activity.findViewById(R.id.btn_toggle_focus_mode).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.findViewById(R.id.focus_mode_header).getVisibility());
+        assertTrue(prefs().getBoolean("practice_focus_mode_enabled", false));
+        activity.findViewById(R.id.btn_exit_focus_mode).performClick();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_linmo, 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LinmoFragment);
+    }
+
+    @Test
+    public void backClosesPageThenNeedsTwoPressesToExit() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.action_choose_text).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.press_back_again_to_exit), ShadowToast.getTextOfLatestToast());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
