@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CustomTextStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -32,14 +29,12 @@ public class CustomTextStoreTest {
         assertEquals("春晓", recent.get(1)[0]);
     }
 
+    // Level 2 (premium) is checked through the font chooser; level 1 removes ads only.
     @Test
-    public void registerLevelUnlocksAdRemovalThenPremium() {
+    public void adRemovalLevelLeavesFontsLocked() {
         assertFalse(CustomTextStore.isAdFree(context));
         CustomTextStore.setRegisterLevel(context, 1);
         assertTrue(CustomTextStore.isAdFree(context));
         assertFalse(CustomTextStore.isAllFontsUnlocked(context));
-        CustomTextStore.setRegisterLevel(context, 2);
-        assertTrue(CustomTextStore.hasPurchased(context));
-        assertTrue(CustomTextStore.isPremiumUnlocked(context));
     }
 }

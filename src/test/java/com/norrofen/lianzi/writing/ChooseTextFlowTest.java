@@ -5,71 +5,61 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.norrofen.lianzi.R;
+import com.norrofen.lianzi.main.MainActivity;
 
 import app.textstore.FontDatabase;
-
-import ef.CustomTextStore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-/** The text chooser over the bundled database: categories, preview, own texts, search. */
+/** The text chooser as the practice screen opens it: categories, preview, own texts, search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChooseTextFlowTest {
-    private AppCompatActivity activity;
-    private FragmentManager fm;
-    private final AtomicReference<String> chosen = new AtomicReference<>();
+    private MainActivity activity;
 
     @Before
     public void setUp() {
-        FontDatabase.instance = null;
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        activity = controller.setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.container);
-        activity.setContentView(container);
-        fm = activity.getSupportFragmentManager();
-        fm.setFragmentResultListener("choose_text_result", activity,
-                (key, result) -> chosen.set(result.getString("selectedText")));
+        FontDatabase.instance = null; // the shared instance would outlive each test's files
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
     }
 
     private ChooseTextFragment openChooser() {
-        fm.beginTransaction().add(R.id.container, new ChooseTextFragment(), null).addToBackStack("choose_text").commit();
+        activity.findViewById(R.id.action_choose_text).performClick();
         ShadowLooper.idleMainLooper();
         return (ChooseTextFragment) top();
     }
 
     private Fragment top() {
-        return fm.findFragmentById(R.id.container);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private String glyph() {
+        return ((TextView) activity.findViewById(R.id.background_text_solid)).getText().toString();
     }
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String subtitle(View row) {
+        return ((TextView) row.findViewById(R.id.text_subtitle)).getText().toString();
     }
 
     private static void clickRow(ListView list, int position) {
@@ -77,91 +67,111 @@ public class ChooseTextFlowTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static AlertDialog latestDialog() {
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static void awaitCount(TextSearchResultFragment search, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && search.resultAdapter.getCount() != count; i++) {
+    private static AlertDialog enter(String content) {
+        AlertDialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.custom_text_content_input)).setText(content);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
+    private static void search(TextSearchResultFragment search, String query) {
+        EditText input = search.getView().findViewById(R.id.search_input);
+        input.setText(query);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static void await(TextSearchResultFragment search, int results) throws InterruptedException {
+        for (int i = 0; i < 100 && search.resultAdapter.getCount() != results; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        assertEquals(results, search.resultAdapter.getCount());
     }
 
     @Test
-    public void categoryTextIsPreviewedChosenAndRemembered() {
+    public void categoryTextIsPreviewedAndBecomesThePracticeText() {
         ChooseTextFragment chooser = openChooser();
-        // No recent or own text yet: the categories tab opens.
+        // Nothing recent and no own text: the categories tab opens.
         assertEquals(2, chooser.tabMode);
         ListView categories = chooser.getView().findViewById(R.id.text_list);
         assertEquals(3, categories.getAdapter().getCount());
         clickRow(categories, 0);
 
         ListView texts = top().getView().findViewById(R.id.text_list);
-        assertEquals("李白 · 20字", ((TextView) row(texts, 0).findViewById(R.id.text_subtitle)).getText().toString());
+        assertEquals("李白 · 20字", subtitle(row(texts, 0)));
         clickRow(texts, 0);
         TextView content = top().getView().findViewById(R.id.preview_content);
         assertEquals("床前明月光，\n疑是地上霜。\n举头望明月，\n低头思故乡。", content.getText().toString());
 
-        top().getView().findViewById(R.id.button_select_text).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("床前明月光，疑是地上霜。举头望明月，低头思故乡。", chosen.get());
-        // The chooser itself is left, with everything above it.
-        assertEquals(0, fm.getBackStackEntryCount());
-        assertEquals("静夜思", CustomTextStore.getRecentTexts(activity).get(0)[0]);
-        assertEquals(0, openChooser().tabMode);
+        click(top().getView().findViewById(R.id.button_select_text));
+        // Chooser, list and preview are left together, and the practice screen shows the text.
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("床", glyph());
     }
 
     @Test
-    public void ownTextIsCreatedRefusedWhenEmptyAndUsed() {
+    public void ownTextIsRefusedWhenEmptyThenCreatedEditedUsedAndDeleted() {
         ChooseTextFragment chooser = openChooser();
-        chooser.getView().findViewById(R.id.tab_custom).performClick();
+        click(chooser.getView().findViewById(R.id.tab_custom));
         ListView list = chooser.getView().findViewById(R.id.text_list);
-        row(list, 0).findViewById(R.id.section_action).performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog dialog = latestDialog();
-        ((EditText) dialog.findViewById(R.id.custom_text_content_input)).setText("  ，。 ");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(dialog.isShowing());
+        click(row(list, 0).findViewById(R.id.section_action));
+        assertTrue(enter("  ，。 ").isShowing());
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(enter("永字八法").isShowing());
+        assertEquals("自定义 · 4字", subtitle(row(list, 1)));
 
-        ((EditText) dialog.findViewById(R.id.custom_text_content_input)).setText("永字八法");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals(2, list.getAdapter().getCount());
-        View own = row(list, 1);
-        assertEquals("自定义 · 4字", ((TextView) own.findViewById(R.id.text_subtitle)).getText().toString());
+        click(row(list, 1).findViewById(R.id.button_edit));
+        assertEquals("永字八法", ((EditText) dialog().findViewById(R.id.custom_text_content_input)).getText().toString());
+        assertFalse(enter("春眠不觉晓").isShowing());
+        assertEquals("自定义 · 5字", subtitle(row(list, 1)));
 
-        own.findViewById(R.id.button_practice).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("永字八法", chosen.get());
+        click(row(list, 1).findViewById(R.id.button_practice));
+        assertEquals("春", glyph());
+
+        // Opened again, the chooser starts on the recent tab; the own text is deleted on confirm.
+        chooser = openChooser();
+        assertEquals(0, chooser.tabMode);
+        assertEquals(1, chooser.adapter.getCount());
+        click(chooser.getView().findViewById(R.id.tab_custom));
+        list = chooser.getView().findViewById(R.id.text_list);
+        click(row(list, 1).findViewById(R.id.button_delete));
+        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(1, chooser.adapter.getCount());
     }
 
     @Test
-    public void searchFindsBothKindsAndDeletingThereRefreshesTheChooser() throws InterruptedException {
-        ChooseTextFragment chooser = openChooser();
+    public void searchFindsBothKindsDeletesThereAndHintsWhenNothingMatches() throws InterruptedException {
         FontDatabase.getInstance(activity).writableDb.execSQL(
                 "INSERT INTO custom_text(title, content, char_count, created_at) VALUES ('月', '月落乌啼霜满天', 7, 1)");
-        chooser.getView().findViewById(R.id.tab_custom).performClick();
-        assertEquals(2, chooser.adapter.getCount());
-
-        chooser.getView().findViewById(R.id.search_bar).performClick();
-        ShadowLooper.idleMainLooper();
+        ChooseTextFragment chooser = openChooser();
+        // With an own text and nothing recent, the own-texts tab opens.
+        assertEquals(1, chooser.tabMode);
+        click(chooser.getView().findViewById(R.id.search_bar));
         TextSearchResultFragment search = (TextSearchResultFragment) top();
-        ((EditText) search.getView().findViewById(R.id.search_input)).setText("月");
-        search.performSearch();
-        awaitCount(search, 3);
-        assertEquals(3, search.resultAdapter.getCount());
+        search(search, "月");
+        await(search, 3);
 
         ListView results = search.getView().findViewById(R.id.search_result_list);
-        row(results, 2).findViewById(R.id.button_delete).performClick();
-        ShadowLooper.idleMainLooper();
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        awaitCount(search, 2);
-        assertEquals(2, search.resultAdapter.getCount());
+        click(row(results, 2).findViewById(R.id.button_delete));
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(search, 2);
 
-        search.getView().findViewById(R.id.button_back).performClick();
-        ShadowLooper.idleMainLooper();
+        search(search, "鑫");
+        await(search, 0);
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.traditional_search_hint).getVisibility());
+        assertEquals("没有找到相关文本",
+                ((TextView) search.getView().findViewById(R.id.empty_view)).getText().toString());
+
+        click(search.getView().findViewById(R.id.button_back));
         assertSame(chooser, top());
         assertEquals(1, chooser.adapter.getCount());
     }
