@@ -27,13 +27,11 @@ import com.norrofen.lianzi.main.MainActivity;
 import com.norrofen.lianzi.main.MyFirebaseMessagingService;
 import com.norrofen.lianzi.settings.SettingsFragment;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,25 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServer;
+import server.ServerStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
-    private static AppServer server;
-
-    // The app's REST client is one for the whole run: the stand-in listens where lianzi.api.url
-    // (set for the tests in the pom) points; run alone without it, it takes a free port.
-    @BeforeClass
-    public static void startServer() throws Exception {
-        URI url = URI.create(System.getProperty("lianzi.api.url", "http://127.0.0.1:0/api/"));
-        server = new AppServer(url.getPort(), "stubs/server/apps.tsv");
-        System.setProperty("lianzi.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerStandIn SERVER = new ServerStandIn();
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -99,7 +84,7 @@ public class PagesTest {
         input.setText("字帖再多一些");
         ((View) input.getParent()).findViewById(R.id.header_action_button).performClick();
         waitFor(() -> input.getText().length() == 0);
-        assertTrue(server.feedbacks.get(server.feedbacks.size() - 1).contains("\"content\":\"字帖再多一些\""));
+        assertTrue(SERVER.server.feedbacks.get(SERVER.server.feedbacks.size() - 1).contains("\"content\":\"字帖再多一些\""));
         assertEquals(activity.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
     }
 

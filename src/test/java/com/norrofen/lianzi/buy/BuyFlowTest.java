@@ -17,9 +17,8 @@ import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,31 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 
-import server.AppServer;
+import server.ServerStandIn;
 
 // The buy page runs on the Play Billing stand-in, which ends every purchase flow unpaid; the
 // tests that buy set it to paid first (setPaidForTests), as only tests may.
 @RunWith(RobolectricTestRunner.class)
 public class BuyFlowTest {
-    private static AppServer server;
+    @ClassRule
+    public static final ServerStandIn SERVER = new ServerStandIn();
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
-
-    // The app's REST client is one for the whole run: the stand-in listens where lianzi.api.url
-    // (set for the tests in the pom) points; run alone without it, it takes a free port.
-    @BeforeClass
-    public static void startServer() throws Exception {
-        URI url = URI.create(System.getProperty("lianzi.api.url", "http://127.0.0.1:0/api/"));
-        server = new AppServer(url.getPort(), "stubs/server/apps.tsv");
-        System.setProperty("lianzi.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void startApp() {

@@ -14,7 +14,6 @@ import com.norrofen.shared.http.NoNetworkException;
 import com.norrofen.shared.http.RequestInterceptor;
 import com.norrofen.shared.repository.bean.AppBean;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,34 +22,20 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import server.AppServer;
+import server.ServerStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DataManagerTest {
-    private static AppServer server;
-
-    // RetrofitUtils is one client for the whole run, so the stand-in listens where lianzi.api.url
-    // (set for the tests in the pom) points; run alone without it, it takes a free port.
-    @BeforeClass
-    public static void startServer() throws Exception {
-        URI url = URI.create(System.getProperty("lianzi.api.url", "http://127.0.0.1:0/api/"));
-        server = new AppServer(url.getPort(), "stubs/server/apps.tsv");
-        System.setProperty("lianzi.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerStandIn SERVER = new ServerStandIn();
 
     // J2: the more page's request goes out signed through RetrofitUtils' client and comes back
     // on the main thread with the other apps (the server refuses unsigned requests).
@@ -81,7 +66,7 @@ public class DataManagerTest {
                 .setActiveNetworkInfo(null);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(context)).build();
         try {
-            client.newCall(new Request.Builder().url(server.baseUrl() + "app").build()).execute();
+            client.newCall(new Request.Builder().url(SERVER.server.baseUrl() + "app").build()).execute();
             throw new AssertionError("request was sent");
         } catch (NoNetworkException e) {
             assertTrue(e.getMessage().contains("网络"));
