@@ -16,6 +16,7 @@ import android.view.View;
 
 import ads.response.parse.BezierMath;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
@@ -29,9 +30,12 @@ import com.norrofen.lianzi.more.MoreFragment;
 import com.norrofen.lianzi.settings.SettingsFragment;
 import com.norrofen.lianzi.writing.LinmoFragment;
 import com.norrofen.lianzi.writing.PracticeContainerFragment;
+import com.norrofen.lianzi.writing.PracticeHomeFragment;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import com.google.android.material.navigation.NavigationView;
 
 
@@ -69,7 +73,7 @@ public final class PracticeDrawerListener implements NavigationView.OnNavigation
         // closeDrawers() is called for every item, including ids that match no screen.
         f.drawerLayout.closeDrawers();
 
-        androidx.fragment.app.Fragment target = null;
+        Fragment target = null;
         int id = item.getItemId();
         if (id == R.id.nav_settings) {
             target = new SettingsFragment();
@@ -83,6 +87,18 @@ public final class PracticeDrawerListener implements NavigationView.OnNavigation
             target = new AboutFragment();
         } else if (id == R.id.nav_linmo) {
             target = new LinmoFragment();
+            // The classic page's controller takes over choose_text_result/choose_font_result, and
+            // they are removed when it is destroyed; the practice screen then registers again.
+            target.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                Fragment practice = f.getChildFragmentManager().findFragmentByTag("tag_practice");
+                if (event == Lifecycle.Event.ON_DESTROY && practice instanceof PracticeHomeFragment
+                        && ((PracticeHomeFragment) practice).controller != null) {
+                    PracticeController controller = ((PracticeHomeFragment) practice).controller;
+                    FragmentManager manager = f.requireActivity().getSupportFragmentManager();
+                    manager.setFragmentResultListener("choose_text_result", practice, new FontAndStyleResultListener(controller, 0));
+                    manager.setFragmentResultListener("choose_font_result", practice, new FontAndStyleResultListener(controller, 1));
+                }
+            });
         }
 
         // An unmatched id returns false, telling the navigation view the item was not handled.

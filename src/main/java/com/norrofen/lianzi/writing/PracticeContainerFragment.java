@@ -344,6 +344,9 @@ public class PracticeContainerFragment extends Fragment {
         if (focusModeHeader != null) {
             focusModeHeader.setVisibility(enabled ? View.GONE : View.VISIBLE);
         }
+        if (!enabled) {
+            animateModeIndicator("tag_freewriting".equals(currentModeTag), false);
+        }
         if (exitFocusModeButton != null) {
             exitFocusModeButton.setVisibility(
                     focusMode && !exitButtonSuppressed ? View.VISIBLE : View.GONE);
@@ -473,10 +476,13 @@ public class PracticeContainerFragment extends Fragment {
             return;
         }
         // A width of 0 means the button has not been laid out yet, so the call is posted to the
-        // button and retried until it has a width.
+        // button and retried until it has a width; in focus mode the header is hidden, so the
+        // retry stops and applyFocusMode places the indicator when focus mode ends.
         View selectedButton = freewritingSelected ? freewritingModeButton : practiceModeButton;
         if (selectedButton.getWidth() == 0) {
-            selectedButton.post(() -> animateModeIndicator(freewritingSelected, animate));
+            if (!focusMode) {
+                selectedButton.post(() -> animateModeIndicator(freewritingSelected, animate));
+            }
             return;
         }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.navigation.NavigationView;
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.main.MainActivity;
 
@@ -115,6 +116,19 @@ public class ChooseTextFlowTest {
         click(top().getView().findViewById(R.id.button_select_text));
         // Chooser, list and preview are left together, and the practice screen shows the text.
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("床", glyph());
+    }
+
+    @Test
+    public void practiceScreenTakesChosenTextAfterClassicPageIsClosed() {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_linmo, 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(top() instanceof LinmoFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        clickRow(openChooser().getView().findViewById(R.id.text_list), 0);
+        clickRow(top().getView().findViewById(R.id.text_list), 0);
+        click(top().getView().findViewById(R.id.button_select_text));
         assertEquals("床", glyph());
     }
 

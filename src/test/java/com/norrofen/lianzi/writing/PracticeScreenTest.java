@@ -2,30 +2,39 @@ package com.norrofen.lianzi.writing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.norrofen.lianzi.R;
+import com.norrofen.lianzi.buy.BuyFragment;
 import com.norrofen.lianzi.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 public class PracticeScreenTest {
     private SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void unpaid() {
+        BillingClient.setPaidForTests(false);
     }
 
     private MainActivity start() {
@@ -109,6 +123,38 @@ public class PracticeScreenTest {
         assertEquals(2000L, prefs().getLong("switch_interval", -1));
     }
 
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void outlineStyleShowsHollowGlyph() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.action_choose_brush).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.style_option_font_outline).performClick();
+        ShadowLooper.idleMainLooper();
+        View outline = activity.findViewById(R.id.background_text_outline);
+        assertEquals(View.VISIBLE, outline.getVisibility());
+        // Hollow: inside the strokes of the same glyph filled, the outline leaves pixels unpainted.
+        Bitmap hollow = drawn(outline);
+        Bitmap filled = drawn(activity.findViewById(R.id.background_text_solid));
+        int inside = 0;
+        int unpainted = 0;
+        for (int x = 0; x < filled.getWidth(); x++) {
+            for (int y = 0; y < filled.getHeight(); y++) {
+                if (filled.getPixel(x, y) != 0) {
+                    inside++;
+                    unpainted += hollow.getPixel(x, y) == 0 ? 1 : 0;
+                }
+            }
+        }
+        assertTrue(unpainted * 4 > inside);
+    }
+
     @Test
     public void autoSwitchMovesOnAfterIdleTime() {
         prefs().edit().putBoolean("auto_switch_to_next_word", true).putLong("switch_interval", 600L).apply();
@@ -157,5 +203,65 @@ public class PracticeScreenTest {
         assertEquals(activity.getString(R.string.press_back_again_to_exit), ShadowToast.getTextOfLatestToast());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void focusModeSurvivesRecreateAndIndicatorReturnsUnderMode() {
+        prefs().edit().putBoolean("practice_focus_mode_enabled", true).apply();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        MainActivity activity = controller.get();
+        assertEquals(View.GONE, activity.findViewById(R.id.focus_mode_header).getVisibility());
+        activity.findViewById(R.id.btn_exit_focus_mode).performClick();
+        ShadowLooper.idleMainLooper();
+        View practiceMode = activity.findViewById(R.id.btn_mode_practice);
+        View indicator = activity.findViewById(R.id.mode_toggle_indicator);
+        assertTrue(practiceMode.getWidth() > 0);
+        assertEquals(practiceMode.getWidth(), indicator.getLayoutParams().width);
+        assertEquals(practiceMode.getX(), indicator.getTranslationX(), 0.5f);
+    }
+
+    private static View interstitial(MainActivity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View child = content.getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).getText().toString().startsWith("Stand-in interstitial")) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static void clear(MainActivity activity, int times) {
+        for (int i = 0; i < times; i++) {
+            activity.findViewById(R.id.clearImage).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void everyThirtiethClearShowsInterstitialUnlessAdFree() {
+        MainActivity activity = start();
+        clear(activity, 29);
+        assertEquals(29, prefs().getInt("linmo_count", -1));
+        assertNull(interstitial(activity));
+        clear(activity, 1);
+        assertEquals(0, prefs().getInt("linmo_count", -1));
+        interstitial(activity).performClick();
+        assertNull(interstitial(activity));
+
+        // Ad removal bought on the billing stand-in, which only a test may set to paid.
+        BillingClient.setPaidForTests(true);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_buy, 0);
+        ShadowLooper.idleMainLooper();
+        ((BuyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).basicBuyButton.performClick();
+        ShadowLooper.idleMainLooper();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        clear(activity, 30);
+        assertEquals(0, prefs().getInt("linmo_count", -1));
+        assertNull(interstitial(activity));
     }
 }

@@ -1,0 +1,109 @@
+package com.norrofen.lianzi.writing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.norrofen.lianzi.R;
+import com.norrofen.lianzi.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Saving to the album. Robolectric serves no MediaStore provider: the host's stand-in here is
+ * ShadowContentResolver, whose inserts are recorded and whose output streams are registered by
+ * the test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SaveToAlbumTest {
+    private final List<ByteArrayOutputStream> written = new ArrayList<>();
+
+    private MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(0);
+        for (int id = 1; id <= 3; id++) {
+            resolver.registerOutputStreamSupplier(
+                    Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id)), () -> {
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        written.add(out);
+                        return out;
+                    });
+        }
+        return activity;
+    }
+
+    private static void write(FingerDrawView drawView) {
+        View canvas = drawView.getChildAt(0).getVisibility() == View.VISIBLE ? drawView.getChildAt(0) : drawView.getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        for (int i = 1; i < 8; i++) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 40 + i * 10, 40 + i * 6, 0));
+        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 110, 82, 0));
+    }
+
+    /** The one PNG written so far, decoded; it shows the stroke over (70, 58). */
+    private Bitmap savedImage(View drawView) {
+        assertEquals(1, written.size());
+        Bitmap image = BitmapFactory.decodeByteArray(written.get(0).toByteArray(), 0, written.get(0).size());
+        assertEquals(drawView.getWidth(), image.getWidth());
+        assertNotEquals(image.getPixel(image.getWidth() - 2, image.getHeight() - 2), image.getPixel(70, 58));
+        return image;
+    }
+
+    @Test
+    public void freewritingSaveWritesWhatWasDrawn() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.btn_mode_freewriting).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.freewriting_normal_save).performClick();
+        assertEquals("请先写几个字", ShadowToast.getTextOfLatestToast());
+        assertTrue(written.isEmpty());
+
+        FingerDrawView drawView = activity.findViewById(R.id.freewriting_draw_view);
+        write(drawView);
+        activity.findViewById(R.id.freewriting_normal_save).performClick();
+        ShadowLooper.idleMainLooper();
+        savedImage(drawView);
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void practiceAutoSaveWritesOnNextAfterWriting() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("auto_save_picture", true).apply();
+        MainActivity activity = start();
+        activity.findViewById(R.id.next_arrow).performClick();
+        assertTrue(written.isEmpty());
+        FingerDrawView drawView = activity.findViewById(R.id.fingerdrawview);
+        write(drawView);
+        activity.findViewById(R.id.next_arrow).performClick();
+        ShadowLooper.idleMainLooper();
+        savedImage(drawView);
+    }
+}
