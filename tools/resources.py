@@ -5,7 +5,7 @@ resource apk that Robolectric reads through com/android/tools/test_config.proper
 Usage: resources.py PROJECT_DIR BUILD_DIR (the AARs are copied to BUILD_DIR/aar beforehand). Each
 AAR is unpacked beside itself, and its classes.jar and libs/*.jar into BUILD_DIR/classes, so that
 they stand on the compile and test class paths.
-aapt v1 reads the AARs' res/ only after a few textual rewrites of a copy (see shared BUILD.md)."""
+aapt v1 reads the AARs' res/ only after a few textual rewrites of a copy (copy_res)."""
 import os, re, shutil, subprocess, sys, zipfile
 
 project, build = sys.argv[1], sys.argv[2]
@@ -99,7 +99,6 @@ def main_step():
 
     os.makedirs(gen, exist_ok=True)
     assets = os.path.join(main, "assets")
-    os.makedirs(assets, exist_ok=True)
     apk = os.path.join(build, "resources.apk")
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", gen,
                "-M", os.path.join(main, "AndroidManifest.xml"), "-S", os.path.join(main, "res")]

@@ -5,7 +5,4 @@
 package timekeeping;
 
 public class Clock {
-    public long now() {
-        return System.currentTimeMillis();
-    }
 }

@@ -1,10 +1,10 @@
 /*
- * R8-merged holder and callback (also named b3/hosts/hosting.FragmentHost in the code): each
- * instance's kind says which callback it serves and what its target is. Kind 11 is MainActivity's
- * Google Play entitlement sync: its target is a PurchaseManager, and the purchases the billing
- * layer reports are turned into the register level. Kinds 19 and 20 are the font screens' ad load
- * callbacks: 19 the native ad of the font grid (target ChooseFontFragment), 20 the rewarded ad
- * loaded on the preview's watch-ad tap (target FontPreviewFragment); results go to the main thread.
+ * R8-merged holder and callback: each instance's kind says which callback it serves and what its
+ * target is. Kind 11 is MainActivity's Google Play entitlement sync: its target is a
+ * PurchaseManager, and the purchases the billing layer reports are turned into the register
+ * level. Kinds 19 and 20 are the font screens' ad load callbacks: 19 the native ad of the font
+ * grid (target ChooseFontFragment), 20 the rewarded ad loaded on the preview's watch-ad tap
+ * (target FontPreviewFragment); results go to the main thread.
  */
 package host;
 

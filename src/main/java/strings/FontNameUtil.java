@@ -1,10 +1,7 @@
 /*
- * Static string helpers (joining parts, trimming a file extension) and one view-state helper.
+ * Static string helpers (joining parts, trimming a file extension).
  */
 package strings;
-
-import android.view.View;
-import android.view.ViewGroup;
 
 public final class FontNameUtil {
     private FontNameUtil() {
@@ -33,27 +30,5 @@ public final class FontNameUtil {
 
     public static String appendAndClose(StringBuilder builder, String value, String end) {
         return builder.append(value).append(end).toString();
-    }
-
-    /** Puts a view into a final state: 1 removed from its parent, 2 visible, 3 gone, 4 invisible. */
-    public static void applyViewState(View view, int state) {
-        switch (state) {
-            case 1:
-                if (view.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) view.getParent()).removeView(view);
-                }
-                break;
-            case 2:
-                view.setVisibility(View.VISIBLE);
-                break;
-            case 3:
-                view.setVisibility(View.GONE);
-                break;
-            case 4:
-                view.setVisibility(View.INVISIBLE);
-                break;
-            default:
-                break;
-        }
     }
 }

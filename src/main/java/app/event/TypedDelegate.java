@@ -120,7 +120,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
     }
 
     /**
-     * Stores only the unit; the default branch of apply builds a scheduler from it on every call.
+     * Stores only the unit; the default branch of apply reads the time in it on every call.
      */
     public TypedDelegate(TimeUnit unit, Scheduler scheduler) {
         this.kind = 20;
@@ -129,7 +129,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
 
     public TypedDelegate(ClipData clip, int source) {
         this.kind = 27;
-        // delegate is whatever b.k3_2.i returns for the clip and source; build, h, j and setExtras
+        // delegate is a ContentInfo.Builder for the clip and source; build, h, j and setExtras
         // cast it to ContentInfo.Builder.
         this.delegate = new ContentInfo.Builder(clip, source);
     }
@@ -189,8 +189,8 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
                 return cls.cast(arg);
             }
             default: {
-                // Builds a scheduler from the stored unit on each call and passes the argument,
-                // that scheduler and the unit to id.g_2.
+                // Reads the current time in the stored unit on each call and passes the argument,
+                // that time and the unit to Timed.
                 TimeUnit unit = (TimeUnit) this.delegate;
                 long now = unit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
                 return new Timed(arg, now, unit);
@@ -235,8 +235,8 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
     public void f(Object adObject) {
         y6.a_2 ad = (y6.a_2) adObject;
         app.ui.PracticeController adManager = (app.ui.PracticeController) this.delegate;
-        // Sets S false and stores the ad in R before registering the callback, and calls Y() right
-        // away only when T is already set.
+        // Clears interstitialRequested and stores the ad before registering the callback, and calls
+        // showInterstitial() right away only when interstitialPending is already set.
         adManager.interstitialRequested = false;
         adManager.interstitialAd = ad;
         lb.t0_2 callback = new lb.t0_2(this);
@@ -550,8 +550,8 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
     @Override
     public void r(s6.u_2 error) {
         app.ui.PracticeController adManager = (app.ui.PracticeController) this.delegate;
-        // Clears both S and T, so a later successful load handled by f does not call Y() unless T
-        // is set again; the error's d field goes to the log.
+        // Clears both flags, so a later successful load handled by f shows no ad unless
+        // interstitialPending is set again; the error's d field goes to the log.
         adManager.interstitialRequested = false;
         adManager.interstitialPending = false;
         String msg = error.d;

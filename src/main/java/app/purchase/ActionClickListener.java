@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PracticeHomeFragment fragment = (PracticeHomeFragment) target;
                 TextView toggleIcon = (TextView) arg;
 
-                // Returns before creating any dialog when fragment.q() is false, so nothing is
+                // Returns before creating any dialog when fragment.isAdded() is false, so nothing is
                 // inflated or shown in that state.
                 if (!fragment.isAdded()) {
                     return;

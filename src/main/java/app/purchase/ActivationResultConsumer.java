@@ -46,7 +46,7 @@ public final class ActivationResultConsumer implements Consumer<Object> {
     public void accept(Object data) {
         switch (mode) {
 
-            // The progress dialog is dismissed before the fragment.q() check, so it is closed even
+            // The progress dialog is dismissed before the fragment.isAdded() check, so it is closed even
             // when no toast follows.
             case MODE_HTTP_RESPONSE: {
                 HttpResponse response = (HttpResponse) data;
@@ -83,7 +83,7 @@ public final class ActivationResultConsumer implements Consumer<Object> {
             }
 
             default: {
-                // Logged before the fragment.q() check, so failures are recorded even when nothing
+                // Logged before the fragment.isAdded() check, so failures are recorded even when nothing
                 // is shown.
                 Throwable throwable = (Throwable) data;
 

@@ -119,7 +119,7 @@ public final class BuyRefreshTask implements Runnable {
                                     : fragment.getString(R.string.sku_remove_ads);
                             ProductItem basicItem = fragment.billingHelper.itemRegistry.findItem(removeAdsSku);
                             // Prefers the fragment's stored appContext and falls back to
-                            // fragment.h(); a null result skips the ads-removed flag check.
+                            // fragment.getContext(); a null result skips the ads-removed flag check.
                             final Context cachedContext = fragment.appContext != null
                                     ? fragment.appContext
                                     : fragment.getContext();

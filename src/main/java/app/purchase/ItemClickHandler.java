@@ -168,7 +168,6 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // CustomText with empty content stays empty and so opens nothing.
                     if (TextUtils.isEmpty(content) && !(result instanceof CustomText)) {
                         content = resultFragment.dictionaryDatabase.getTextContent(result.id);
-
                     }
                     if (!TextUtils.isEmpty(content)) {
                         // Search use is tracked only when a preview will actually open.

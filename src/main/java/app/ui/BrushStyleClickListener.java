@@ -4,7 +4,7 @@
  * key. Both paths then read the other key and derive the stroke width handed to the
  * FingerDrawView, so brush and stroke settings combine the same way whichever one changed. Last,
  * the fragment refreshes the options around anchorView. Nothing happens without a draw view or
- * while fragment.q() is false.
+ * while fragment.isAdded() is false.
  */
 package app.ui;
 

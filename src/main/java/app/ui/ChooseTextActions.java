@@ -34,8 +34,8 @@ public final class ChooseTextActions {
         FragmentManager fm = chooseTextFragment.requireActivity().getSupportFragmentManager();
         fm.setFragmentResult("choose_text_result", result);
         boolean popped = false;
-        // Scans fm.d, up to fm.E(), for a record whose tag field i is choose_text and calls fm.S
-        // with that tag on the first match; fm.R() runs once only when no record matches.
+        // Scans the back stack entries for one named choose_text and pops back to it, inclusive,
+        // on the first match; popBackStack() runs once only when no entry matches.
         for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
             String tag = fm.getBackStackEntryAt(i).getName();
             if ("choose_text".equals(tag)) {

@@ -65,13 +65,11 @@ public final class ChooseTextClickListener implements View.OnClickListener {
                         R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_right);
                 // The search screen is added over the container with right-slide animations whose
                 // pop animations reuse the same resources. The back-stack entry is named
-                // choose_text_search, so it can be popped by that name, and commitInternal(false)
-                // behaves like a plain commit.
+                // choose_text_search, so it can be popped by that name.
                 TextSearchResultFragment fragment = new TextSearchResultFragment();
                 at.add(R.id.container, fragment, null);
                 at.addToBackStack("choose_text_search");
                 at.commit();
-
                 return;
         }
     }

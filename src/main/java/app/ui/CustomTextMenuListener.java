@@ -58,7 +58,6 @@ public final class CustomTextMenuListener implements View.OnClickListener {
                 CustomText ct2 = customText;
                 // Editing is left entirely to the fragment's showCustomTextDialog.
                 f2.showCustomTextDialog(ct2);
-
                 break;
             case 0:
                 ChooseTextActions ca = (ChooseTextActions) host.lastHeader;

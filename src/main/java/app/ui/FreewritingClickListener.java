@@ -77,7 +77,7 @@ public final class FreewritingClickListener implements View.OnClickListener {
                 break;
 
             case 4: // confirm deletion of the works
-                // The confirmation appears only when fragment.q() holds and there is something to
+                // The confirmation appears only when fragment.isAdded() holds and there is something to
                 // delete, either saved works or strokes on the canvas; otherwise the click does
                 // nothing. Confirming runs a CancelListener with code 2 on the fragment, while
                 // cancelling just closes the dialog.
@@ -193,7 +193,7 @@ public final class FreewritingClickListener implements View.OnClickListener {
                     }
 
                     composite.recycle();
-                    // onSaveSucceeded runs only when saveBitmap reported success.
+                    // logSaveEvent runs only when saveBitmap reported success.
                     if (saved) {
                         fragment.logSaveEvent();
                     }
@@ -312,7 +312,7 @@ public final class FreewritingClickListener implements View.OnClickListener {
                 FingerDrawView view = fragment.fingerDrawView;
 
                 // Saving needs strokes on the canvas; saveDrawing(true) reports success, and only
-                // then does onSaveSucceeded run.
+                // then does logSaveEvent run.
                 if (view != null && view.hasWrite()) {
                     if (fragment.drawController.saveDrawing(true)) {
                         fragment.logSaveEvent();

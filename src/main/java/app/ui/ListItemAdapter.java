@@ -34,7 +34,6 @@ public final class ListItemAdapter extends BaseAdapter {
     public Object lastHeader;
     public Object lastFooter;
     public Object lastPending;
-
     /**
      * Holds TextRecord objects in flat mode and ListEntry objects in sectioned mode; getEntry and
      * getSection cast without checking, so an element of the other kind throws ClassCastException
@@ -354,7 +353,6 @@ public final class ListItemAdapter extends BaseAdapter {
                 ViewTypeEntry navEntry = (ViewTypeEntry)this.getSection(pos);
                 pairHolder.first.setText(navEntry.charSetInfo.name);
                 pairHolder.second.setText(navEntry.simpleName);
-
                 this.bindItemClick(pos, convertView, parent);
         }
 

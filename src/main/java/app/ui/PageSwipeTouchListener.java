@@ -2,7 +2,7 @@
  * Handles touches on one character cell of the practice text strip. A horizontal drag past the
  * touch slop scrolls the strip, and releasing it snaps to a nearby character with a fling-aware
  * animation. A tap instead jumps straight to the tapped character. All gesture state (touchDownX,
- * swipeStart, isTransitioning, the velocity tracker and settleAnimator) lives on the shared
+ * dragOffset, isTransitioning, the velocity tracker and settleAnimator) lives on the shared
  * PracticeController, so the listeners on all cells cooperate, and offset is this cell's position
  * from the window start. A DOWN must come first, because it stops running animations, resets the
  * swipe and creates the tracker that MOVE and UP feed.
@@ -130,7 +130,7 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                         if (cellWidth == 0) {
                             controller.settleSwipe();
                         } else {
-                            // swipeStart is read as the strip's current drag offset, so dragging
+                            // dragOffset is read as the strip's current drag offset, so dragging
                             // left (negative) gives positive slots. Example: an offset of -130
                             // with a cell width of 100 gives 1.3, which rounds to 1 slot forward.
                             float projectedSlots = -controller.dragOffset / (float) cellWidth;

@@ -899,7 +899,7 @@ public final class PracticeController {
      * 仅在插页广告已加载且宿主 Activity 仍可用时展示。
      */
     public void showInterstitial() {
-        // The ad is shown only when it is loaded, the host activity exists, fragment.q() is true,
+        // The ad is shown only when it is loaded, the host activity exists, fragment.isAdded() is true,
         // and the activity is neither finishing nor destroyed.
         y6.a_2 ad = interstitialAd;
         Activity hostActivity = fragment.getActivity();

@@ -103,7 +103,7 @@ public final class PracticeDrawerListener implements NavigationView.OnNavigation
 
         // An unmatched id returns false, telling the navigation view the item was not handled.
         if (target != null) {
-            // The buy event is sent only when canNavigate() allows it; the screen opens either
+            // The buy event is sent only when isAdded() allows it; the screen opens either
             // way.
             if (item.getItemId() == R.id.nav_buy && f.isAdded()) {
                 Bundle params = BezierMath.bundleOf("entry_point", "drawer");
@@ -126,8 +126,8 @@ public final class PracticeDrawerListener implements NavigationView.OnNavigation
             }
 
             FragmentManager tx = f.requireActivity().getSupportFragmentManager();
-            // The pop animations reuse the same enter and exit resources. commitInternal(false)
-            // behaves like a plain commit, so it throws if the fragment manager has already saved
+            // The pop animations reuse the same enter and exit resources. commit() is a
+            // plain commit, so it throws if the fragment manager has already saved
             // its state.
             FragmentTransaction at = tx.beginTransaction();
             at.setCustomAnimations(R.anim.fragment_enter_from_bottom, R.anim.fragment_exit_to_bottom,

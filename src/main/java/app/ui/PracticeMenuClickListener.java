@@ -48,7 +48,7 @@ public final class PracticeMenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 PracticeHomeFragment fragment = this.fragment;
-                // Mode 0 is skipped entirely when there is no controller or q() returns false, so
+                // Mode 0 is skipped entirely when there is no controller or isAdded() returns false, so
                 // no dialog or listeners are created.
                 if (fragment.controller == null || !fragment.isAdded()) {
                 } else {
@@ -246,10 +246,10 @@ public final class PracticeMenuClickListener implements View.OnClickListener {
                 ChooseTextFragment chooseTextFragment = new ChooseTextFragment();
                 String str = practiceController3.sourceText;
                 Bundle bundle = new Bundle();
-                // The controller's fullText is stored under currentText; a null fullText is stored
+                // The controller's sourceText is stored under currentText; a null sourceText is stored
                 // as null.
                 bundle.putString("currentText", str);
-                // The bundle is handed over with W before the chooser is opened.
+                // The bundle is handed over with setArguments before the chooser is opened.
                 chooseTextFragment.setArguments(bundle);
                 practiceController3.openChooserFragment(chooseTextFragment);
                 return;

@@ -1,6 +1,6 @@
 /*
  * On a finished media scan, runs SaveToAlbumRunnable on the UI thread, but only when shouldShow is
- * set and q() holds.
+ * set and isAdded() holds.
  */
 package app.ui;
 
@@ -21,12 +21,11 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     @Override
     public final void onScanCompleted(String str, Uri uri) {
         ExportHelper helper = this.host;
-        // The scanned path and uri are ignored; the helper's owner must be a u_2 or the cast
+        // The scanned path and uri are ignored; the helper's owner must be a Fragment or the cast
         // throws.
         androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) helper.owner;
         if (this.shouldShow && fragment.isAdded()) {
             fragment.requireActivity().runOnUiThread(new SaveToAlbumRunnable(helper, 1));
-
         }
     }
 }

@@ -27,7 +27,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             TextSearchResultFragment tsrf = fragment;
             tsrf.performSearch();
             AnalyticsHelper.logSearch(tsrf.requireContext());
-
             return true;
         }
         return false;

@@ -1,5 +1,5 @@
 /*
- * Handles the search screen's toolbar buttons. Mode 0 hides the keyboard and calls fm.R() on the
+ * Handles the search screen's toolbar buttons. Mode 0 hides the keyboard and calls popBackStack() on the
  * activity's fragment manager; any other mode clears the search field, focuses it and shows the
  * keyboard.
  */
@@ -38,11 +38,10 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 break;
             case 0:
                 Fragment f = this.fragment;
-                // The keyboard is hidden before fm.R() runs.
+                // The keyboard is hidden before popBackStack() runs.
                 AnalyticsHelper.hideSoftInput(f.requireContext());
                 FragmentManager fm = f.requireActivity().getSupportFragmentManager();
                 fm.popBackStack();
-
                 break;
         }
     }

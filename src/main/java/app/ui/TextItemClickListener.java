@@ -86,7 +86,6 @@ public final class TextItemClickListener implements View.OnClickListener {
                     // Mode 1 sends the save to the branch that updates this record and reruns the
                     // fragment's search.
                     ad.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new CustomTextDialogClickListener(f, ad, ct, ti, ci, 1));
-
                     ci.requestFocus();
                     ci.post(new DispatchRunnable(16, f, ci));
                 }

@@ -51,8 +51,8 @@ public final class TextSearchSelectCallback implements TextActionCallback {
         FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
         fm.setFragmentResult("choose_text_result", result);
         boolean popped = false;
-        // Leaves the same way as the chooser: fm.S is called with choose_text when an entry in
-        // fm.d carries that tag, otherwise fm.R() is called once.
+        // Leaves the same way as the chooser: the back stack is popped to choose_text when an
+        // entry carries that name, otherwise popBackStack() is called once.
         for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
             String tag = fm.getBackStackEntryAt(i).getName();
             if ("choose_text".equals(tag)) {

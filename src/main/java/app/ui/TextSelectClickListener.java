@@ -46,8 +46,8 @@ public final class TextSelectClickListener implements View.OnClickListener {
         FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
         fm.setFragmentResult("choose_text_result", result);
         boolean popped = false;
-        // Looks through fm.d, up to fm.E(), for an entry whose tag field i is choose_text and
-        // calls fm.S with that tag on the first match; fm.R() runs only when no entry matches.
+        // Looks through the back stack for an entry named choose_text and pops back to it,
+        // inclusive, on the first match; popBackStack() runs only when no entry matches.
         for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
             String tag = fm.getBackStackEntryAt(i).getName();
             if ("choose_text".equals(tag)) {

@@ -39,7 +39,6 @@ public final class WritingClickListener implements View.OnClickListener {
             default:
                 PracticeController clearController = controller;
                 DrawViewUtils.clear(clearController.fingerDrawView);
-
                 SharedPreferences clearPrefs = PreferenceManager.getDefaultSharedPreferences(clearController.fragment.requireContext());
                 if (clearPrefs.getBoolean("auto_save_picture", false)) {
                     clearController.onSaveClicked();

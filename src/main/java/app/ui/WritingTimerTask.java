@@ -85,7 +85,7 @@ public final class WritingTimerTask implements Runnable {
                 final androidx.fragment.app.Fragment fragment = adController.fragment;
                 if (fragment.getContext() != null) {
                     Context context = fragment.getContext();
-                    // Ad-free users skip loading. adPending is set before the request starts, so
+                    // Ad-free users skip loading. interstitialRequested is set before loading, so
                     // later runs of this branch return at once until something clears the flag.
                     if (context != null && !CustomTextStore.isAdFree(context) && !adController.interstitialRequested) {
                         adController.interstitialRequested = true;

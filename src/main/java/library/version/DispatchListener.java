@@ -13,7 +13,6 @@ package library.version;
 import recycler.BoundsCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import app.inappmessaging.dispatch.TaggedRunnable;
 
 import android.app.Activity;

@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), body);
                 DataManager dataManager = DataManager.getInstance(fragment.requireContext());
                 // Success and error both go to FeedbackConsumer, told apart by mode 0 or 1, and
-                // the returned subscription is passed to fragment.feedbackSender.a.
+                // the returned subscription is passed to fragment.feedbackSender.add.
                 fragment.feedbackSender.add(dataManager.insertFeedback(requestBody).subscribe(new FeedbackConsumer(fragment, 0), new FeedbackConsumer(fragment, 1)));
                 return;
             }

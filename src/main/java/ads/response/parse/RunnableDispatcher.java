@@ -50,7 +50,7 @@ public final class RunnableDispatcher implements Runnable {
             case 3:
                 PracticeController controller = (PracticeController)this.target;
                 androidx.fragment.app.Fragment fragment = controller.fragment;
-                // Nothing is shown when fragment.q() is false.
+                // Nothing is shown when fragment.isAdded() is false.
                 if (!fragment.isAdded()) {
                     return;
                 }
@@ -88,10 +88,9 @@ public final class RunnableDispatcher implements Runnable {
                 builder.setPositiveButton(R.string.resume, new ResumeDialogResumeListener(controller, this.arg));
                 builder.setNegativeButton(R.string.start_over, new ResumeDialogChoiceListener(controller, 0));
                 ResumeDialogChoiceListener neutralListener = new ResumeDialogChoiceListener(controller, 1);
-                // The neutral button is set directly on the parameters, and its label is resolved
-                // through params.a.
+                // The neutral button gets its label from the string resource.
                 builder.setNeutralButton(R.string.do_not_show_again, neutralListener);
-                // The dialog returned by e() is searched for its message view to raise the text
+                // The dialog returned by show() is searched for its message view to raise the text
                 // size to 16; unit 2 is TypedValue.COMPLEX_UNIT_SP.
                 TextView messageView = (TextView)builder.show().findViewById(android.R.id.message);
                 if (messageView != null) {

@@ -6,20 +6,29 @@
  */
 package app.inappmessaging.dispatch;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentManager;
 
 import app.font.AdLoadFailedTask;
 import app.font.FontPreviewTask;
+import app.textstore.TextRecord;
+import app.ui.TextActionCallback;
 
 import com.norrofen.lianzi.font.FontPreviewFragment;
+import com.norrofen.lianzi.writing.CategoryTextListFragment;
+
+import ef.CustomTextStore;
 
 import host.FragmentHost;
 
 import rewarded.OnUserEarnedRewardListener;
 import rewarded.RewardItem;
 
-public final class ActionListener implements OnUserEarnedRewardListener, app.ui.TextActionCallback {
+public final class ActionListener implements OnUserEarnedRewardListener, TextActionCallback {
     public final int kind;
     public final Object target;
 
@@ -34,23 +43,22 @@ public final class ActionListener implements OnUserEarnedRewardListener, app.ui.
      * and the chooser is left.
      */
     @Override
-    public void selectText(app.textstore.TextRecord record) {
-        com.norrofen.lianzi.writing.CategoryTextListFragment fragment =
-                (com.norrofen.lianzi.writing.CategoryTextListFragment) target;
+    public void selectText(TextRecord record) {
+        CategoryTextListFragment fragment = (CategoryTextListFragment) target;
         String content = fragment.textDatabase.getTextContent(record.id);
-        if (android.text.TextUtils.isEmpty(content)) return;
-        ef.CustomTextStore.saveSelectedText(fragment.requireContext(), record.title, content);
-        android.os.Bundle params = new android.os.Bundle();
+        if (TextUtils.isEmpty(content)) return;
+        CustomTextStore.saveSelectedText(fragment.requireContext(), record.title, content);
+        Bundle params = new Bundle();
         params.putString("text_title", record.title);
         params.putLong("char_count", record.charCount);
         fragment.logAnalyticsEvent("select_text", params);
-        android.os.Bundle result = new android.os.Bundle();
+        Bundle result = new Bundle();
         result.putString("selectedText", content);
-        androidx.fragment.app.FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
+        FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
         fm.setFragmentResult("choose_text_result", result);
         for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
             if ("choose_text".equals(fm.getBackStackEntryAt(i).getName())) {
-                fm.popBackStack("choose_text", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fm.popBackStack("choose_text", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 return;
             }
         }
@@ -59,7 +67,6 @@ public final class ActionListener implements OnUserEarnedRewardListener, app.ui.
 
     @Override
     public void onUserEarnedReward(RewardItem reward) {
-
         Handler main = new Handler(Looper.getMainLooper());
         if (kind == 9) {
             main.post(new FontPreviewTask((FontPreviewFragment) target, 1));

@@ -106,8 +106,6 @@ import logging.DebugLogger;
 
 import suppliers.TaskSupplier;
 
-
-
 import payloads.ExperimentPayload;
 
 /**
@@ -184,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
       case 7:
          Fragment purchaseFragment = (BuyFragment)target;
          Runnable action = (Runnable)argument;
-         // The action runs only when q() returns true for the fragment; otherwise it is dropped.
+         // The action runs only when isAdded() returns true for the fragment; otherwise it is dropped.
          if (purchaseFragment.isAdded()) {
             action.run();
          }
@@ -226,7 +224,7 @@ public final class DispatchRunnable implements Runnable {
          RewardedAdHelper adHelper = (RewardedAdHelper)argument;
          Fragment previewFragment = (FontPreviewFragment)previewHost.target;
          if (previewFragment.isAdded()) {
-            // The ad is shown only when q() returns true for the fragment; the listener gets
+            // The ad is shown only when isAdded() returns true for the fragment; the listener gets
             // opcode 10 and the preview host.
             adHelper.show(previewFragment.requireActivity(), new ActionListener(10, previewHost));
          }

@@ -1065,7 +1065,7 @@ public final class InAppMessagingDispatcher
                 (SpecialEffectsController.Operation) secondary;
         // end() is called before logging, so the animator finishes even when nothing is logged.
         androidx_fragment_app_DefaultSpecialEffectsController_startAnimations_animator.end();
-        // The log message is built only when q0_2.J(2) returns true.
+        // The log message is built only when FragmentManager.isLoggingEnabled(2) returns true.
         if (FragmentManager.isLoggingEnabled(2)) {
             StringBuilder sb = new StringBuilder();
             sb.append("Animator from operation ");

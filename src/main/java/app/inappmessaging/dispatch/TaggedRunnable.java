@@ -234,8 +234,8 @@ public final class TaggedRunnable implements Runnable {
                 SideSheetBehavior<?> sideSheetBehavior = (SideSheetBehavior) settleRunnable.behavior;
                 ViewDragHelper viewDragHelper = settleRunnable.viewDragHelper;
                 // While the drag helper keeps settling, the same target state is scheduled again,
-                // so each run advances one step; once it stops, x(targetState) is called only if h
-                // equals 2.
+                // so each run advances one step; once it stops, setState(targetState) is called only if
+                // the state is 2.
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     settleRunnable.scheduleSettle(settleRunnable.targetState);
                 } else if (sideSheetBehavior.getState() == 2) {
@@ -516,11 +516,10 @@ public final class TaggedRunnable implements Runnable {
                 FreewritingFragment freewritingFragment = (FreewritingFragment) obj;
                 ViewGroup viewGroup = freewritingFragment.fullPreviewStrip;
                 // The strip is rebuilt only when both views exist. It is emptied first, so when
-                // q() is false or there are no saved works it is left blank.
+                // isAdded() is false or there are no saved works it is left blank.
                 if (viewGroup != null && freewritingFragment.fullPreviewScroll != null) {
                     viewGroup.removeAllViews();
                     if (freewritingFragment.isAdded() && !freewritingFragment.savedWorks.isEmpty()) {
-
                         int availableHeight = freewritingFragment.fullPreviewScroll.getHeight() - freewritingFragment.fullPreviewScroll.getPaddingTop() - freewritingFragment.fullPreviewScroll.getPaddingBottom();
                         if (availableHeight <= 0) {
                             // not laid out yet, try again after layout

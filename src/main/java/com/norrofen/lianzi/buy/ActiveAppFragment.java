@@ -58,7 +58,7 @@ public class ActiveAppFragment extends BaseFragment {
 
     @Override
     public final void onPrepareOptionsMenu(Menu menu) {
-        // Clearing leaves the screen with no menu items, even though C turned the menu on.
+        // Clearing leaves the screen with no menu items, even though the menu was turned on.
         menu.clear();
     }
 }

@@ -72,7 +72,7 @@ public abstract class BaseBuyFragment extends BaseFragment {
 
         // Underlines the footer text so it reads as a link; it stays hidden until a subclass shows
         // it.
-        if (footerLinkText != null) footerLinkText.setPaintFlags(footerLinkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        footerLinkText.setPaintFlags(footerLinkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Starting state: the secondary button is hidden with no listener, the footer is hidden
         // and unclickable, progress is off and both cards are gone; subclasses reveal what
         // applies.

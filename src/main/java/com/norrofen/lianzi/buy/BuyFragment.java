@@ -101,7 +101,7 @@ public class BuyFragment extends BaseBuyFragment {
     public final void onResume() {
         super.onResume();
         // Restores purchases only when there is a manager, billingReady is set and the client
-        // reports isReady, so a J call before the connection is up does nothing.
+        // reports isReady, so an onResume call before the connection is up does nothing.
         if (billingHelper != null) {
             if (billingReady) {
                 BillingClient client = billingHelper.billingClient;
@@ -115,7 +115,7 @@ public class BuyFragment extends BaseBuyFragment {
     /**
      * True when the grandfathered_premium preference is set, or when the advanced product's
      * catalog state is 1 or 2. Any other state, a missing product or a missing manager gives
-     * false. Uses h() for the context when appContext is not set yet.
+     * false. Uses getContext() for the context when appContext is not set yet.
      */
     public final boolean isLifetimePremium() {
         Context context = appContext != null ? appContext : getContext();
@@ -233,7 +233,7 @@ public class BuyFragment extends BaseBuyFragment {
     }
 
     /**
-     * Drops the task when there is no activity or q() is false; otherwise it posts the task on the
+     * Drops the task when there is no activity or isAdded() is false; otherwise it posts the task on the
      * UI thread wrapped in a DispatchRunnable with this fragment.
      */
     public final void runOnUi(Runnable runnable) {

@@ -273,7 +273,7 @@ public class FontPreviewFragment extends BaseFragment {
         // 记录页面浏览与字体信息
         Bundle params = new Bundle();
         params.putString("font_name", fontItem.fileName);
-        // is_locked is logged as the text "true" or "false", taken from locked != 0.
+        // is_locked is logged as the text "true" or "false", taken from requiredLevel != 0.
         params.putString("is_locked", String.valueOf(fontItem.requiredLevel != 0));
         logAnalyticsEvent("font_preview_viewed", params);
     }

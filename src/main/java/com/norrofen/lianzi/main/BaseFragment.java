@@ -27,8 +27,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
-import ads.response.parse.ClickDispatcher;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.ui.PageHeaderView;
@@ -86,7 +84,7 @@ public abstract class BaseFragment extends Fragment {
         PageHeaderView pageHeader = rootView.findViewById(R.id.page_header);
         if (pageHeader != null) {
             pageHeader.setOnBackClickListener(
-                    new ClickDispatcher(8, this));
+                    v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
         }
 
         initView(rootView);

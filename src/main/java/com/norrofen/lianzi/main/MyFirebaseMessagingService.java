@@ -41,7 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
-        // Messages with no attached part, and no data bundle accepted by c4_2.r, end here without
+        // Messages with no attached part, and no data bundle that holds a notification, end here without
         // any notification.
         if (notification == null) {
             return;
@@ -69,8 +69,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setContentTitle(title);
         builder.setContentText(body);
         builder.setAutoCancel(true);
-        // Sound and audio attributes are written straight onto the Notification that the builder
-        // holds, so the object builder.a() returns at notify time carries them.
+        // setSound also sets the default stream type and notification audio attributes, so the
+        // object builder.build() returns at notify time carries them.
         builder.setSound(soundUri);
         builder.setContentIntent(pendingIntent);
 

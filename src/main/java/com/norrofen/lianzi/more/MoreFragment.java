@@ -2,7 +2,7 @@
  * Fetches a list of other apps from a server when the screen's view is built, and shows a progress
  * indicator while the request runs. The request is a JSON body naming this app's package and the
  * platform. Both the result handler and the error handler get this fragment (ApiCallback with 0
- * and 1). The subscription goes into compositeDisposable, which B() clears.
+ * and 1). The subscription goes into compositeDisposable, which onDestroyView() clears.
  */
 package com.norrofen.lianzi.more;
 
@@ -75,7 +75,7 @@ public class MoreFragment extends BaseFragment {
             RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), json);
             Disposable disposable = DataManager.getInstance(requireContext()).getApp(requestBody)
                     .subscribe(new ApiCallback(this, 0), new ApiCallback(this, 1));
-            // Holding the subscription here is what lets B() release it later.
+            // Holding the subscription here is what lets onDestroyView() release it later.
             compositeDisposable.add(disposable);
             // Runs right after the request starts, not when the request finishes.
             FragmentNavigator.closeOverlay();

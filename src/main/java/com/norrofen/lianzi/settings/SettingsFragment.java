@@ -107,8 +107,8 @@ public class SettingsFragment extends BaseFragment {
     }
 
     /**
-     * On API 33 and later the locale list comes from the object r_2.b() returns; otherwise it
-     * comes from the static r_2.c. Either way it falls back to l_2.b when null.
+     * The locale list comes from AppCompatDelegate.getApplicationLocales(), which reads the
+     * platform locale manager on API 33 and later; an unset list is empty.
      */
     public static int getSelectedLanguageIndex() {
         LocaleListCompat currentLocales = AppCompatDelegate.getApplicationLocales();

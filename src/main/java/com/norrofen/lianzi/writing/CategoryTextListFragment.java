@@ -70,7 +70,7 @@ public class CategoryTextListFragment extends BaseFragment {
         listView.setEmptyView(emptyView);
         listView.setOnItemClickListener(new ItemClickHandler(this, 2));
 
-        // The header lookup is guarded because X or the header view can be null here.
+        // The header lookup is guarded because rootView or the header view can be null here.
         View rootView = this.rootView;
         if (rootView != null) {
             PageHeaderView header = rootView.findViewById(R.id.page_header);
@@ -97,7 +97,6 @@ public class CategoryTextListFragment extends BaseFragment {
         // Rows come back ordered by id, so the list order is stable between refreshes.
         ArrayList texts = new ArrayList<>();
         SQLiteDatabase db = textDatabase.readableDb;
-
         Cursor cursor = db.rawQuery(
                 "SELECT id, category_id, title, author, char_count FROM text_item WHERE category_id = ? ORDER BY id ASC",
                 new String[]{String.valueOf(categoryId)});

@@ -266,8 +266,7 @@ public class ChooseTextFragment extends BaseFragment {
     }
 
     public final void refreshList() {
-        // Does nothing once the adapter is gone or when q() is false.
-
+        // Does nothing once the adapter is gone or when isAdded() is false.
         if (adapter == null || !isAdded()) {
             return;
         }
@@ -341,7 +340,6 @@ public class ChooseTextFragment extends BaseFragment {
                 cursor.close();
                 for (CharSetInfo cat : categoryInfos) {
                     categories.add(new ViewTypeEntry(cat, getString(R.string.browse_category)));
-
                 }
                 items.addAll(categories);
                 break;

@@ -196,7 +196,6 @@ public class FingerDrawView extends FrameLayout {
     public void setStopWrite(boolean stopWrite) {
         bitmapBrushView.idle = stopWrite;
         vectorBrushView.idle = stopWrite;
-
     }
 
     public void setStrokeWidth(int strokeWidth) {

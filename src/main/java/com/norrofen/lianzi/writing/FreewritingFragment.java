@@ -151,7 +151,7 @@ public class FreewritingFragment extends Fragment {
         deleteFullPreviewButton = null;
         saveFullPreviewButton = null;
         exitFullPreviewButton = null;
-        // Set only after all references are cleared.
+        // Called only after all references are cleared.
         super.onDestroyView();
     }
 
@@ -183,7 +183,7 @@ public class FreewritingFragment extends Fragment {
     /**
      * Focus entry gives the canvas full width, no margins, the focus background and a visible
      * divider; exit restores the captured params and background. The layout part needs a canvas
-     * container and q(), but focusMode, strip visibility and the action bars update either way.
+     * container and isAdded(), but focusMode, strip visibility and the action bars update either way.
      */
     public final void applyFocusMode(boolean focus) {
         focusMode = focus;
@@ -431,7 +431,7 @@ public class FreewritingFragment extends Fragment {
      */
     public final void populateStrip(LinearLayout strip, int cardMinPx, int rowGap, int cardGap, boolean interactive) {
         // Cleared first so repeated calls never duplicate columns, and the strip is left empty
-        // when q() fails or there are no works.
+        // when isAdded() fails or there are no works.
         strip.removeAllViews();
         if (!isAdded() || savedWorks.isEmpty()) return;
         final int n = savedWorks.size();

@@ -4,7 +4,7 @@
  * Options-menu items become controller calls (which text or font to show, whether the model is
  * visible, and which grid and stroke style to use). updateMenu mirrors the controller's state back
  * into the menu's icons and check marks. Drawer items open full pages added on top of this
- * fragment. The controller exists only from onCreateView until B releases it, so every menu path
+ * fragment. The controller exists only from onCreateView to onDestroyView, so every menu path
  * checks it for null first.
  */
 package com.norrofen.lianzi.writing;
@@ -100,13 +100,13 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
             presenter.openChooserFragment(fragment);
             return true;
         }else if(id == R.id.action_visible){
-            // prepareToggle runs before the flag flips, then refresh(true) redraws with the new
-            // value.
+            // cancelCharAnimation runs before the flag flips, then updateTextVisibility(true)
+            // redraws with the new value.
             presenter.cancelCharAnimation();
             presenter.traceVisible ^= true;
             presenter.updateTextVisibility(true);
             Fragment callbackFragment = presenter.callback;
-            // A callback fragment, when set, must implement MenuHost or the cast throws
+            // A callback fragment, when set, must implement BooleanCallback or the cast throws
             // ClassCastException.
             if (callbackFragment != null) {
                 ((BooleanCallback) callbackFragment).onValueChanged(presenter.traceVisible);
@@ -234,7 +234,7 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
 
     @Override
     public final void onValueChanged(boolean value) {
-        // The value passed in is ignored; rebuilding the menu re-reads visible from the
+        // The value passed in is ignored; rebuilding the menu re-reads traceVisible from the
         // controller, which updates the eye icon.
         if(isAdded())
             requireActivity().invalidateOptionsMenu();

@@ -95,7 +95,7 @@ public class PracticeContainerFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflated without attaching; the views found below stay in fields until B clears them.
+        // Inflated without attaching; the views found below stay in fields until onDestroyView.
         View root = inflater.inflate(R.layout.fragment_practice_container, container, false);
         drawerLayout = root.findViewById(R.id.drawer_layout);
         contentShell = root.findViewById(R.id.content_shell);
@@ -365,7 +365,7 @@ public class PracticeContainerFragment extends Fragment {
             modeContentContainer.setPadding(modeContentContainer.getPaddingLeft(), 0,
                     modeContentContainer.getPaddingRight(), modeContentContainer.getPaddingBottom());
         }
-        // Guarded by q(), like the two blocks below. The icon and description show the action the
+        // Guarded by isAdded(), like the two blocks below. The icon and description show the action the
         // button will take next.
         if (toggleFocusModeButton != null && isAdded()) {
             toggleFocusModeButton.setImageResource(
@@ -451,7 +451,7 @@ public class PracticeContainerFragment extends Fragment {
     public final void swapFragments(String tagToShow, String tagToHide) {
         Fragment fragmentToShow = getChildFragmentManager().findFragmentByTag(tagToShow);
         Fragment fragmentToHide = getChildFragmentManager().findFragmentByTag(tagToHide);
-        // Does nothing unless both tags resolve. Unlike z, it creates no fragment and leaves
+        // Does nothing unless both tags resolve. Unlike onCreateView, it creates no fragment and leaves
         // currentModeTag unchanged.
         if (fragmentToShow != null && fragmentToHide != null) {
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -516,7 +516,7 @@ public class PracticeContainerFragment extends Fragment {
     }
 
     public final void logModeSwitch(String modeTag) {
-        // Skipped when q() is false. Otherwise it uses the same analytics check as
+        // Skipped when isAdded() is false. Otherwise it uses the same analytics check as
         // toggleFocusMode, with the event switch_mode and the tag under the key mode.
         if (!isAdded()) {
             return;

@@ -149,7 +149,6 @@ public class TextSearchResultFragment extends BaseFragment {
     public final void showKeyboard(EditText editText) {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }

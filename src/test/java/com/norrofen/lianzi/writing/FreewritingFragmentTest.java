@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,15 +47,8 @@ public class FreewritingFragmentTest {
     }
 
     private void writeStroke() {
-        FingerDrawView drawView = fragment.fingerDrawView;
-        View canvas = drawView.getChildAt(0).getVisibility() == View.VISIBLE ? drawView.getChildAt(0) : drawView.getChildAt(1);
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
-        for (int i = 1; i < 10; i++) {
-            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 40 + i * 10, 40 + i * 6, 0));
-        }
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 130, 94, 0));
-        assertTrue(drawView.hasWrite());
+        Strokes.write(fragment.fingerDrawView);
+        assertTrue(fragment.fingerDrawView.hasWrite());
     }
 
     @Test

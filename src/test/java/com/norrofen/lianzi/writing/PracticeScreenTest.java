@@ -9,9 +9,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,15 +65,6 @@ public class PracticeScreenTest {
 
     private String glyph(MainActivity activity) {
         return ((TextView) activity.findViewById(R.id.background_text_solid)).getText().toString();
-    }
-
-    private void write(View canvas) {
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
-        for (int i = 1; i < 8; i++) {
-            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 40 + i * 10, 40 + i * 6, 0));
-        }
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 110, 82, 0));
     }
 
     @Test
@@ -160,7 +149,7 @@ public class PracticeScreenTest {
         prefs().edit().putBoolean("auto_switch_to_next_word", true).putLong("switch_interval", 600L).apply();
         MainActivity activity = start();
         FingerDrawView canvas = activity.findViewById(R.id.fingerdrawview);
-        write(canvas.getChildAt(0).getVisibility() == View.VISIBLE ? canvas.getChildAt(0) : canvas.getChildAt(1));
+        Strokes.write(canvas);
         assertTrue(canvas.hasWrite());
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("天", glyph(activity));

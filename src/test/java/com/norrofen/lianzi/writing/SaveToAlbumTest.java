@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.norrofen.lianzi.R;
@@ -57,16 +55,6 @@ public class SaveToAlbumTest {
         return activity;
     }
 
-    private static void write(FingerDrawView drawView) {
-        View canvas = drawView.getChildAt(0).getVisibility() == View.VISIBLE ? drawView.getChildAt(0) : drawView.getChildAt(1);
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
-        for (int i = 1; i < 8; i++) {
-            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 40 + i * 10, 40 + i * 6, 0));
-        }
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 110, 82, 0));
-    }
-
     /** The one PNG written so far, decoded; it shows the stroke over (70, 58). */
     private Bitmap savedImage(View drawView) {
         assertEquals(1, written.size());
@@ -86,7 +74,7 @@ public class SaveToAlbumTest {
         assertTrue(written.isEmpty());
 
         FingerDrawView drawView = activity.findViewById(R.id.freewriting_draw_view);
-        write(drawView);
+        Strokes.write(drawView);
         activity.findViewById(R.id.freewriting_normal_save).performClick();
         ShadowLooper.idleMainLooper();
         savedImage(drawView);
@@ -101,7 +89,7 @@ public class SaveToAlbumTest {
         activity.findViewById(R.id.next_arrow).performClick();
         assertTrue(written.isEmpty());
         FingerDrawView drawView = activity.findViewById(R.id.fingerdrawview);
-        write(drawView);
+        Strokes.write(drawView);
         activity.findViewById(R.id.next_arrow).performClick();
         ShadowLooper.idleMainLooper();
         savedImage(drawView);

@@ -3,6 +3,5 @@ package com.norrofen.shared.repository.bean;
 /** One of the other apps that the server's "app" endpoint lists. */
 public class AppBean {
     public String name;
-    public String description;
     public String url;
 }
