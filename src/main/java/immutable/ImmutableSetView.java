@@ -71,8 +71,8 @@ public final class ImmutableSetView extends ImmutableCollection {
    public int copyIntoArray(Object[] target, int offset) {
       switch(this.kind) {
       case 1:
-         target[0] = this.value;
-         return 1;
+         target[offset] = this.value;
+         return offset + 1;
       default:
          return super.copyIntoArray(target, offset);
       }

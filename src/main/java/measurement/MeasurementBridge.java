@@ -53,8 +53,7 @@ public final class MeasurementBridge implements EventService {
       s0_2 receiver = new s0_2();
       i1_2 target = this.delegate;
       target.f(new s1_2(target, receiver, 2));
-      // Passes 50 where the other string getters pass 500.
-      return (String)s0_2.z(receiver.y(50L), String.class);
+      return (String)s0_2.z(receiver.y(500L), String.class);
    }
 
    @Override

@@ -80,6 +80,8 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
      * Cast to whatever type each method needs; the (int, boolean) constructor leaves it null.
      */
     public Object delegate;
+    /** The clock of the timestamping wrapper (kind 20); null for every other kind. */
+    public Scheduler scheduler;
 
     /**
      * Created by the first successful getInstance call and reused afterwards; it wraps the profile
@@ -120,11 +122,13 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
     }
 
     /**
-     * Stores only the unit; the default branch of apply reads the time in it on every call.
+     * Stores the unit and the scheduler; the default branch of apply reads the scheduler's time in
+     * the unit on every call.
      */
     public TypedDelegate(TimeUnit unit, Scheduler scheduler) {
         this.kind = 20;
         this.delegate = unit;
+        this.scheduler = scheduler;
     }
 
     public TypedDelegate(ClipData clip, int source) {
@@ -168,7 +172,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
     /**
      * kind 17: the argument is a pair passed to the wrapped two-argument function.
      * kind 18: the argument is cast to the wrapped class.
-     * Otherwise the argument is wrapped together with the wrapped time unit.
+     * Otherwise the argument is wrapped together with the scheduler's time in the wrapped unit.
      */
     @Override
     public Object apply(Object arg) throws Exception {
@@ -189,10 +193,10 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
                 return cls.cast(arg);
             }
             default: {
-                // Reads the current time in the stored unit on each call and passes the argument,
-                // that time and the unit to Timed.
+                // Reads the scheduler's current time in the stored unit on each call and passes the
+                // argument, that time and the unit to Timed.
                 TimeUnit unit = (TimeUnit) this.delegate;
-                long now = unit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+                long now = scheduler.now(unit);
                 return new Timed(arg, now, unit);
             }
         }

@@ -8,6 +8,8 @@
 package app.font;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import library.version.DispatchListener;
 import host.FragmentHost;
@@ -66,9 +68,9 @@ public final class FontPreviewTask implements Runnable {
             default:
                 FontPreviewFragment fragment4 = this.fragment;
                 // When the fragment is inactive, no ad is loaded and action 0 is posted to the UI
-                // thread to show the ad button again.
+                // thread to show the ad button again; a detached fragment has no activity for it.
                 if (!fragment4.isAdded()) {
-                    fragment4.requireActivity().runOnUiThread(new FontPreviewTask(fragment4, 0));
+                    new Handler(Looper.getMainLooper()).post(new FontPreviewTask(fragment4, 0));
                     return;
                 } else {
                     String adUnitId2 = fragment4.getString(R.string.rewarded_font_ad_unit_id);

@@ -50,7 +50,7 @@ public final class ModalRenderer extends InAppRenderer {
    public ViewGroup contentRoot;
    public ModalMessage modalMessage;
    /**
-    * Returned unchanged by bindModal; nothing in this class assigns it.
+    * Created and returned by bindModal; after layout it sizes the body scroll.
     */
    public ModalInfo info;
 
@@ -93,6 +93,7 @@ public final class ModalRenderer extends InAppRenderer {
       this.messageTitle = (TextView)v.findViewById(R.id.message_title);
       this.modalRoot = (FiamRelativeLayout)v.findViewById(R.id.modal_root);
       this.contentRoot = (ViewGroup)v.findViewById(R.id.modal_content_root);
+      this.info = new ModalInfo(this);
       InAppMessage message = this.message;
       // Views are looked up for every message, but content, listeners and styling are applied only
       // for MODAL messages; any other type leaves the views as inflated.

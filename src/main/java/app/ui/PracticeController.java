@@ -278,7 +278,7 @@ public final class PracticeController {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         String loadedText = sp.getString("write_text", context.getString(R.string.default_write_text));
         if (loadedText == null || loadedText.isEmpty()) {
-            loadedText = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getString("write_text", fragment.requireContext().getString(R.string.default_write_text));
+            loadedText = fragment.requireContext().getString(R.string.default_write_text);
         }
         // Both strings start identical; applyFont below runs updateDisplayText, which may replace
         // displayText with a simplified version of the same length.
@@ -1751,6 +1751,7 @@ public final class PracticeController {
                 solidText.setText(targetText);
                 outlineText.setText(targetText);
             }
+            updateAnnotation(targetText);
             updateStrip();
             fingerDrawView.clear();
             fingerDrawView.setHasWrite(false);

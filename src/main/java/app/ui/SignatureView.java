@@ -302,8 +302,10 @@ public final class SignatureView extends View implements WritingCanvas {
 
   @Override
   public CanvasSnapshot saveState() {
-    // Copies the bitmap so that later drawing doesn't change the saved image.
-    return new CanvasSnapshot( CanvasSnapshot.copyBitmap(this.bitmap), this.hasContent, this.drawing, this.idle, this.lastTouchTime);
+    // Copies the bitmap so that later drawing doesn't change the saved image; before the view has
+    // a size, the ink parked in pendingState is what it holds.
+    Bitmap ink = this.bitmap == null && this.pendingState != null ? this.pendingState.bitmap : this.bitmap;
+    return new CanvasSnapshot( CanvasSnapshot.copyBitmap(ink), this.hasContent, this.drawing, this.idle, this.lastTouchTime);
   }
 
   @Override

@@ -56,8 +56,9 @@ public final class LibraryVersionSet {
       return baseVersion;
     }
     Set<LibraryVersion> current;
+    // A copy taken under the lock is formatted, so later changes can't disturb the iteration.
     synchronized ((HashSet) registry.target) {
-      current = Collections.unmodifiableSet((HashSet) registry.target);
+      current = new HashSet<>((HashSet<LibraryVersion>) registry.target);
     }
     // A base of "core/1" with {ext/2} registered yields "core/1 ext/2".
     return baseVersion + ' ' + formatVersions(current);

@@ -968,7 +968,8 @@ public final class InAppMessagingDispatcher
             case 12: {
                 LazyMessagingHolder provider = (LazyMessagingHolder) primary;
                 FragmentHost host = (FragmentHost) secondary;
-                if (provider.instance == LazyMessagingHolder.UNSET) {
+                // A holder that already has its instance keeps it.
+                if (provider.instance != LazyMessagingHolder.UNSET) {
                     return;
                 }
                 // The instance is stored in the holder before pending listeners are handed over.

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -86,6 +88,17 @@ public class PagesTest {
         waitFor(() -> input.getText().length() == 0);
         assertTrue(SERVER.server.feedbacks.get(SERVER.server.feedbacks.size() - 1).contains("\"content\":\"字帖再多一些\""));
         assertEquals(activity.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
+
+        // The page's view made anew (detached and attached again) still sends.
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment page = manager.findFragmentById(R.id.container);
+        manager.beginTransaction().detach(page).commitNow();
+        manager.beginTransaction().attach(page).commitNow();
+        EditText again = activity.findViewById(R.id.feedback_text);
+        again.setText("多谢");
+        ((View) again.getParent()).findViewById(R.id.header_action_button).performClick();
+        waitFor(() -> again.getText().length() == 0);
+        assertTrue(SERVER.server.feedbacks.get(SERVER.server.feedbacks.size() - 1).contains("\"content\":\"多谢\""));
     }
 
     // J6: the resume switch stores its inverted flag, and the language chosen in the dialog

@@ -70,7 +70,8 @@ public class FeedbackFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        feedbackSender.dispose();
+        // clear, not dispose: the same sender takes the sends of a view created again later.
+        feedbackSender.clear();
         super.onDestroyView();
     }
 }

@@ -97,7 +97,7 @@ public class VerticalCalligraphyView extends View {
         int rows = lines.length;
         int maxCols = 0;
         for (String line : lines) {
-            maxCols = Math.max(maxCols, line.length());
+            maxCols = Math.max(maxCols, line.codePointCount(0, line.length()));
         }
         if (maxCols == 0) {
             return;
@@ -136,8 +136,10 @@ public class VerticalCalligraphyView extends View {
         for (int i = 0; i < rows; i++) {
             float columnCenterX = startX + totalTextWidth - (i + 0.5f) * maxFontSize - i * lineSpacing;
             String line = lines[i];
-            for (int j = 0; j < line.length(); j++) {
-                String ch = String.valueOf(line.charAt(j));
+            // One cell per code point, so a character outside the BMP is drawn whole.
+            for (int j = 0, offset = 0; offset < line.length(); j++) {
+                String ch = new String(Character.toChars(line.codePointAt(offset)));
+                offset += ch.length();
                 // Centre of the j-th cell from the top of the grid; shorter lines simply stop
                 // early, leaving their lower cells empty.
                 float charCenterY = startY + j * (maxFontSize + colSpacing) + maxFontSize / 2.0f;

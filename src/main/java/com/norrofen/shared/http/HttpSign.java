@@ -24,6 +24,8 @@ import codec.HexUtils;
 
 public class HttpSign {
     private static final List<String> exceptionList = Collections.singletonList("resource_list");
+    /** 通信密钥，由系统属性 lianzi.sign.secret 设置，与服务器上设置的一致。 */
+    private static final String SIGN_SECRET = System.getProperty("lianzi.sign.secret", "YOUR_SIGN_SECRET");
 
     public static String sign(Request request, String timestamp, String uuid) throws IOException {
         //添加签名验证
@@ -31,8 +33,7 @@ public class HttpSign {
 
         params.add(timestamp);
         params.add(uuid);
-        //todo 这里改成自己服务器上设置的通信密钥
-        params.add("YOUR_SIGN_SECRET");
+        params.add(SIGN_SECRET);
 
         //get方式添加get参数
         String query = request.url().query();

@@ -167,7 +167,7 @@ public class DataManager implements IRestfulApi {
 
     @Override
     public Observable<HttpResponse<List<PostBean>>> pullUpToLoadMore(int pageIndex, int pageSize, String lastFetchTime) {
-        return restfulApi.pullDownToRefresh(pageIndex, pageSize, lastFetchTime);
+        return restfulApi.pullUpToLoadMore(pageIndex, pageSize, lastFetchTime);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.norrofen.lianzi.font;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,11 +45,13 @@ import nativeads.NativeAdContent;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FontChooserTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     /** Starts the app, lets the ads SDK finish initializing and opens the grid from the practice screen. */
     private ChooseFontFragment openGrid() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         // Robolectric creates the manifest's Picasso provider only when it is resolved.
         activity.getContentResolver().acquireContentProviderClient("com.norrofen.lianzi.com.squareup.picasso").close();
         MainApplication app = (MainApplication) activity.getApplication();
@@ -212,6 +216,19 @@ public class FontChooserTest {
         ShadowLooper.idleMainLooper();
         assertEquals("outi_fj", prefs().getString("font", null));
         assertTrue(top() instanceof ChooseFontFragment);
+    }
+
+    // A turn of the device right after the tap detaches the preview before its ad request runs;
+    // the request is dropped without a crash.
+    @Test
+    public void rewardRequestForDetachedPreviewIsDropped() throws Exception {
+        FontPreviewFragment preview = openPreview(openGrid(), "outi_fj");
+        preview.unlockHelper = null;
+        preview.adButton.performClick();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertFalse(preview.isAdded());
+        assertNotEquals("outi_fj", prefs().getString("font", null));
     }
 
     // A failed rewarded load gives the watch-ad button back with a toast.

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -77,6 +79,50 @@ public class FreewritingFragmentTest {
         ShadowLooper.idleMainLooper();
         assertTrue(fragment.savedWorks.isEmpty());
         assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    private long time = 1000;
+
+    /** A touch event of the given action with a finger at each x, y pair (pointer ids 0, 1). */
+    private MotionEvent touch(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        time += 20;
+        return MotionEvent.obtain(time, time, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    /** Two fingers spread apart, then the second one lifts; the first stays down at (60, 60). */
+    private void pinch(View zoom) {
+        time += 1000;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | second, 100, 100, 300, 300));
+        for (int i = 1; i <= 4; i++) {
+            zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100 - 10 * i, 100 - 10 * i, 300 + 10 * i, 300 + 10 * i));
+        }
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | second, 60, 60, 340, 340));
+    }
+
+    // Dragging on with the finger left after a pinch moves the zoomed works by that finger's step.
+    @Test
+    public void dragAfterPinchFollowsTheRemainingFinger() {
+        PinchZoomLayout zoom = fragment.fullPreviewZoom;
+        pinch(zoom);
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 60, 60));
+        assertTrue(zoom.scaleFactor > 1.01f);
+        pinch(zoom);
+        float before = zoom.targetView.getTranslationX();
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 65, 60));
+        assertEquals(before + 5, zoom.targetView.getTranslationX(), 0.01f);
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import app.ui.PracticeController;
 
 
 /** The practice screen as MainActivity starts it. */
@@ -78,6 +82,27 @@ public class PracticeScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals("地", glyph(activity));
         assertEquals(1, prefs().getInt("last_practice_index", -1));
+    }
+
+    // A simplified-only font shows the source's traditional form above the glyph, also after a
+    // drag of the strip by one slot.
+    @Test
+    public void stripDragMovesOnAndAnnotatesTheNewCharacter() {
+        prefs().edit().putString("font", "liuti_fj").putString("write_text", "書畫龍鳳").apply();
+        MainActivity activity = start();
+        TextView annotation = activity.findViewById(R.id.practice_traditional_annotation);
+        assertEquals("书", glyph(activity));
+        assertEquals("書", annotation.getText().toString());
+        PracticeController controller = home(activity).controller;
+        View slot = controller.slotViews[0];
+        int cell = controller.getSlotSpacing();
+        long t = SystemClock.uptimeMillis();
+        slot.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        slot.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 300 - cell, 10, 0));
+        slot.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 300 - cell, 10, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("画", glyph(activity));
+        assertEquals("畫", annotation.getText().toString());
     }
 
     @Test

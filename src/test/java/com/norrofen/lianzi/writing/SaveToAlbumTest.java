@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +92,37 @@ public class SaveToAlbumTest {
         FingerDrawView drawView = activity.findViewById(R.id.fingerdrawview);
         Strokes.write(drawView);
         activity.findViewById(R.id.next_arrow).performClick();
+        ShadowLooper.idleMainLooper();
+        savedImage(drawView);
+    }
+
+    @Test
+    public void practiceAutoSaveWritesDrawingBeforeClear() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("auto_save_picture", true).apply();
+        MainActivity activity = start();
+        FingerDrawView drawView = activity.findViewById(R.id.fingerdrawview);
+        Strokes.write(drawView);
+        activity.findViewById(R.id.clearImage).performClick();
+        ShadowLooper.idleMainLooper();
+        savedImage(drawView);
+    }
+
+    // Two quick brush choices: the smooth pen, not laid out yet, hands the ink back to the bitmap brush.
+    @Test
+    public void freewritingBrushSwitchedTwiceKeepsInk() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.btn_mode_freewriting).performClick();
+        ShadowLooper.idleMainLooper();
+        FingerDrawView drawView = activity.findViewById(R.id.freewriting_draw_view);
+        Strokes.write(drawView);
+        activity.findViewById(R.id.freewriting_normal_style).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.style_option_brush_smooth_pen).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.style_option_brush_bitmap).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.freewriting_normal_save).performClick();
         ShadowLooper.idleMainLooper();
         savedImage(drawView);
     }
