@@ -132,11 +132,14 @@ public class PinchZoomLayout extends FrameLayout {
                             } else {
                                 activePointerId = -1; // No more active pointers
                             }
-                        } else if (ev.findPointerIndex(activePointerId) >= 0) {
+                        } else {
                             // The pinch's moves skipped the drag, so the finger that stays takes
                             // its reference point from here.
-                            lastTouchX = ev.getX(ev.findPointerIndex(activePointerId));
-                            lastTouchY = ev.getY(ev.findPointerIndex(activePointerId));
+                            int activeIndex = ev.findPointerIndex(activePointerId);
+                            if (activeIndex >= 0) {
+                                lastTouchX = ev.getX(activeIndex);
+                                lastTouchY = ev.getY(activeIndex);
+                            }
                         }
                         break;
                 }

@@ -83,7 +83,7 @@ public class SaveToAlbumTest {
     }
 
     @Test
-    public void practiceAutoSaveWritesOnNextAfterWriting() {
+    public void practiceAutoSaveWritesOnNextAndClearAfterWriting() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putBoolean("auto_save_picture", true).apply();
         MainActivity activity = start();
@@ -94,14 +94,8 @@ public class SaveToAlbumTest {
         activity.findViewById(R.id.next_arrow).performClick();
         ShadowLooper.idleMainLooper();
         savedImage(drawView);
-    }
-
-    @Test
-    public void practiceAutoSaveWritesDrawingBeforeClear() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putBoolean("auto_save_picture", true).apply();
-        MainActivity activity = start();
-        FingerDrawView drawView = activity.findViewById(R.id.fingerdrawview);
+        // Clearing saves the drawing too, before the canvas is wiped.
+        written.clear();
         Strokes.write(drawView);
         activity.findViewById(R.id.clearImage).performClick();
         ShadowLooper.idleMainLooper();
