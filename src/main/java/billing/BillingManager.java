@@ -250,7 +250,7 @@ public final class BillingManager {
 		// when no error was carried.
 		if (i >= lists.size()) {
 			if (accumulated.isEmpty() && payload != null) {
-				callback.onProductDetailsFailed((BillingResult) payload);
+				callback.onProductDetailsFailed(payload);
 			} else {
 				this.buildProductList(accumulated); // Proceed to build items and restore purchases
 			}

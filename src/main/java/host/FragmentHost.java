@@ -1,5 +1,5 @@
 /*
- * R8-merged holder and callback: each instance's kind says which callback it serves and what its
+ * Shared holder and callback: each instance's kind says which callback it serves and what its
  * target is. Kind 11 is MainActivity's Google Play entitlement sync: its target is a
  * PurchaseManager, and the purchases the billing layer reports are turned into the register
  * level. Kinds 19 and 20 are the font screens' ad load callbacks: 19 the native ad of the font

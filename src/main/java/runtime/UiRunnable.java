@@ -1,5 +1,5 @@
 /*
- * R8-merged callback whose kind says what it serves. Kind 9 is BillingManager's connection
+ * Shared callback whose kind says what it serves. Kind 9 is BillingManager's connection
  * listener: once Play Billing is set up it starts the product-details chain, which nothing else
  * starts; a failed setup goes to the manager's callback.
  */

@@ -1,5 +1,5 @@
 /*
- * R8-merged task whose kind says what it serves. Kind 9 is BillingManager's
+ * Shared task whose kind says what it serves. Kind 9 is BillingManager's
  * PurchasesUpdatedListener: the purchases of a finished purchase flow are acknowledged, and the
  * acknowledgement reports them to the callback. A cancelled or failed flow leaves everything as
  * it was.

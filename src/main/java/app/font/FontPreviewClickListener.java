@@ -121,7 +121,7 @@ public final class FontPreviewClickListener implements View.OnClickListener {
                             contentLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
                             // The last argument makes the popup focusable, so it receives touches
                             // and back presses while it is open.
-                            fragment.popup = new PopupWindow(contentLayout, contentLayout.getMeasuredWidth(), (int) contentLayout.getMeasuredHeight(), true);
+                            fragment.popup = new PopupWindow(contentLayout, contentLayout.getMeasuredWidth(), contentLayout.getMeasuredHeight(), true);
                             fragment.popup.setOutsideTouchable(true);
                             fragment.popup.setElevation(fragment.dpToPx(4));
                             fragment.popup.setOnDismissListener(new PopupDismissListener(fragment));

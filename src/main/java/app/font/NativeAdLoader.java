@@ -39,7 +39,6 @@ import nativeads.NativeAdLoadCall;
 import nativeads.NativeRequestConfig;
 import nativeads.NativeRequestSpec;
 
-import request.AdRequestBuilder;
 import request.RequestErrors;
 
 public final class NativeAdLoader implements Runnable {
@@ -98,10 +97,10 @@ public final class NativeAdLoader implements Runnable {
                         RequestErrors.describe((jq0) result);
                     } else {
                         Lazy component = aq0.c;
-                        y81 loader = (y81) ((x80) component.getValue()).t2.get();
+                        y81 loader = ((x80) component.getValue()).t2.get();
                         x80 value = (x80) component.getValue();
-                        xc2 request = ((AdRequestBuilder) ((AdRequestBuilder) ((AdRequestBuilder) ((AdRequestBuilder) ((AdRequestBuilder) new eb0(value.c).a((BaseAdRequest) config)).withRequest(config))
-                                .withNativeSpec((NativeRequestSpec) config).withRequest(config).withFormat(lj2.NATIVE)).setPrimaryFlag(false)).setSecondaryFlag(false)).setCount(1).create().build();
+                        xc2 request = new eb0(value.c).a((BaseAdRequest) config).withRequest(config)
+                                .withNativeSpec((NativeRequestSpec) config).withRequest(config).withFormat(lj2.NATIVE).setPrimaryFlag(false).setSecondaryFlag(false).setCount(1).create().build();
                         loader.a(new NativeAdLoadCall(request, fragmentHost, null));
                     }
                 }

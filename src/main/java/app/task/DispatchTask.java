@@ -316,22 +316,22 @@ public final class DispatchTask implements Runnable {
                 break;
             case 19:
                 zb.g2_2 v = (zb.g2_2)this.payload;
-				if(((zb.g2_2)v).w != null) {
-                    ((zb.g2_2)v).k(true);
-                    j0_2 pending = ((zb.g2_2)v).D;
+				if(v.w != null) {
+                    v.k(true);
+                    j0_2 pending = v.D;
                     pending.g(null);
-                    ((zb.g2_2)v).M.d(2, "Entering IDLE state");
-                    ((zb.g2_2)v).r.d(yb.l_2.IDLE);
-                    Object[] watched = new Object[]{((zb.g2_2)v).B, pending};
+                    v.M.d(2, "Entering IDLE state");
+                    v.r.d(yb.l_2.IDLE);
+                    Object[] watched = new Object[]{v.B, pending};
 
-                    v_2 tracker = ((zb.g2_2)v).W;
+                    v_2 tracker = v.W;
                     tracker.getClass();
                     // If the set held by tracker contains B or pending, h() is called and run
                     // returns at the first match; if neither is present, the branch just breaks.
                     for(int index = 0; index < 2; ++index) {
                         Object candidate = watched[index];
                         if(((Set)tracker.a).contains(candidate)) {
-                            ((zb.g2_2)v).h();
+                            v.h();
                             return;
                         }
                     }

@@ -101,9 +101,9 @@ public final class WritingTimerTask implements Runnable {
                         // The loader is given a TypedDelegate built on this controller as its
                         // callback.
                         final TypedDelegate loadCallback = new TypedDelegate(7, ac);
-                        y81 adLoader = (y81) ((x80) aq0.c.getValue()).t2.get();
+                        y81 adLoader = ((x80) aq0.c.getValue()).t2.get();
                         x80 adConfig = ((x80) aq0.c.getValue()).c;
-                        pe2 deferredAd = (pe2) new cb0(adConfig, adRequest, adRequest, lj2.INTERSTITIAL, Boolean.FALSE, Boolean.FALSE).i.get();
+                        pe2 deferredAd = new cb0(adConfig, adRequest, adRequest, lj2.INTERSTITIAL, Boolean.FALSE, Boolean.FALSE).i.get();
                         adLoader.a(new sa1(deferredAd, loadCallback, null));
                     }
                 }

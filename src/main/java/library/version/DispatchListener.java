@@ -368,7 +368,7 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
         androidx.fragment.app.q0_2 fragmentManager = (androidx.fragment.app.q0_2) this.target;
         // pollLast removes the newest pending entry, so each delivered result uses up exactly one;
         // with none left, the result is logged and dropped.
-        l0_2 pollLast = (l0_2) fragmentManager.E.pollLast();
+        l0_2 pollLast = fragmentManager.E.pollLast();
         if (pollLast == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
@@ -474,7 +474,7 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
                 // Only the first product id is logged, and only kind 13 clears pendingSku here,
                 // after handlePurchase has run.
                 if (!purchase.getProducts().isEmpty()) {
-                    String str = (String) purchase.getProducts().get(0);
+                    String str = purchase.getProducts().get(0);
                     buyFragment.pendingSku = null;
                     Bundle bundle = BezierMath.bundleOf("sku_id", str);
                     bundle.putString("product_tier", buyFragment.getProductTier(str));
@@ -486,7 +486,7 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
                 LegacyBuyFragment legacyFragment = (LegacyBuyFragment) this.target;
                 LegacyBuyFragment.handlePurchase(legacyFragment, purchase);
                 if (!purchase.getProducts().isEmpty()) {
-                    String str = (String) purchase.getProducts().get(0);
+                    String str = purchase.getProducts().get(0);
                     // Builds the same three analytics keys as kind 13 but leaves pendingSku
                     // unchanged.
                     Bundle bundle = new Bundle();

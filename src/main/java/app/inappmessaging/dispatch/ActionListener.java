@@ -1,5 +1,5 @@
 /*
- * R8-merged callback: each instance's kind says which job it serves and what its target is.
+ * Shared callback: each instance's kind says which job it serves and what its target is.
  * Kinds 9 and 10 are the rewarded font unlock's reward listeners: kind 9 holds the preview
  * fragment (a preloaded ad was shown), kind 10 the FragmentHost of an ad loaded on tap. The
  * reward applies the font once, on the main thread.

@@ -55,7 +55,7 @@ public final class ComponentProvider implements Factory {
                 (Context) contextProvider.get(),
                 (BackendRegistry) configProvider.get(),
                 (EventStore) storeProvider.get(),
-                (WorkScheduler) workerProvider.get(),
+                workerProvider.get(),
                 (Executor) executorProvider.get(),
                 (SynchronizationGuard) dispatcherProvider.get(),
                 new WallTimeClock(),

@@ -309,8 +309,8 @@ public final class InAppMessagingDispatcher
                     // The Integer count is widened to long before it is recorded. For example, an
                     // entry mapping a key to 3 records a loss of 3 for that key, with reason
                     // DropReason.INVALID_PAYLOD.
-                    long number = ((Integer) entry.getValue()).intValue();
-                    String str = (String) entry.getKey();
+                    long number = entry.getValue().intValue();
+                    String str = entry.getKey();
                     ((TaskExecutor) jobQueue)
                             .recordLoss(
                                     number,
@@ -868,7 +868,7 @@ public final class InAppMessagingDispatcher
             case 22: {
                 String name = (String) primary;
                 VersionExtractor factory = (VersionExtractor) secondary;
-                Context context = (Context) dependencies.get(Context.class);
+                Context context = dependencies.get(Context.class);
                 // The value stays empty when ApplicationInfo is null, when no device feature
                 // matches, or when there is no installer package name.
                 String value = "";

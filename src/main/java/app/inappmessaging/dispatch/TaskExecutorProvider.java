@@ -8,7 +8,6 @@ import java.util.concurrent.Executor;
 
 import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import javax.inject.Provider;
@@ -36,7 +35,7 @@ public final class TaskExecutorProvider implements Factory {
         return new WorkTask(
                 (Executor) executorProvider.get(),
                 (EventStore) storeProvider.get(),
-                (WorkScheduler) workerProvider.get(),
+                workerProvider.get(),
                 (execution.ExecutorHolder) dispatcherProvider.get(),
                 1);
     }

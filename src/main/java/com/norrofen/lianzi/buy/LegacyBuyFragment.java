@@ -113,7 +113,7 @@ public class LegacyBuyFragment extends BaseFragment {
      * productAdapter exists.
      */
     public static void handlePurchase(LegacyBuyFragment fragment, Purchase purchase) {
-        String str = (String) purchase.getProducts().get(0);
+        String str = purchase.getProducts().get(0);
         fragment.pendingSku = null;
         fragment.billingHelper.markOwned(str);
         if (fragment.productAdapter != null) {

@@ -16,7 +16,6 @@ import ads_mobile_sdk.wp0;
 import ads_mobile_sdk.x80;
 import ads_mobile_sdk.xp0;
 import ads_mobile_sdk.y81;
-import ads_mobile_sdk.yi2;
 import ads_mobile_sdk.yt;
 
 import android.app.Application;
@@ -93,7 +92,7 @@ public class MainApplication extends Application {
             NotificationChannelFactory.prepare();
             NotificationChannel channel = NotificationChannelFactory.create(getString(R.string.notification_channel_name));
             NotificationManager notificationManager =
-                    (NotificationManager) getSystemService(NotificationManager.class);
+                    getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
             }
@@ -174,8 +173,8 @@ public class MainApplication extends Application {
             component = sdkHolder.a;
         }
         x80 sdkComponent = (x80) component;
-        ((yi2) sdkComponent.T0.get()).a(requestConfiguration);
-        y81 initializer = (y81) sdkComponent.t2.get();
+        sdkComponent.T0.get().a(requestConfiguration);
+        y81 initializer = sdkComponent.t2.get();
         // The completion handler sets adsInitialized before flushing. Any later
         // runWhenAdsInitialized call that takes the lock sees the flag and posts directly, so
         // nothing is queued after the flush has already run.
