@@ -25,7 +25,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         if (controller.settleAnimator == animation) {
             controller.settleAnimator = null;
             if (controller.fragment.isResumed()) {
-                controller.writingTimer.n();
+                controller.writingTimer.start();
             }
         }
     }

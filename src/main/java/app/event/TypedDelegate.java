@@ -243,7 +243,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
         // showInterstitial() right away only when interstitialPending is already set.
         adManager.interstitialRequested = false;
         adManager.interstitialAd = ad;
-        lb.t0_2 callback = new lb.t0_2(this);
+        app.ui.InterstitialDismissCallback callback = new app.ui.InterstitialDismissCallback(this);
         ad.setAdEventCallback(callback);
         if (adManager.interstitialPending) {
             adManager.showInterstitial();

@@ -15,7 +15,6 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.google.android.gms.internal.measurement.z4_2;
 
 public final class PageSwipeTouchListener implements View.OnTouchListener {
 
@@ -31,7 +30,7 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         int[] buf = controller.tmpLocation;
         androidx.fragment.app.Fragment fragment = controller.fragment;
-        z4_2 runner = controller.writingTimer;
+        WritingTimer runner = controller.writingTimer;
         String fullText = controller.sourceText;
 
         // With no text there is nothing to scroll or pick, so the event is not consumed.
@@ -43,7 +42,7 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
 
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                runner.o();
+                runner.stop();
                 // Any running character animation, transition or settle animation is stopped, so
                 // the new gesture starts from a still strip.
                 controller.cancelCharAnimation();
@@ -196,7 +195,7 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                                     controller.settleSwipe();
                                 } else {
                                     float targetOffset = -((float) appliedSlots) * (float) cellWidth;
-                                    runner.o();
+                                    runner.stop();
                                     float startOffset = controller.dragOffset;
                                     float distance = targetOffset - startOffset;
                                     // When less than one pixel is left to move, the strip jumps
@@ -273,11 +272,11 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                 // WritingTimerTask's auto-switch run again.
                 controller.recycleVelocityTracker();
                 controller.isTransitioning = false;
-                // runner.n() is skipped while a settle animation exists, which is the same
+                // runner.start() is skipped while a settle animation exists, which is the same
                 // settleAnimator condition the timer task waits on.
                 if (fragment.isResumed()) {
                     if (controller.settleAnimator == null) {
-                        runner.n();
+                        runner.start();
                     }
                 }
                 return true;
@@ -292,7 +291,7 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                 controller.isTransitioning = false;
                 if (fragment.isResumed()) {
                     if (controller.settleAnimator == null) {
-                        runner.n();
+                        runner.start();
                     }
                 }
                 return true;

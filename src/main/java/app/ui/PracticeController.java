@@ -61,7 +61,6 @@ import toast.ToastHelper;
 import ui.util.TypefaceCache;
 
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
-import com.google.android.gms.internal.measurement.z4_2;
 import com.norrofen.lianzi.R;
 import com.norrofen.lianzi.font.ChooseFontFragment;
 import com.norrofen.lianzi.main.BaseFragment;
@@ -131,7 +130,7 @@ public final class PracticeController {
     /** 左右划切换字符时使用的过渡视图集合。它们会短暂存在于 overlay 层中。 */
     public final ArrayList transitionViews = new ArrayList<>();
     public final int[] tmpLocation = new int[2];
-    public final z4_2 writingTimer;
+    public final WritingTimer writingTimer;
     /**
      * Set to enabled by release; applyGridImage checks it and stops changing gridImage once the
      * controller is released.
@@ -220,7 +219,7 @@ public final class PracticeController {
                               @NonNull BooleanCallback callback) {
         this.fragment = fragment;
         this.callback = (androidx.fragment.app.Fragment) callback;
-        writingTimer = new z4_2(new WritingTimerTask(this, 0));
+        writingTimer = new WritingTimer(new WritingTimerTask(this, 0));
         releaseFlag = new Flag();
         // Every preference read and write in this class goes to the default SharedPreferences
         // file, the same one preferenceListener watches.
@@ -620,7 +619,7 @@ public final class PracticeController {
      * so applyGridImage stops changing the grid, and drops the ad state.
      */
     public void release() {
-        writingTimer.o();
+        writingTimer.stop();
         cancelCharAnimation();
         cancelTransition();
         cancelSettle();
@@ -640,7 +639,7 @@ public final class PracticeController {
     public void onPause() {
         // Unlike release, the preference listener stays registered and the interstitial state is
         // kept, so the screen can resume as it was.
-        writingTimer.o();
+        writingTimer.stop();
         cancelCharAnimation();
         cancelTransition();
         cancelSettle();
@@ -671,7 +670,7 @@ public final class PracticeController {
         // Without animation this snaps the newly active background view to 0.7 alpha, or to 0 when
         // the trace is hidden, and hides the other view.
         updateTextVisibility(false);
-        writingTimer.n();
+        writingTimer.start();
         applyFocusMode();
     }
 
@@ -1756,12 +1755,12 @@ public final class PracticeController {
             fingerDrawView.clear();
             fingerDrawView.setHasWrite(false);
             if (fragment.isResumed()) {
-                writingTimer.n();
+                writingTimer.start();
             }
         } else {
             updateStrip();
             if (fragment.isResumed()) {
-                writingTimer.n();
+                writingTimer.start();
             }
         }
     }

@@ -46,6 +46,7 @@ import com.norrofen.lianzi.font.ChooseFontFragment;
 import com.norrofen.lianzi.font.FontPreviewFragment;
 import com.norrofen.lianzi.writing.ChooseTextFragment;
 import com.norrofen.lianzi.writing.FreewritingFragment;
+import com.norrofen.lianzi.writing.SearchResultsRunnable;
 import com.norrofen.lianzi.writing.TextSearchResultFragment;
 
 import app.textstore.CustomText;
@@ -339,7 +340,7 @@ public final class DispatchRunnable implements Runnable {
          // An interrupted search thread posts nothing, so a stale query cannot overwrite newer
          // results.
          if (!Thread.currentThread().isInterrupted()) {
-            searchFragment.mainHandler.post(new androidx.emoji2.text.m_2(searchFragment, query, results, 3));
+            searchFragment.mainHandler.post(new SearchResultsRunnable(searchFragment, query, results, 3));
          }
          break;
       case 18:

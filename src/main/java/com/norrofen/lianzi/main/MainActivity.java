@@ -34,7 +34,6 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.g0_2;
 
 import host.FragmentHost;
 
@@ -227,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // Registered with this activity as lifecycle owner, so the callback stops receiving back
         // presses once the activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new g0_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new MainBackPressedCallback(this));
     }
 
     @Override

@@ -1,25 +1,23 @@
 /*
- * The app's own main-thread runnable (the name is the one the app's code gives it; it is no emoji2
- * class). Kind 3 hands a finished text search to TextSearchResultFragment: the results fill the
- * list, the empty view reads "no matching texts", and with no result the hint to try traditional
- * characters shows. Results for a query that is no longer in the field are dropped.
+ * The app's own main-thread runnable. Kind 3 hands a finished text search to
+ * TextSearchResultFragment: the results fill the list, the empty view reads "no matching texts",
+ * and with no result the hint to try traditional characters shows. Results for a query that is no longer in the field are dropped.
  */
-package androidx.emoji2.text;
+package com.norrofen.lianzi.writing;
 
 import android.view.View;
 
 import com.norrofen.lianzi.R;
-import com.norrofen.lianzi.writing.TextSearchResultFragment;
 
 import java.util.ArrayList;
 
-public final class m_2 implements Runnable {
+public final class SearchResultsRunnable implements Runnable {
     public final Object target;
     public final Object query;
     public final Object results;
     public final int kind;
 
-    public m_2(Object target, Object query, Object results, int kind) {
+    public SearchResultsRunnable(Object target, Object query, Object results, int kind) {
         this.target = target;
         this.query = query;
         this.results = results;

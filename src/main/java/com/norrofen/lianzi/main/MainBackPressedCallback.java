@@ -3,20 +3,20 @@
  * screen a first back only shows a hint, and a second one within two seconds (TIME_INTERVAL)
  * closes the app. MainActivity.mBackPressed keeps the time of the first press.
  */
-package androidx.fragment.app;
+package com.norrofen.lianzi.main;
 
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
 
 import com.norrofen.lianzi.R;
-import com.norrofen.lianzi.main.MainActivity;
 
-public final class g0_2 extends OnBackPressedCallback {
+public final class MainBackPressedCallback extends OnBackPressedCallback {
     private static final int TIME_INTERVAL = 2000;
     public final MainActivity activity;
 
-    public g0_2(MainActivity activity) {
+    public MainBackPressedCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
     }
