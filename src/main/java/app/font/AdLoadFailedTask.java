@@ -29,8 +29,7 @@ public final class AdLoadFailedTask implements Runnable {
                 FontPreviewFragment fragment = (FontPreviewFragment) this.owner.target;
                 if (fragment.isAdded()) {
                     fragment.setAdButtonVisible(true);
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.requireContext(), R.string.ad_load_failed, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.ad_load_failed, Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

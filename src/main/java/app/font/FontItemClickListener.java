@@ -32,7 +32,7 @@ public final class FontItemClickListener implements View.OnClickListener {
         if (fontPreviewAdapter.owner != null) {
             // adapter position of the clicked holder, or -1 when it is not bound to the current adapter
             i = this.viewHolder.getBindingAdapterPosition();
-            if (i != -1) {
+            if (i != RecyclerView.NO_POSITION) {
                 ChooseFontFragment chooseFontFragment = (ChooseFontFragment) fontPreviewAdapter.owner.target;
                 FontItem fontItem = this.font;
                 int indexOf = chooseFontFragment.adapter.fonts.indexOf(fontItem);

@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
@@ -62,7 +63,7 @@ public final class FontPreviewClickListener implements View.OnClickListener {
                         popupSampleText = sampleText.toString();
                         // On API 29 and later the text goes through the shared transliterator
                         // before it is shown; older versions show it unchanged.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             popupSampleText = Transliterators.transliterator.transliterate(popupSampleText);
                         }
                     }
@@ -113,12 +114,11 @@ public final class FontPreviewClickListener implements View.OnClickListener {
                             verticalTextView.setText(popupSampleText.replace("\r", ""));
                             verticalTextView.setTypeface(Typeface.DEFAULT);
                             verticalTextView.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.text_inverse));
-                            // 17 is Gravity.CENTER, which centres the text view inside the padded
-                            // frame.
-                            contentLayout.addView(verticalTextView, new FrameLayout.LayoutParams(textSize[0], textSize[1], 17));
+                            // The text view is centred inside the padded frame.
+                            contentLayout.addView(verticalTextView, new FrameLayout.LayoutParams(textSize[0], textSize[1], Gravity.CENTER));
                             // Unspecified measure specs let the frame take its natural size, the
                             // text box plus padding, and that size becomes the popup's size.
-                            contentLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                            contentLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                             // The last argument makes the popup focusable, so it receives touches
                             // and back presses while it is open.
                             fragment.popup = new PopupWindow(contentLayout, contentLayout.getMeasuredWidth(), contentLayout.getMeasuredHeight(), true);
@@ -129,11 +129,11 @@ public final class FontPreviewClickListener implements View.OnClickListener {
                             fragment.infoButton.getLocationOnScreen(location);
                             // The popup is placed above and to the left of the info button with an
                             // 8dp gap. Both coordinates are clamped at 0 so it does not start past
-                            // the top or left edge, and gravity 0 makes them plain screen
+                            // the top or left edge, and no gravity makes them plain screen
                             // coordinates.
                             int x = location[0] - fragment.popup.getWidth() - fragment.dpToPx(8);
                             int y = location[1] - fragment.popup.getHeight() - fragment.dpToPx(8);
-                            fragment.popup.showAtLocation(fragment.infoButton, 0, Math.max(0, x), Math.max(0, y));
+                            fragment.popup.showAtLocation(fragment.infoButton, Gravity.NO_GRAVITY, Math.max(0, x), Math.max(0, y));
                         }
                     }
                 }

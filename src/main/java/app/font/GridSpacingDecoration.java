@@ -21,7 +21,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int i = recyclerView.getChildAdapterPosition(view);
-        if (i != -1) {
+        if (i != RecyclerView.NO_POSITION) {
             int viewType = this.fragment.adapter.getItemViewType(i);
             int i2 = this.spacing;
             // full-width rows only get bottom spacing

@@ -59,8 +59,8 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     view.animate().cancel();
                     view2.clearAnimation();
                     view2.animate().cancel();
-                    view.setVisibility(0);
-                    view2.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
+                    view2.setVisibility(View.VISIBLE);
                     view.setAlpha(0.7f);
                     view2.setAlpha(0.0f);
                     AnimatorSet animatorSet = new AnimatorSet();

@@ -61,7 +61,7 @@ public final class PracticeDrawerListener implements NavigationView.OnNavigation
         if (f.navHeader == null) return insets;
         f.navHeader.setPadding(
                 f.navHeader.getPaddingLeft(),
-                Build.VERSION.SDK_INT < 35 ? 0 : f.topInset,
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM ? 0 : f.topInset,
                 f.navHeader.getPaddingRight(),
                 f.navHeader.getPaddingBottom());
         return insets;

@@ -169,10 +169,9 @@ public final class PracticeMenuClickListener implements View.OnClickListener {
                         // Panels are measured at the full screen width rather than the dialog
                         // width.
                         int widthPixels = fragment.requireContext().getResources().getDisplayMetrics().widthPixels;
-                        // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED, so each panel
-                        // reports its natural height at that width.
-                        int widthSpec = View.MeasureSpec.makeMeasureSpec(widthPixels, 1073741824);
-                        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                        // Each panel reports its natural height at that width.
+                        int widthSpec = View.MeasureSpec.makeMeasureSpec(widthPixels, View.MeasureSpec.EXACTLY);
+                        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                         int maxHeight = 0;
                         // The loop reads the first four entries of panelIds, so that array must
                         // hold at least four.
@@ -182,7 +181,7 @@ public final class PracticeMenuClickListener implements View.OnClickListener {
                                 int visibility = panel.getVisibility();
                                 // Made VISIBLE just for the measure, then restored, so only the
                                 // panel that showPanel chose stays shown.
-                                panel.setVisibility(0);
+                                panel.setVisibility(View.VISIBLE);
                                 panel.measure(widthSpec, heightSpec);
                                 int measuredHeight = panel.getMeasuredHeight();
                                 panel.setVisibility(visibility);

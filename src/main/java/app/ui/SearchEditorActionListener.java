@@ -5,6 +5,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.analytics.AnalyticsHelper;
@@ -21,9 +22,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 3 and 6 are EditorInfo's search and done actions, 66 is KEYCODE_ENTER and 1 is
-        // ACTION_UP, so an Enter key-down is not consumed. Returning true consumes the action.
-        if (i == 3 || i == 6 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1)) {
+        // An Enter key-down is not consumed. Returning true consumes the action.
+        if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE
+                || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP)) {
             TextSearchResultFragment tsrf = fragment;
             tsrf.performSearch();
             AnalyticsHelper.logSearch(tsrf.requireContext());

@@ -13,6 +13,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -95,7 +96,7 @@ public final class SignatureView extends View implements WritingCanvas {
   }
 
   public final Rect destRect = new Rect();
-  public final Paint bitmapPaint = new Paint(4);
+  public final Paint bitmapPaint = new Paint(Paint.DITHER_FLAG);
   public final Paint fillPaint;
   public final Paint strokePaint;
   public final Paint dotPaint;
@@ -159,9 +160,9 @@ public final class SignatureView extends View implements WritingCanvas {
     // Runs while penMode is still 0, which applySizeLevel treats as fountain; setStrokeType(1)
     // below then sets MODE_FOUNTAIN, sees a change and applies the sizes again.
     this.applySizeLevel(this.sizeLevel);
-    this.fillPaint = new Paint(5);
-    this.strokePaint = new Paint(5);
-    this.dotPaint = new Paint(5);
+    this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+    this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+    this.dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     this.fillPaint.setStyle(Paint.Style.FILL);
     this.fillPaint.setColor(-14737633);
     this.strokePaint.setStyle(Paint.Style.STROKE);
@@ -716,7 +717,7 @@ public final class SignatureView extends View implements WritingCanvas {
   public void restoreBitmap(Bitmap src) {
     if (this.bitmap != null && !this.bitmap.isRecycled()) {
       // Erases first, so transparent parts of src don't show old ink.
-      this.bitmap.eraseColor(0);
+      this.bitmap.eraseColor(Color.TRANSPARENT);
       if (src != null && !src.isRecycled()) {
         this.destRect.set(0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
         // A null source rectangle takes the whole of src, stretched over destRect.
@@ -741,7 +742,7 @@ public final class SignatureView extends View implements WritingCanvas {
     this.lastTouchTime = 0L;
     this.resetStroke();
     if (this.bitmap != null && !this.bitmap.isRecycled()) {
-      this.bitmap.eraseColor(0);
+      this.bitmap.eraseColor(Color.TRANSPARENT);
     }
 
     this.invalidate();

@@ -160,7 +160,7 @@ public class FontPreviewFragment extends BaseFragment {
         Bundle args = requireArguments();
         // API 33 and later use the typed getSerializable overload; earlier versions use the
         // untyped one with a cast.
-        fontItem = Build.VERSION.SDK_INT >= 33
+        fontItem = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? args.getSerializable("font", FontItem.class)
                 : (FontItem) args.getSerializable("font");
         if (fontItem == null) {

@@ -274,7 +274,7 @@ public class ChooseTextFragment extends BaseFragment {
         boolean recentEmpty = CustomTextStore.getRecentTexts(requireContext()).isEmpty();
         if (recentTab != null) {
             // The recent tab's visibility is switched on whether any recent texts exist.
-            recentTab.setVisibility(recentEmpty ? 8 : 0);
+            recentTab.setVisibility(recentEmpty ? View.GONE : View.VISIBLE);
         }
         // If the recent list became empty while its tab was active, the page moves to the next tab
         // with content and restyles the tabs before building the list.

@@ -20,6 +20,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
@@ -297,7 +298,7 @@ public class FreewritingFragment extends Fragment {
     public final void updateStyleOptions(View sheet) {
         if (!isAdded()) return;
         int selectedBrush = PreferenceManager.getDefaultSharedPreferences(requireContext())
-                .getInt("freewriting_brush_style", 0);
+                .getInt("freewriting_brush_style", FingerDrawView.BRUSH_STYLE_LEGACY_BITMAP);
         int selectedStroke = PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getInt("freewriting_stroke_style", 1);
 
@@ -520,7 +521,7 @@ public class FreewritingFragment extends Fragment {
                 zoom.targetView.setTranslationX(0.0f);
                 zoom.targetView.setTranslationY(0.0f);
             }
-            zoom.activePointerId = -1;
+            zoom.activePointerId = MotionEvent.INVALID_POINTER_ID;
         }
         if (fullPreviewOverlay != null) {
             fullPreviewOverlay.setVisibility(View.GONE);
@@ -624,13 +625,13 @@ public class FreewritingFragment extends Fragment {
         View focusClear = view.findViewById(com.norrofen.lianzi.R.id.freewriting_focus_clear);
         // Applies the stored brush style and a stroke width derived from the stored stroke style.
         if (fingerDrawView != null && isAdded()) {
-            int brushStyle = PreferenceManager.getDefaultSharedPreferences(requireContext()).getInt("freewriting_brush_style", 0);
+            int brushStyle = PreferenceManager.getDefaultSharedPreferences(requireContext()).getInt("freewriting_brush_style", FingerDrawView.BRUSH_STYLE_LEGACY_BITMAP);
             fingerDrawView.setBrushStyle(brushStyle);
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
             int strokeStyle = prefs.getInt("freewriting_stroke_style", 1);
             int strokeWidth = strokeStyle;
             // The smooth pen uses each stroke style one step thinner.
-            if (brushStyle == 1) {
+            if (brushStyle == FingerDrawView.BRUSH_STYLE_SMOOTH_PEN) {
                 if (strokeStyle == 1) {
                     strokeWidth = 0;
                 } else if (strokeStyle == 2) {

@@ -32,10 +32,10 @@ public class PinchZoomLayout extends FrameLayout {
      */
     public float scaleFactor = 1.f;
     /**
-     * -1 means no pointer is tracked; ACTION_MOVE only drags when findPointerIndex gives a
+     * INVALID_POINTER_ID means no pointer is tracked; ACTION_MOVE only drags when findPointerIndex gives a
      * non-negative index for this id.
      */
-    public int activePointerId = -1; // Variable to hold the pointer ID
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID; // Variable to hold the pointer ID
 
     public PinchZoomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -114,7 +114,7 @@ public class PinchZoomLayout extends FrameLayout {
                         // pointer; performClick runs only for the up.
                         super.performClick();
                     case MotionEvent.ACTION_CANCEL:
-                        activePointerId = -1;
+                        activePointerId = MotionEvent.INVALID_POINTER_ID;
                         break;
                     case MotionEvent.ACTION_POINTER_UP:
                         // Handle pointer up for multi-touch
@@ -130,7 +130,7 @@ public class PinchZoomLayout extends FrameLayout {
                                 lastTouchX = ev.getX(newPointerIndex);
                                 lastTouchY = ev.getY(newPointerIndex);
                             } else {
-                                activePointerId = -1; // No more active pointers
+                                activePointerId = MotionEvent.INVALID_POINTER_ID; // No more active pointers
                             }
                         } else {
                             // The pinch's moves skipped the drag, so the finger that stays takes

@@ -357,7 +357,7 @@ public class PracticeContainerFragment extends Fragment {
         if (navHeader != null) {
             // Below SDK 35 the header gets no top padding; from 35 on it gets topInset, whether
             // focus mode is on or off.
-            navHeader.setPadding(navHeader.getPaddingLeft(), Build.VERSION.SDK_INT < 35 ? 0 : topInset,
+            navHeader.setPadding(navHeader.getPaddingLeft(), Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM ? 0 : topInset,
                     navHeader.getPaddingRight(), navHeader.getPaddingBottom());
         }
         if (modeContentContainer != null) {
@@ -435,7 +435,7 @@ public class PracticeContainerFragment extends Fragment {
         // 0.
         contentShell.setPadding(contentShell.getPaddingLeft(), contentShell.getPaddingTop(),
                 contentShell.getPaddingRight(),
-                focusMode || Build.VERSION.SDK_INT < 35 ? 0 : bottomInset);
+                focusMode || Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM ? 0 : bottomInset);
     }
 
     public final void applyContentTopInset() {
@@ -444,7 +444,7 @@ public class PracticeContainerFragment extends Fragment {
         }
         // Same rule for the top edge, using topInset.
         contentShell.setPadding(contentShell.getPaddingLeft(),
-                focusMode || Build.VERSION.SDK_INT < 35 ? 0 : topInset,
+                focusMode || Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM ? 0 : topInset,
                 contentShell.getPaddingRight(), contentShell.getPaddingBottom());
     }
 
