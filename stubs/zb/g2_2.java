@@ -7,7 +7,7 @@ package zb;
 import f0.v_2;
 
 public class g2_2 {
-    public static yb.j1_2 d0 = yb.j1_2.l;
+    public static io.grpc.Status d0 = io.grpc.Status.UNAVAILABLE;
     public Object w;
     public j0_2 D;
     public g2_2 M;
@@ -30,6 +30,6 @@ public class g2_2 {
     public void d(int level, String message) {
     }
 
-    public void d(yb.l_2 state) {
+    public void d(io.grpc.ConnectivityState state) {
     }
 }

@@ -5,6 +5,6 @@
 package zb;
 
 public class o2_2 {
-    public void b(yb.j1_2 status) {
+    public void b(io.grpc.Status status) {
     }
 }

@@ -5,7 +5,7 @@
 package zb;
 
 public class w1_2 {
-    public static yb.s0_2 E;
+    public static io.grpc.Metadata.Key E;
     public boolean z;
     public w1_2 u;
 

@@ -9,7 +9,7 @@ package injection;
 
 import android.app.Application;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import core.AppContextHolder;
 import core.CacheReader;

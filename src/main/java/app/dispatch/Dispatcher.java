@@ -553,7 +553,7 @@ public final class Dispatcher implements io.reactivex.CompletableObserver, r2.s_
                 this.first = context;
                 return;
             default: {
-                s5.a0_2.h(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 Resources resources = context.getResources();
                 this.first = resources;
                 this.second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);

@@ -8,7 +8,7 @@ import app.di.RetryScheduler;
 
 import binder.AppBinder;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 import core.AppHandle;
 
@@ -31,7 +31,7 @@ public final class ComponentProvider implements Provider {
             }
             case 1: {
                 IdentityService identityService = (IdentityService) container.identityService;
-                Checks.checkNotNull(identityService);
+                Preconditions.checkNotNull(identityService);
                 return identityService;
             }
             // Any id other than 0 or 1 lands here, and each call creates a fresh AppBinder tagged

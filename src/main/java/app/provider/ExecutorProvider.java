@@ -1,11 +1,11 @@
 /*
  * Returns one of the three executors stored in an ExecutorSet, picking primary, secondary or
  * tertiary by the id fixed at construction. The chosen executor is passed through
- * Checks.checkNotNull before it is handed out, and it is read from the holder on every call.
+ * Preconditions.checkNotNull before it is handed out, and it is read from the holder on every call.
  */
 package app.provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 import executors.ExecutorSet;
 
@@ -25,18 +25,18 @@ public final class ExecutorProvider implements Provider {
         switch (switchingId) {
             case 0: {
                 Executor primary = (Executor) holder.primary;
-                Checks.checkNotNull(primary);
+                Preconditions.checkNotNull(primary);
                 return primary;
             }
             case 1: {
                 Executor secondary = (Executor) holder.secondary;
-                Checks.checkNotNull(secondary);
+                Preconditions.checkNotNull(secondary);
                 return secondary;
             }
             // Ids 2 and above, as well as negative ids, all resolve to the tertiary executor.
             default: {
                 Executor tertiary = (Executor) holder.tertiary;
-                Checks.checkNotNull(tertiary);
+                Preconditions.checkNotNull(tertiary);
                 return tertiary;
             }
         }

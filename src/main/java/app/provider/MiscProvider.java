@@ -4,7 +4,7 @@
  */
 package app.provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 import defaults.DefaultValue;
 
@@ -29,13 +29,13 @@ public final class MiscProvider implements Provider {
         switch (switchingId) {
             case 0: {
                 Scheduler primary = SchedulerPool.primary;
-                // Checks.checkNotNull guards the pool's static field before it is handed out.
-                Checks.checkNotNull(primary);
+                // Preconditions.checkNotNull guards the pool's static field before it is handed out.
+                Preconditions.checkNotNull(primary);
                 return primary;
             }
             case 1: {
                 Scheduler secondary = SchedulerPool.secondary;
-                Checks.checkNotNull(secondary);
+                Preconditions.checkNotNull(secondary);
                 return secondary;
             }
             case 2: {

@@ -1,10 +1,10 @@
 /*
  * Hands out one of two objects held in fields b and c of an s4_2 instance, selected by the
- * construction id. Each object is passed through Checks.checkNotNull before it is returned.
+ * construction id. Each object is passed through Preconditions.checkNotNull before it is returned.
  */
 package app.provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 import com.google.android.gms.internal.measurement.s4_2;
 
@@ -26,14 +26,14 @@ public final class ServiceProvider implements Provider {
         switch (switchingId) {
             case 0: {
                 ApiSettings settings = (ApiSettings) holder.b;
-                Checks.checkNotNull(settings);
+                Preconditions.checkNotNull(settings);
                 return settings;
             }
             // Every id except 0 falls through to field c, so an unexpected id yields the
             // EventChannel rather than an error.
             default: {
                 EventChannel channel = (EventChannel) holder.c;
-                Checks.checkNotNull(channel);
+                Preconditions.checkNotNull(channel);
                 return channel;
             }
         }

@@ -54,7 +54,7 @@ import vc.y5_2;
 
 import x0.g_2;
 
-import yb.s0_2;
+import io.grpc.Metadata;
 
 import zb.c0_2;
 import zb.d2_2;
@@ -309,7 +309,7 @@ public final class DispatchTask implements Runnable {
                 // reference used to shut it down with the address-change status.
                 s.p = null;
                 s.q = null;
-                transport.b(yb.j1_2.l.h("InternalSubchannel closed transport due to address change"));
+                transport.b(io.grpc.Status.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change"));
                 break;
             case 18:
                 ((g2_2)((p5.j)this.payload).a_3).h();
@@ -321,7 +321,7 @@ public final class DispatchTask implements Runnable {
                     j0_2 pending = v.D;
                     pending.g(null);
                     v.M.d(2, "Entering IDLE state");
-                    v.r.d(yb.l_2.IDLE);
+                    v.r.d(io.grpc.ConnectivityState.IDLE);
                     Object[] watched = new Object[]{v.B, pending};
 
                     v_2 tracker = v.W;
@@ -349,7 +349,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 22:
                 zb.j1_2 subchannel = ((f2_2)this.payload).f;
-                yb.j1_2 status = zb.g2_2.d0;
+                io.grpc.Status status = zb.g2_2.d0;
                 // The status d0 is not applied here; it is passed to a new c0_2 of kind 15, which
                 // runs later on subchannel.j.
                 subchannel.j.execute(new zb.c0_2(15, subchannel, status));
@@ -367,7 +367,7 @@ public final class DispatchTask implements Runnable {
                 s3 attempt = (s3)this.payload;
                 zb.w1_2 owner = (zb.w1_2)attempt.c.c;
                 u3 substream = attempt.b;
-                s0_2 headerKey = zb.w1_2.E;
+                Metadata.Key headerKey = zb.w1_2.E;
                 owner.k(substream);
                 break;
             // Any kind not matched above, including a negative one, ends up here and casts payload

@@ -152,10 +152,10 @@ import retry.RetryContext;
 
 import rpc.StubConfig;
 
-import security.SecurityProviders;
+import com.google.android.gms.security.ProviderInstaller;
 
-import services.NotAvailableException;
-import services.RepairableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import signals.ClientSignals;
 
@@ -179,7 +179,7 @@ import com.google.android.datatransport.Priority;
 
 import ui.DisplayController;
 
-import util.Checks;
+import com.google.common.base.Preconditions;
 
 import library.version.LibraryVersion;
 
@@ -635,10 +635,10 @@ public final class InAppMessagingDispatcher
                     // Provider installation failures are printed and otherwise ignored, so the
                     // fetch goes ahead with whatever providers are already present.
                     try {
-                        SecurityProviders.install(securityInstaller.context);
-                    } catch (RepairableException e) {
+                        ProviderInstaller.installIfNeeded(securityInstaller.context);
+                    } catch (GooglePlayServicesRepairableException e) {
                         e.printStackTrace();
-                    } catch (NotAvailableException e) {
+                    } catch (GooglePlayServicesNotAvailableException e) {
                         e.printStackTrace();
                     }
                     ServingClient client = (ServingClient) fetcher.clientProvider.get();
@@ -714,7 +714,7 @@ public final class InAppMessagingDispatcher
                     OptionsBuilder optionsBuilder = CallSettings.toBuilder(callSettings);
                     optionsBuilder.deadline = timeout;
                     CallSettings timedSettings = new CallSettings(optionsBuilder);
-                    Checks.checkNotNull(rpcChannel, "channel");
+                    Preconditions.checkNotNull(rpcChannel, "channel");
                     // The method descriptor is built once and cached in DebugLogger.fetchMethod.
                     // The field is checked again inside the lock, so two threads that both see
                     // null do not each build one.

@@ -100,7 +100,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 1: {
                 androidx.activity.m_2 this$0 = (androidx.activity.m_2) obj;
-                checks.Checks.checkNotNull(this$0, "this$0");
+                dagger.internal.Preconditions.checkNotNull(this$0, "this$0");
                 // The stored runnable is cleared only after it runs, so later runs of this tag do
                 // nothing until another is stored; if it throws, the field stays set.
                 Runnable runnable2 = this$0.b;
