@@ -31,8 +31,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.UiRunnable;
-
 import analytics.AnalyticsLogger;
 
 import tasks.RedirectTask;
@@ -87,7 +85,7 @@ public final class BillingManager {
 		billingClientHolder[0] = billingClient;
 		
 		BillingClientStateListener stateListener =
-		                new UiRunnable(
+		                new BillingConnectionListener(
 		                                9,
 		                                this
 		                                );

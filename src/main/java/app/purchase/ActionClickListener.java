@@ -211,8 +211,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 String json = new Gson().toJson(map);
                 RequestBody requestBody = RequestBody.create(MediaTypeUtils.parse("application/json"), json);
                 // Mode 0 of ActivationResultConsumer receives the HttpResponse and mode 1 receives
-                // the error; the resulting subscription is handed to fragment.presenter.
-                fragment.presenter.add(
+                // the error; the resulting subscription is handed to fragment.disposables.
+                fragment.disposables.add(
                         DataManager.getInstance(context)
                                 .register(requestBody)
                                 .subscribe(
@@ -230,8 +230,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ListItemAdapter adapterRef = (ListItemAdapter) target;
                 TextItem textRef = (TextItem) arg;
 
-                // lastHeader is cast to ChooseTextActions; when it is null the click does nothing.
-                ChooseTextActions listener = (ChooseTextActions) adapterRef.lastHeader;
+                // selectCallback is cast to ChooseTextActions; when it is null the click does nothing.
+                ChooseTextActions listener = (ChooseTextActions) adapterRef.selectCallback;
                 if (listener != null) {
                     String label = textRef.label;
                     String content = textRef.content;

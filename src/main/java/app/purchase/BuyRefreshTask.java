@@ -1,9 +1,9 @@
 /*
  * Refreshes BuyFragment's views from its billing state. Mode 1 swaps the content for an error
  * message. The default mode writes the price hint and both prices; then, once billingReady and
- * premiumFlagA are both set, it gives each card a purchased, unavailable, pending or buyable state
+ * purchasesChecked are both set, it gives each card a purchased, unavailable, pending or buyable state
  * and attaches a BuyClickListener to buyable ones. Until those flags are set it keeps the progress
- * indicator on. premiumFlagB short-circuits everything after the prices to just hiding the
+ * indicator on. billingFailed short-circuits everything after the prices to just hiding the
  * progress.
  */
 package app.purchase;
@@ -47,7 +47,7 @@ public final class BuyRefreshTask implements Runnable {
                 // errorText is null the screen shows neither.
                 fragment.setProgressVisible(false);
                 fragment.setContentVisible(false);
-                String message = fragment.pendingTier;
+                String message = fragment.errorMessage;
                 TextView errorText = fragment.errorText;
                 if (errorText != null) {
                     errorText.setText(message);
@@ -94,15 +94,15 @@ public final class BuyRefreshTask implements Runnable {
                         fragment.setPriceText(fragment.premiumPriceText, price);
                     }
                 }
-                // When premiumFlagB is set only the progress is hidden; cards, buttons and error
+                // When billingFailed is set only the progress is hidden; cards, buttons and error
                 // text keep whatever state they already had.
-                if (fragment.premiumFlagB) {
+                if (fragment.billingFailed) {
                     fragment.setProgressVisible(false);
                 } else {
-                    // Cards are laid out only when billing is ready and premiumFlagA is set.
+                    // Cards are laid out only when billing is ready and purchasesChecked is set.
                     // Otherwise the progress stays visible and the task does nothing more, so it
                     // must run again later for the cards to appear.
-                    if (fragment.billingReady && fragment.premiumFlagA) {
+                    if (fragment.billingReady && fragment.purchasesChecked) {
                         fragment.setProgressVisible(false);
                         if (fragment.basicCard != null) {
                             fragment.basicCard.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public final class BuyRefreshTask implements Runnable {
                             }
                         }
                     } else {
-                        // Billing is not ready or premiumFlagA is unset, so the progress stays
+                        // Billing is not ready or purchasesChecked is unset, so the progress stays
                         // shown even though the prices above may already have been written.
                         fragment.setProgressVisible(true);
                     }

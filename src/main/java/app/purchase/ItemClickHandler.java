@@ -28,10 +28,10 @@ import app.navigation.FragmentNavigator;
 import app.textstore.CharSetInfo;
 import app.textstore.CustomText;
 import app.textstore.TextRecord;
-import app.ui.AdItem;
+import app.ui.CustomTextEntry;
 import app.ui.ListEntry;
 import app.ui.TextItem;
-import app.ui.ViewTypeEntry;
+import app.ui.CategoryEntry;
 import billing.ProductItem;
 import ads.response.parse.BezierMath;
 
@@ -134,15 +134,15 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // Plain text rows carry their content directly and have no subtitle, so null
                     // is passed for it.
                     chooseTextFragment.openTextPreview(item.label, null, item.charCount, item.content);
-                } else if (entry instanceof AdItem) {
+                } else if (entry instanceof CustomTextEntry) {
                     // Ad rows wrap a full TextRecord, and its title, subtitle, count and content
                     // are all forwarded.
-                    TextRecord p = ((AdItem) entry).source;
+                    TextRecord p = ((CustomTextEntry) entry).source;
                     chooseTextFragment.openTextPreview(p.title, p.subtitle, p.charCount, p.content);
-                } else if (entry instanceof ViewTypeEntry) {
+                } else if (entry instanceof CategoryEntry) {
                     // Category rows open a list for that category, passing its code as categoryId
                     // and its name as categoryName. Rows of any other type are ignored.
-                    CharSetInfo item = ((ViewTypeEntry) entry).charSetInfo;
+                    CharSetInfo item = ((CategoryEntry) entry).charSetInfo;
                     Fragment nextFragment = new CategoryTextListFragment();
                     Bundle args = new Bundle();
                     args.putInt("categoryId", item.code);

@@ -102,7 +102,7 @@ public final class PurchaseManager {
         boolean lifetimePurchased = false;
         boolean yearlyPurchased = false;
         boolean basicPurchased = false;
-        Purchase front = null;
+        Purchase yearlyPurchase = null;
 
         Iterator iterator = purchases.iterator();
         while (iterator.hasNext()) {
@@ -116,14 +116,14 @@ public final class PurchaseManager {
                 continue;
             }
 
-            // front keeps the last purchase seen that holds the yearly SKU; its purchase time
+            // yearlyPurchase keeps the last purchase seen that holds the yearly SKU; its purchase time
             // drives reportSubscriptionExpiry.
             for (String sku : purchase.getProducts()) {
                 if (context.getString(R.string.sku_advanced_version).equals(sku)) {
                     lifetimePurchased = true;
                 } else if (context.getString(R.string.sku_advanced_version_yearly).equals(sku)) {
                     yearlyPurchased = true;
-                    front = purchase;
+                    yearlyPurchase = purchase;
                 } else if (context.getString(R.string.sku_remove_ads).equals(sku)) {
                     basicPurchased = true;
                 }
@@ -155,7 +155,7 @@ public final class PurchaseManager {
         editor.apply();
         if (yearlyPurchased) {
             CustomTextStore.setRegisterLevel(context, 2);
-            PurchaseManager.reportSubscriptionExpiry(context, front);
+            PurchaseManager.reportSubscriptionExpiry(context, yearlyPurchase);
         } else if (basicPurchased) {
             CustomTextStore.setRegisterLevel(context, 1);
             PurchaseManager.reportSubscriptionExpiry(context, null);

@@ -1,7 +1,7 @@
 /*
  * Handles the use, edit and delete actions on a custom text row in ChooseTextFragment's list. Mode
- * 0 reads the adapter's lastHeader, mode 1 reads its lastFooter and any other mode reads its
- * lastPending. Each is cast to ChooseTextActions and read at tap time, and a null callback makes
+ * 0 reads the adapter's selectCallback, mode 1 reads its editCallback and any other mode reads its
+ * deleteCallback. Each is cast to ChooseTextActions and read at tap time, and a null callback makes
  * the tap do nothing.
  */
 package app.ui;
@@ -38,7 +38,7 @@ public final class CustomTextMenuListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             default:
-                ChooseTextActions ca3 = (ChooseTextActions) host.lastPending;
+                ChooseTextActions ca3 = (ChooseTextActions) host.deleteCallback;
                 if (ca3 == null) break;
                 Fragment f3 = ca3.fragment;
                 AlertDialog.Builder b = new AlertDialog.Builder(f3.requireContext(), R.style.CustomTextDialogTheme);
@@ -52,7 +52,7 @@ public final class CustomTextMenuListener implements View.OnClickListener {
                 b.show();
                 break;
             case 1:
-                ChooseTextActions ca2 = (ChooseTextActions) host.lastFooter;
+                ChooseTextActions ca2 = (ChooseTextActions) host.editCallback;
                 if (ca2 == null) break;
                 ChooseTextFragment f2 = ca2.fragment;
                 CustomText ct2 = customText;
@@ -60,7 +60,7 @@ public final class CustomTextMenuListener implements View.OnClickListener {
                 f2.showCustomTextDialog(ct2);
                 break;
             case 0:
-                ChooseTextActions ca = (ChooseTextActions) host.lastHeader;
+                ChooseTextActions ca = (ChooseTextActions) host.selectCallback;
                 if (ca == null) break;
                 TextRecord ct = customText;
                 String ttl = ct.title;

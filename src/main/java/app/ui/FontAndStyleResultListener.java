@@ -54,8 +54,8 @@ public final class FontAndStyleResultListener implements FragmentResultListener,
                 }
                 c.sourceText = text;
                 c.updateDisplayText((FontItem) null);
-                // A negative result from findNextNonSpace makes the cursor fall back to index 0.
-                int start = c.findNextNonSpace(0, 1, true);
+                // A negative result from findNextWritingChar makes the cursor fall back to index 0.
+                int start = c.findNextWritingChar(0, 1, true);
                 c.currentIndex = start >= 0 ? start : 0;
                 // The saved practice position resets to 0 for a new text, independent of where the
                 // cursor starts.

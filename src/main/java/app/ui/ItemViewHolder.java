@@ -1,5 +1,6 @@
 /*
- * Holds references to the title, subtitle, badge, more and action views of one list row.
+ * Holds references to the title and subtitle views and the delete, edit and practice buttons of one
+ * list row.
  */
 package app.ui;
 
@@ -9,7 +10,7 @@ import android.widget.TextView;
 public final class ItemViewHolder {
     public TextView titleView;
     public TextView subtitleView;
-    public View badgeView;
-    public View moreView;
-    public View actionView;
+    public View deleteButton;
+    public View editButton;
+    public View practiceButton;
 }

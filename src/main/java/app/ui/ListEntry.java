@@ -1,12 +1,12 @@
 /*
- * Base class for list rows that report a view type; ViewTypeEntry instances count as sections.
+ * Base class for list rows that report a view type; CategoryEntry instances are selectable.
  */
 package app.ui;
 
 public abstract class ListEntry {
    public abstract int getViewType();
 
-   public boolean isSection() {
-      return this instanceof ViewTypeEntry;
+   public boolean isSelectable() {
+      return this instanceof CategoryEntry;
    }
 }

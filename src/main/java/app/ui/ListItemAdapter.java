@@ -31,9 +31,9 @@ import com.norrofen.lianzi.R;
 import java.util.ArrayList;
 
 public final class ListItemAdapter extends BaseAdapter {
-    public Object lastHeader;
-    public Object lastFooter;
-    public Object lastPending;
+    public Object selectCallback;
+    public Object editCallback;
+    public Object deleteCallback;
     /**
      * Holds TextRecord objects in flat mode and ListEntry objects in sectioned mode; getEntry and
      * getSection cast without checking, so an element of the other kind throws ClassCastException
@@ -182,9 +182,9 @@ public final class ListItemAdapter extends BaseAdapter {
                     ItemViewHolder newHolder = new ItemViewHolder();
                     newHolder.titleView = (TextView) convertView.findViewById(R.id.text_title);
                     newHolder.subtitleView = (TextView) convertView.findViewById(R.id.text_subtitle);
-                    newHolder.actionView = convertView.findViewById(R.id.button_practice);
-                    newHolder.moreView = convertView.findViewById(R.id.button_edit);
-                    newHolder.badgeView = convertView.findViewById(R.id.button_delete);
+                    newHolder.practiceButton = convertView.findViewById(R.id.button_practice);
+                    newHolder.editButton = convertView.findViewById(R.id.button_edit);
+                    newHolder.deleteButton = convertView.findViewById(R.id.button_delete);
                     convertView.setTag(newHolder);
                 }
 
@@ -214,17 +214,17 @@ public final class ListItemAdapter extends BaseAdapter {
                 }
 
                 // The plain text layout has no edit or delete buttons
-                if (holder.actionView != null) {
+                if (holder.practiceButton != null) {
                     // Listeners are replaced on every bind because the row may be recycled from
                     // another record; index 0 goes to button_practice, 1 to button_edit and 2 to
                     // button_delete.
-                    holder.actionView.setOnClickListener(new TextItemClickListener(this, record, 0));
+                    holder.practiceButton.setOnClickListener(new TextItemClickListener(this, record, 0));
                 }
-                if (holder.moreView != null) {
-                    holder.moreView.setOnClickListener(new TextItemClickListener(this, record, 1));
+                if (holder.editButton != null) {
+                    holder.editButton.setOnClickListener(new TextItemClickListener(this, record, 1));
                 }
-                if (holder.badgeView != null) {
-                    holder.badgeView.setOnClickListener(new TextItemClickListener(this, record, 2));
+                if (holder.deleteButton != null) {
+                    holder.deleteButton.setOnClickListener(new TextItemClickListener(this, record, 2));
                 }
                 break;
             }
@@ -307,38 +307,38 @@ public final class ListItemAdapter extends BaseAdapter {
                 }
 
                 if (viewType == 2) {
-                    PageViews customHolder;
+                    CustomTextRowHolder customHolder;
                     if (convertView == null) {
                         convertView = this.inflater.inflate(R.layout.listitem_custom_text_item, parent, false);
-                        customHolder = new PageViews();
+                        customHolder = new CustomTextRowHolder();
                         customHolder.primaryText = (TextView)convertView.findViewById(R.id.text_title);
                         customHolder.secondaryText = (TextView)convertView.findViewById(R.id.text_subtitle);
-                        customHolder.container = convertView.findViewById(R.id.button_practice);
-                        customHolder.divider = convertView.findViewById(R.id.button_edit);
-                        customHolder.indicator = convertView.findViewById(R.id.button_delete);
+                        customHolder.practiceButton = convertView.findViewById(R.id.button_practice);
+                        customHolder.editButton = convertView.findViewById(R.id.button_edit);
+                        customHolder.deleteButton = convertView.findViewById(R.id.button_delete);
                         convertView.setTag(customHolder);
                     } else {
-                        customHolder = (PageViews)convertView.getTag();
+                        customHolder = (CustomTextRowHolder)convertView.getTag();
                     }
 
-                    // Type 2 entries are AdItem wrappers whose source CustomText supplies title
+                    // Type 2 entries are CustomTextEntry wrappers whose source CustomText supplies title
                     // and count; the subtitle always uses the custom label, as custom records do
                     // in flat mode.
-                    AdItem customItem = (AdItem)this.getSection(pos);
+                    CustomTextEntry customItem = (CustomTextEntry)this.getSection(pos);
                     CustomText customText = customItem.source;
                     customHolder.primaryText.setText(customText.title);
                     customHolder.secondaryText.setText(this.context.getString(R.string.text_item_meta, new Object[]{this.context.getString(R.string.custom), customText.charCount}));
                     final CustomText credits = customText;
                     // Indexes 0, 1 and 2 go to button_practice, button_edit and button_delete, the
                     // same order used for flat rows.
-                    customHolder.container.setOnClickListener(new CustomTextMenuListener(this, credits, 0));
-                    customHolder.divider.setOnClickListener(new CustomTextMenuListener(this, credits, 1));
-                    customHolder.indicator.setOnClickListener(new CustomTextMenuListener(this, credits, 2));
+                    customHolder.practiceButton.setOnClickListener(new CustomTextMenuListener(this, credits, 0));
+                    customHolder.editButton.setOnClickListener(new CustomTextMenuListener(this, credits, 1));
+                    customHolder.deleteButton.setOnClickListener(new CustomTextMenuListener(this, credits, 2));
                     this.bindItemClick(pos, convertView, parent);
                     return convertView;
                 }
 
-                // Any other type, normally 3, is read as a ViewTypeEntry: its item's title fills
+                // Any other type, normally 3, is read as a CategoryEntry: its item's title fills
                 // the first line and its label the second.
                 if (convertView == null) {
                     convertView = this.inflater.inflate(R.layout.listitem_category_nav, parent, false);
@@ -350,7 +350,7 @@ public final class ListItemAdapter extends BaseAdapter {
                     pairHolder = (TextViewPair)convertView.getTag();
                 }
 
-                ViewTypeEntry navEntry = (ViewTypeEntry)this.getSection(pos);
+                CategoryEntry navEntry = (CategoryEntry)this.getSection(pos);
                 pairHolder.first.setText(navEntry.charSetInfo.name);
                 pairHolder.second.setText(navEntry.simpleName);
                 this.bindItemClick(pos, convertView, parent);
@@ -363,7 +363,7 @@ public final class ListItemAdapter extends BaseAdapter {
     public boolean isEnabled(int position) {
         switch (viewMode) {
             case 0:
-                return this.getSection(position).isSection();
+                return this.getSection(position).isSelectable();
             default:
                 return super.isEnabled(position);
         }

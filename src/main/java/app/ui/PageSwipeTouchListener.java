@@ -163,10 +163,10 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                             int targetIndex = currentIndex;
                             if (slotOffset != 0) {
                                 int direction = Integer.signum(slotOffset);
-                                // Each step goes through findNextNonSpace, so spaces are skipped,
+                                // Each step goes through findNextWritingChar, so spaces are skipped,
                                 // and the walk stops early at either end of the text.
                                 for (int slotStep = 0; slotStep < Math.abs(slotOffset); slotStep++) {
-                                    int nextIndex = controller.findNextNonSpace(targetIndex, direction, false);
+                                    int nextIndex = controller.findNextWritingChar(targetIndex, direction, false);
                                     if (nextIndex < 0) {
                                         break;
                                     }
@@ -183,7 +183,7 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                                 if (currentIndex != targetIndex) {
                                     int scanDirection = Integer.signum(targetIndex - currentIndex);
                                     for (int scanned = currentIndex; scanned != targetIndex; ) {
-                                        int nextIndex = controller.findNextNonSpace(scanned, scanDirection, false);
+                                        int nextIndex = controller.findNextWritingChar(scanned, scanDirection, false);
                                         if (nextIndex < 0) {
                                             break;
                                         }

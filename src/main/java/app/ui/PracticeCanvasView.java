@@ -53,14 +53,14 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
      * Every move sample since the last ACTION_DOWN, in arrival order; the list is cleared only on
      * down, restore, clear or reset, so it grows for the whole stroke.
      */
-    public final ArrayList<ScaleState> points;
+    public final ArrayList<TouchSample> points;
     /**
-     * Previous smoothed point; a scale of -1 marks that none exists yet, and the next move then
+     * Previous smoothed point; a time of -1 marks that none exists yet, and the next move then
      * starts its segment at the new point itself.
      */
-    public ScaleState lastPoint;
+    public TouchSample lastPoint;
     /**
-     * A single Date built at construction. Each sample's scale field holds the event's own time
+     * A single Date built at construction. Each sample's time field holds the event's own time
      * (uptime, small enough for a float), which the speed calculation divides by.
      */
     public final Date clock;
@@ -104,7 +104,7 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
         this.bitmapPaint = new Paint(Paint.DITHER_FLAG);
         this.strokePaint = new Paint();
         this.points = new ArrayList<>();
-        this.lastPoint = new ScaleState();
+        this.lastPoint = new TouchSample();
         this.clock = new Date();
         this.smoothingCount = DEFAULT_SMOOTHING_COUNT;
         setSizeMode(1);
@@ -118,7 +118,7 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
         this.bitmapPaint = new Paint(Paint.DITHER_FLAG);
         this.strokePaint = new Paint();
         this.points = new ArrayList<>();
-        this.lastPoint = new ScaleState();
+        this.lastPoint = new TouchSample();
         this.clock = new Date();
         this.smoothingCount = DEFAULT_SMOOTHING_COUNT;
         pointSize = 40;
@@ -200,9 +200,9 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
         // Stroke tracking is reset so the next move cannot join a segment to a point from before
         // the restore.
         points.clear();
-        lastPoint.pivotX = -1;
-        lastPoint.pivotY = -1;
-        lastPoint.scale = -1;
+        lastPoint.x = -1;
+        lastPoint.y = -1;
+        lastPoint.time = -1;
         lastWidth = 0;
 
         // When laid out, the content is drawn straight from the caller's bitmap, which stays owned
@@ -238,9 +238,9 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
         idle = true;
         lastTouchTime = 0L;
         points.clear();
-        lastPoint.pivotX = -1;
-        lastPoint.pivotY = -1;
-        lastPoint.scale = -1;
+        lastPoint.x = -1;
+        lastPoint.y = -1;
+        lastPoint.time = -1;
         lastWidth = 0;
         invalidate();
     }
@@ -299,9 +299,9 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
             pendingState = null;
         }
         points.clear();
-        lastPoint.pivotX = -1;
-        lastPoint.pivotY = -1;
-        lastPoint.scale = -1;
+        lastPoint.x = -1;
+        lastPoint.y = -1;
+        lastPoint.time = -1;
         lastWidth = 0;
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.eraseColor(Color.TRANSPARENT);
@@ -390,16 +390,16 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
         int action = motionEvent.getAction();
         switch (action) {
             case MotionEvent.ACTION_MOVE: {
-                ScaleState newState = new ScaleState();
-                newState.pivotX = newX;
-                newState.pivotY = newY;
-                newState.scale = motionEvent.getEventTime();
+                TouchSample newState = new TouchSample();
+                newState.x = newX;
+                newState.y = newY;
+                newState.time = motionEvent.getEventTime();
                 points.add(newState);
-                ScaleState[] middlePoints = new ScaleState[1];
-                middlePoints[0] = new ScaleState(0);
-                middlePoints[0].pivotX = 0;
-                middlePoints[0].pivotY = 0;
-                middlePoints[0].scale = 0;
+                TouchSample[] middlePoints = new TouchSample[1];
+                middlePoints[0] = new TouchSample(0);
+                middlePoints[0].x = 0;
+                middlePoints[0].y = 0;
+                middlePoints[0].time = 0;
                 // Average the most recent points to smooth the stroke
                 int count = Math.min(smoothingCount, points.size());
                 if (count != 0) {
@@ -410,31 +410,31 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
                     // sample moves the smoothed point only a quarter as far.
                     int index = points.size() - 1;
                     for (int i = 0; i < count; ++i) {
-                        sumX += points.get(index).pivotX;
-                        sumY += points.get(index).pivotY;
-                        sumTime += points.get(index).scale;
+                        sumX += points.get(index).x;
+                        sumY += points.get(index).y;
+                        sumTime += points.get(index).time;
                         index -= 1;
                     }
                     sumX /= count;
                     sumY /= count;
                     sumTime /= count;
-                    middlePoints[0].pivotX = sumX;
-                    middlePoints[0].pivotY = sumY;
-                    middlePoints[0].scale = sumTime;
+                    middlePoints[0].x = sumX;
+                    middlePoints[0].y = sumY;
+                    middlePoints[0].time = sumTime;
                 }
-                float newTime = middlePoints[0].scale;
+                float newTime = middlePoints[0].time;
                 // A negative averaged time skips drawing for this sample, though the sample stays
                 // in points and still affects later averages.
                 if (!(newTime < 0)) {
                     // On the first move of a stroke the segment starts and ends at the same point,
                     // so its distance is 0.
-                    if (lastPoint.scale < 0) {
+                    if (lastPoint.time < 0) {
                         lastPoint = middlePoints[0];
                     }
 
-                    float timeSpan = newTime - lastPoint.scale;
-                    float distX = lastPoint.pivotX - middlePoints[0].pivotX;
-                    float distY = lastPoint.pivotY - middlePoints[0].pivotY;
+                    float timeSpan = newTime - lastPoint.time;
+                    float distX = lastPoint.x - middlePoints[0].x;
+                    float distY = lastPoint.y - middlePoints[0].y;
                     float distance = distX * distX + distY * distY;
                     if (distance != 0) {
                         distance = (float) Math.sqrt(distance);
@@ -465,9 +465,9 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
                     ensureBuffer(getWidth(), getHeight());
                 }
                 points.clear();
-                lastPoint.pivotX = -1;
-                lastPoint.pivotY = -1;
-                lastPoint.scale = -1;
+                lastPoint.x = -1;
+                lastPoint.y = -1;
+                lastPoint.time = -1;
                 lastWidth = 0;
                 invalidate();
                 return true;
@@ -490,7 +490,7 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
         }
     }
 
-    private void drawStroke(ScaleState start, ScaleState end, float width, float distance) {
+    private void drawStroke(TouchSample start, TouchSample end, float width, float distance) {
         if (canvas == null || pointBitmap == null) return;
         // Width change across this segment; each stamp size is lastWidth plus this change times
         // the fraction i.
@@ -501,8 +501,8 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
         // at size lastWidth.
         for (float i = 0.0f; i < 1.0f; i = 1.0f / distance + i) {
             float r = segment * i + lastWidth;
-            float x = BezierMath.interpolate(end.pivotX, start.pivotX, i, start.pivotX);
-            float y = BezierMath.interpolate(end.pivotY, start.pivotY, i, start.pivotY);
+            float x = BezierMath.interpolate(end.x, start.x, i, start.x);
+            float y = BezierMath.interpolate(end.y, start.y, i, start.y);
             // About 30% of positions are skipped, leaving random gaps in the trail.
             if ((float) Math.random() <= 0.3) {
                 continue;

@@ -158,7 +158,7 @@ public final class PracticeController {
     public final androidx.fragment.app.Fragment callback;
 
     /**
-     * Text as stored under "write_text". clampIndex, findNextNonSpace, getWindowStart and
+     * Text as stored under "write_text". clampIndex, findNextWritingChar, getWindowStart and
      * resolveCurrentIndex all measure against this string, never against displayText.
      */
     public String sourceText;
@@ -284,9 +284,9 @@ public final class PracticeController {
         sourceText = loadedText;
         displayText = loadedText;
         // The opening index is the first writing character, so a text beginning with spaces or
-        // punctuation opens on its first real character. If the text has none, findNextNonSpace
+        // punctuation opens on its first real character. If the text has none, findNextWritingChar
         // returns -1 and the index falls back to 0.
-        int restoredIndex = findNextNonSpace(0, 1, true);
+        int restoredIndex = findNextWritingChar(0, 1, true);
         if (restoredIndex < 0) {
             restoredIndex = 0;
         }
@@ -512,12 +512,12 @@ public final class PracticeController {
         }
         // Forward is preferred, then backward. Example: in "你好。" with index 2, the forward search
         // finds nothing and the backward search settles on 1.
-        int nextValid = findNextNonSpace(currentIndex, 1, true);
+        int nextValid = findNextWritingChar(currentIndex, 1, true);
         if (nextValid >= 0) {
             currentIndex = nextValid;
             return currentIndex;
         }
-        int previousValid = findNextNonSpace(currentIndex, -1, true);
+        int previousValid = findNextWritingChar(currentIndex, -1, true);
         if (previousValid >= 0) {
             currentIndex = previousValid;
             return currentIndex;
@@ -606,7 +606,7 @@ public final class PracticeController {
         }
         // includeCurrent is false so the search starts one step away and cannot return the current
         // character.
-        int targetIndex = findNextNonSpace(currentIndex, direction, false);
+        int targetIndex = findNextWritingChar(currentIndex, direction, false);
         if (targetIndex < 0) {
             ToastHelper.show(fragment.requireContext(), fragment.getString(boundaryResId));
             return;
@@ -1383,8 +1383,8 @@ public final class PracticeController {
             // Each step skips punctuation and spaces; the walk stops early at the end of the text,
             // so targetIndex may move fewer steps than requested.
             for (int i = 0; i < Math.abs(steps); i++) {
-                // findNextNonSpace 只移动“有意义的汉字”，避免高亮停在标点或空白上。
-                int nextIndex = findNextNonSpace(targetIndex, direction, false);
+                // findNextWritingChar 只移动“有意义的汉字”，避免高亮停在标点或空白上。
+                int nextIndex = findNextWritingChar(targetIndex, direction, false);
                 if (nextIndex < 0) {
                     break;
                 }
@@ -1404,7 +1404,7 @@ public final class PracticeController {
             int direction = Integer.signum(targetIndex - activeIndex);
             int walkedIndex = activeIndex;
             while (walkedIndex != targetIndex) {
-                int nextIndex = findNextNonSpace(walkedIndex, direction, false);
+                int nextIndex = findNextWritingChar(walkedIndex, direction, false);
                 if (nextIndex < 0) {
                     break;
                 }
@@ -1830,7 +1830,7 @@ public final class PracticeController {
     /**
      * 沿指定方向寻找下一个有效字符，空白和标点会被跳过。
      */
-    public int findNextNonSpace(int currentIndex, int direction, boolean includeCurrent) {
+    public int findNextWritingChar(int currentIndex, int direction, boolean includeCurrent) {
         // Returns -1 for an empty text and when the search runs off either end.
         if (sourceText == null || sourceText.isEmpty()) {
             return -1;

@@ -45,7 +45,7 @@ public final class TextItem extends ListEntry {
     }
 
     @Override
-    public final boolean isSection() {
+    public final boolean isSelectable() {
         return true;
     }
 }

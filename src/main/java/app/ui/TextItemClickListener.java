@@ -1,7 +1,7 @@
 /*
  * Handles a tap on a text row in one of three ways picked by mode. Mode 0 hands the record to the
- * adapter's lastHeader callback. Mode 1 opens an edit dialog for a custom text through lastFooter.
- * Any other mode asks the user to confirm deleting a custom text through lastPending. The
+ * adapter's selectCallback. Mode 1 opens an edit dialog for a custom text through editCallback.
+ * Any other mode asks the user to confirm deleting a custom text through deleteCallback. The
  * adapter's callback fields are read at click time, not at construction, so the tap sees whatever
  * callback is set at that moment, and a null callback makes the tap do nothing.
  */
@@ -43,8 +43,8 @@ public final class TextItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             default:
                 // Only CustomText records can be deleted; a plain TextRecord, or a missing
-                // lastPending callback, makes the tap a no-op.
-                TextSearchSelectCallback tc2 = (TextSearchSelectCallback) host.lastPending;
+                // deleteCallback, makes the tap a no-op.
+                TextSearchSelectCallback tc2 = (TextSearchSelectCallback) host.deleteCallback;
                 if (tc2 != null && item instanceof CustomText) {
                     CustomText ct = (CustomText) item;
                     Fragment f = tc2.fragment;
@@ -59,7 +59,7 @@ public final class TextItemClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                TextSearchSelectCallback tc = (TextSearchSelectCallback) host.lastFooter;
+                TextSearchSelectCallback tc = (TextSearchSelectCallback) host.editCallback;
                 if (tc == null) break;
                 if (item instanceof CustomText) {
                     CustomText ct = (CustomText) item;
@@ -91,7 +91,7 @@ public final class TextItemClickListener implements View.OnClickListener {
                 }
                 break;
             case 0:
-                TextActionCallback c = (TextActionCallback) host.lastHeader;
+                TextActionCallback c = (TextActionCallback) host.selectCallback;
                 if (c != null) c.selectText(item);
                 break;
         }

@@ -54,7 +54,7 @@ public final class WritingTimerTask implements Runnable {
                     // at the last writable character nothing happens.
                     int currentIdx = practiceController.resolveCurrentIndex();
                     if (currentIdx >= 0) {
-                        int nextIdx = practiceController.findNextNonSpace(currentIdx, 1, false);
+                        int nextIdx = practiceController.findNextWritingChar(currentIdx, 1, false);
                         // Something must have been written and the writing must have stopped
                         // before the idle time is even checked.
                         if (nextIdx >= 0 && practiceController.fingerDrawView.getHasWrite()) {

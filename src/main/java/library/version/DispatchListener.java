@@ -124,12 +124,12 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
 
     @Override
     public void onPurchasesRefreshed() {
-        // Kind 13 marks premiumFlagA, then logs, refreshes and shows the success message; other
+        // Kind 13 marks purchasesChecked, then logs, refreshes and shows the success message; other
         // kinds log the same event and post a BillingErrorRunnable with code 4 to the UI thread.
         switch (this.kind) {
             case 13:
                 BuyFragment buyFragment = (BuyFragment) this.target;
-                buyFragment.premiumFlagA = true;
+                buyFragment.purchasesChecked = true;
                 buyFragment.logAnalyticsEvent("restore_purchase_success", null);
                 buyFragment.refreshBuyState();
                 BuyFragment.showMessageOnUi(buyFragment, R.string.google_billing_restore_success, new Object[0]);
@@ -233,9 +233,9 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
         switch (this.kind) {
             case 13:
                 BuyFragment buyFragment = (BuyFragment) this.target;
-                // Kind 13 sets premiumFlagA before handing the purchase over; other kinds pass it
+                // Kind 13 sets purchasesChecked before handing the purchase over; other kinds pass it
                 // straight to LegacyBuyFragment.
-                buyFragment.premiumFlagA = true;
+                buyFragment.purchasesChecked = true;
                 BuyFragment.handlePurchase(buyFragment, purchase);
                 break;
             default:
@@ -259,10 +259,10 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
                 Log.e("BuyFragment", "Query product details failed: " + billingResult.getDebugMessage());
                 BuyFragment buyFragment = (BuyFragment) this.target;
                 BuyFragment.reportPurchaseFailure(buyFragment, "query_product", null, billingResult);
-                // Sets premiumFlagB and stores the failure text in pendingTier before
+                // Sets billingFailed and stores the failure text in errorMessage before
                 // BuyRefreshTask(…, 1) runs, so the refresh sees both.
-                buyFragment.premiumFlagB = true;
-                buyFragment.pendingTier = buyFragment.appContext.getString(R.string.google_billing_query_product_failed);
+                buyFragment.billingFailed = true;
+                buyFragment.errorMessage = buyFragment.appContext.getString(R.string.google_billing_query_product_failed);
                 buyFragment.runOnUi(new BuyRefreshTask(buyFragment, 1));
                 break;
             default:
@@ -282,9 +282,9 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
             case 13:
                 BuyFragment buyFragment = (BuyFragment) this.target;
                 buyFragment.billingReady = true;
-                // Sets billingReady and clears premiumFlagB, undoing what the product-query and
+                // Sets billingReady and clears billingFailed, undoing what the product-query and
                 // setup failure paths set.
-                buyFragment.premiumFlagB = false;
+                buyFragment.billingFailed = false;
                 buyFragment.runOnUi(new TaggedRunnable(13, this));
                 buyFragment.refreshBuyState();
                 break;
@@ -312,10 +312,10 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
                 Log.e("BuyFragment", "Billing setup failed: " + billingResult.getDebugMessage());
                 BuyFragment buyFragment = (BuyFragment) this.target;
                 BuyFragment.reportPurchaseFailure(buyFragment, "billing_setup", null, billingResult);
-                buyFragment.premiumFlagB = true;
+                buyFragment.billingFailed = true;
                 // The detail text is formatted from the response code and debug message; the
                 // refresh then runs as in the product-query failure path.
-                buyFragment.pendingTier = buyFragment.appContext.getString(R.string.google_billing_setup_failed_detail, new Object[]{Integer.valueOf(billingResult.getResponseCode()), billingResult.getDebugMessage()});
+                buyFragment.errorMessage = buyFragment.appContext.getString(R.string.google_billing_setup_failed_detail, new Object[]{Integer.valueOf(billingResult.getResponseCode()), billingResult.getDebugMessage()});
                 buyFragment.runOnUi(new BuyRefreshTask(buyFragment, 1));
                 break;
             default:
@@ -341,7 +341,7 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
         switch (this.kind) {
             case 13:
                 BuyFragment buyFragment = (BuyFragment) this.target;
-                buyFragment.premiumFlagA = true;
+                buyFragment.purchasesChecked = true;
                 Context context = buyFragment.appContext;
                 // The purchases are applied only when appContext is set, but the buy state is
                 // refreshed either way.
@@ -397,9 +397,9 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
             case 13:
                 Log.e("BuyFragment", "Query purchase failed: " + billingResult.getDebugMessage());
                 BuyFragment buyFragment = (BuyFragment) this.target;
-                // Kind 13 sets premiumFlagA and refreshes just as the success path does; other
+                // Kind 13 sets purchasesChecked and refreshes just as the success path does; other
                 // kinds post a BillingErrorRunnable with code 1.
-                buyFragment.premiumFlagA = true;
+                buyFragment.purchasesChecked = true;
                 buyFragment.refreshBuyState();
                 break;
             default:
@@ -469,7 +469,7 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
         switch (this.kind) {
             case 13:
                 BuyFragment buyFragment = (BuyFragment) this.target;
-                buyFragment.premiumFlagA = true;
+                buyFragment.purchasesChecked = true;
                 BuyFragment.handlePurchase(buyFragment, purchase);
                 // Only the first product id is logged, and only kind 13 clears pendingSku here,
                 // after handlePurchase has run.

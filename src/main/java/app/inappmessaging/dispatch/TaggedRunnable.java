@@ -243,10 +243,10 @@ public final class TaggedRunnable implements Runnable {
                 }
                 break;
             }
-            // The dispatch listener's target must be a BuyFragment, and refresh is always called
+            // The dispatch listener's target must be a BuyFragment, and setRestoreEnabled is always called
             // with true.
             case 13: {
-                ((BuyFragment) ((library.version.DispatchListener) obj).target).refresh(true);
+                ((BuyFragment) ((library.version.DispatchListener) obj).target).setRestoreEnabled(true);
                 break;
             }
             // A finishing activity is left alone. From API 28 a plain recreate() is used, while

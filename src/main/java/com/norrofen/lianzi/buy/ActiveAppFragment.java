@@ -18,12 +18,12 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class ActiveAppFragment extends BaseFragment {
 
-    public final CompositeDisposable presenter = new CompositeDisposable();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ProgressDialog progressDialog;
 
     @Override
     public final void onDestroyView() {
-        presenter.clear();
+        disposables.clear();
         dismissProgressDialog();
         super.onDestroyView();
     }

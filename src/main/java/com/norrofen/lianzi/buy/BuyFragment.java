@@ -44,7 +44,7 @@ public class BuyFragment extends BaseBuyFragment {
 
     public Context appContext;
     public BillingManager billingHelper;
-    public boolean premiumFlagA;
+    public boolean purchasesChecked;
     public String removeAdsSku;
     public String advancedSku;
     public String advancedYearlySku;
@@ -53,8 +53,8 @@ public class BuyFragment extends BaseBuyFragment {
      * Product ID of the last purchase flow started by startPurchase.
      */
     public String pendingSku;
-    public String pendingTier;
-    public boolean premiumFlagB;
+    public String errorMessage;
+    public boolean billingFailed;
     public boolean billingReady;
 
     @Override
@@ -164,7 +164,7 @@ public class BuyFragment extends BaseBuyFragment {
     /**
      * Enables the restore button, which starts disabled, once the products have loaded.
      */
-    public final void refresh(boolean restoreEnabled) {
+    public final void setRestoreEnabled(boolean restoreEnabled) {
         setHeaderActionButtonEnabled(restoreEnabled);
     }
 

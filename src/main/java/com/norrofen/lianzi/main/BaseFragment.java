@@ -235,10 +235,10 @@ public abstract class BaseFragment extends Fragment {
             // getIdentifier returns 0 when a resource isn't packaged. Analytics is created only
             // when enable_firebase_analytics exists and is true and google_app_id exists and is
             // non-empty; otherwise the event is dropped silently.
-            int firebaseAnalyticsEnabled = appContext.getResources().getIdentifier(
+            int enableFlagResId = appContext.getResources().getIdentifier(
                     "enable_firebase_analytics", "bool", appContext.getPackageName());
-            if (firebaseAnalyticsEnabled != 0
-                    && appContext.getResources().getBoolean(firebaseAnalyticsEnabled)) {
+            if (enableFlagResId != 0
+                    && appContext.getResources().getBoolean(enableFlagResId)) {
                 int googleAppIdResId = appContext.getResources().getIdentifier(
                         "google_app_id", "string", appContext.getPackageName());
                 if (googleAppIdResId != 0
@@ -265,10 +265,10 @@ public abstract class BaseFragment extends Fragment {
         if (isAdded()) {
             FirebaseAnalytics analytics = null;
             android.content.Context appContext = requireContext().getApplicationContext();
-            int firebaseAnalyticsEnabled = appContext.getResources().getIdentifier(
+            int enableFlagResId = appContext.getResources().getIdentifier(
                     "enable_firebase_analytics", "bool", appContext.getPackageName());
-            if (firebaseAnalyticsEnabled != 0
-                    && appContext.getResources().getBoolean(firebaseAnalyticsEnabled)) {
+            if (enableFlagResId != 0
+                    && appContext.getResources().getBoolean(enableFlagResId)) {
                 int googleAppIdResId = appContext.getResources().getIdentifier(
                         "google_app_id", "string", appContext.getPackageName());
                 if (googleAppIdResId != 0

@@ -67,8 +67,8 @@ public class VerticalCalligraphyView extends View {
 
         // As the formulas below use them, 0.15 of the font size separates columns and 0.08
         // separates characters within a column.
-        final float charSpacingRatio = 0.15f;
-        final float lineSpacingRatio = 0.08f;
+        final float columnSpacingRatio = 0.15f;
+        final float charSpacingRatio = 0.08f;
 
         // empty lines are skipped and do not take up a column
         String[] lines = text.split("\n", -1);
@@ -94,32 +94,32 @@ public class VerticalCalligraphyView extends View {
             return;
         }
 
-        int rows = lines.length;
-        int maxCols = 0;
+        int columnCount = lines.length;
+        int maxColumnLength = 0;
         for (String line : lines) {
-            maxCols = Math.max(maxCols, line.codePointCount(0, line.length()));
+            maxColumnLength = Math.max(maxColumnLength, line.codePointCount(0, line.length()));
         }
-        if (maxCols == 0) {
+        if (maxColumnLength == 0) {
             return;
         }
 
         // Example: 300 by 500 px available, 2 lines, longest 4 chars. The width bound is
         // 300/(2+0.15)≈139.5 and the height bound is 500/(4+3·0.08)≈117.9, so the size is ≈117.9.
         float maxFontSize = Math.min(
-                (float) availableWidth / (rows + (rows - 1) * charSpacingRatio),
-                (float) availableHeight / (maxCols + (maxCols - 1) * lineSpacingRatio)
+                (float) availableWidth / (columnCount + (columnCount - 1) * columnSpacingRatio),
+                (float) availableHeight / (maxColumnLength + (maxColumnLength - 1) * charSpacingRatio)
         );
         if (maxFontSize <= 0.0f) {
             return;
         }
 
-        float lineSpacing = maxFontSize * charSpacingRatio;
-        float colSpacing = maxFontSize * lineSpacingRatio;
+        float columnSpacing = maxFontSize * columnSpacingRatio;
+        float charSpacing = maxFontSize * charSpacingRatio;
 
         // Continuing the example: width ≈2·117.9+17.7≈253.5, height ≈4·117.9+3·9.4≈499.9. This
         // gives startX ≈ paddingLeft+23.2, and startY sits just below paddingTop.
-        float totalTextWidth = rows * maxFontSize + (rows - 1) * lineSpacing;
-        float totalTextHeight = maxCols * maxFontSize + (maxCols - 1) * colSpacing;
+        float totalTextWidth = columnCount * maxFontSize + (columnCount - 1) * columnSpacing;
+        float totalTextHeight = maxColumnLength * maxFontSize + (maxColumnLength - 1) * charSpacing;
 
         float startX = getPaddingLeft() + (availableWidth - totalTextWidth) / 2.0f;
         float startY = getPaddingTop() + (availableHeight - totalTextHeight) / 2.0f;
@@ -133,8 +133,8 @@ public class VerticalCalligraphyView extends View {
         // the glyph's vertical middle on that centre.
         float textYOffset = -(fontMetrics.ascent + fontMetrics.descent) / 2.0f;
 
-        for (int i = 0; i < rows; i++) {
-            float columnCenterX = startX + totalTextWidth - (i + 0.5f) * maxFontSize - i * lineSpacing;
+        for (int i = 0; i < columnCount; i++) {
+            float columnCenterX = startX + totalTextWidth - (i + 0.5f) * maxFontSize - i * columnSpacing;
             String line = lines[i];
             // One cell per code point, so a character outside the BMP is drawn whole.
             for (int j = 0, offset = 0; offset < line.length(); j++) {
@@ -142,7 +142,7 @@ public class VerticalCalligraphyView extends View {
                 offset += ch.length();
                 // Centre of the j-th cell from the top of the grid; shorter lines simply stop
                 // early, leaving their lower cells empty.
-                float charCenterY = startY + j * (maxFontSize + colSpacing) + maxFontSize / 2.0f;
+                float charCenterY = startY + j * (maxFontSize + charSpacing) + maxFontSize / 2.0f;
                 // With CENTER alignment, x is the glyph's horizontal centre, so each character
                 // sits in the middle of its column.
                 canvas.drawText(ch, columnCenterX, charCenterY + textYOffset, textPaint);

@@ -65,7 +65,7 @@ public class CategoryTextListFragment extends BaseFragment {
 
         // Both the adapter's header action and the item click handler hold this fragment.
         adapter = new ListItemAdapter(requireContext(), 1);
-        adapter.lastHeader = new ActionListener(17, this);
+        adapter.selectCallback = new ActionListener(17, this);
         listView.setAdapter(adapter);
         listView.setEmptyView(emptyView);
         listView.setOnItemClickListener(new ItemClickHandler(this, 2));

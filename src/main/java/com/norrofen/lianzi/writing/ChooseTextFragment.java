@@ -47,14 +47,14 @@ import app.textstore.CharSetInfo;
 import app.textstore.CustomText;
 import app.textstore.FontDatabase;
 
-import app.ui.AdItem;
+import app.ui.CustomTextEntry;
 import app.ui.ChooseTextActions;
 import app.ui.ChooseTextClickListener;
 import app.ui.CustomTextDialogClickListener;
 import app.ui.HeaderListItem;
 import app.ui.ListItemAdapter;
 import app.ui.TextItem;
-import app.ui.ViewTypeEntry;
+import app.ui.CategoryEntry;
 
 public class ChooseTextFragment extends BaseFragment {
 
@@ -110,9 +110,9 @@ public class ChooseTextFragment extends BaseFragment {
 
         // Three action objects are attached to the adapter, each holding this fragment.
         adapter = new ListItemAdapter(requireContext(), 0);
-        adapter.lastHeader = new ChooseTextActions(this);
-        adapter.lastFooter = new ChooseTextActions(this);
-        adapter.lastPending = new ChooseTextActions(this);
+        adapter.selectCallback = new ChooseTextActions(this);
+        adapter.editCallback = new ChooseTextActions(this);
+        adapter.deleteCallback = new ChooseTextActions(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickHandler(this, 3));
 
@@ -314,13 +314,13 @@ public class ChooseTextFragment extends BaseFragment {
                         getString(R.string.custom_text_content),
                         new TaggedRunnable(23, this)));
                 for (Object snippet : snippets) {
-                    custom.add(new AdItem((CustomText) snippet));
+                    custom.add(new CustomTextEntry((CustomText) snippet));
                 }
                 items.addAll(custom);
                 break;
             }
             case TAB_CATEGORY: {
-                ArrayList<ViewTypeEntry> categories = new ArrayList<>();
+                ArrayList<CategoryEntry> categories = new ArrayList<>();
                 ArrayList<CharSetInfo> categoryInfos = new ArrayList<>();
                 SQLiteDatabase db = textDatabase.readableDb;
                 // One category, the one named textDatabase.excludedCategoryName, is left out; the
@@ -339,7 +339,7 @@ public class ChooseTextFragment extends BaseFragment {
                 }
                 cursor.close();
                 for (CharSetInfo cat : categoryInfos) {
-                    categories.add(new ViewTypeEntry(cat, getString(R.string.browse_category)));
+                    categories.add(new CategoryEntry(cat, getString(R.string.browse_category)));
                 }
                 items.addAll(categories);
                 break;

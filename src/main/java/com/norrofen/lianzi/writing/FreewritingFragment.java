@@ -544,21 +544,21 @@ public class FreewritingFragment extends Fragment {
         if (!isAdded()) return;
         String screenName = getClass().getSimpleName();
         android.content.Context context = requireContext().getApplicationContext();
-        com.google.firebase.analytics.FirebaseAnalytics fa = null;
+        com.google.firebase.analytics.FirebaseAnalytics analytics = null;
         // getIdentifier returns 0 for a missing resource, so an analytics instance is fetched only
         // when enable_firebase_analytics exists and is true and google_app_id exists and is
         // non-empty; otherwise nothing is sent.
-        int rb = context.getResources().getIdentifier("enable_firebase_analytics", "bool", context.getPackageName());
-        if (rb != 0 && context.getResources().getBoolean(rb)) {
-            int ai = context.getResources().getIdentifier("google_app_id", "string", context.getPackageName());
-            if (ai != 0 && !android.text.TextUtils.isEmpty(context.getString(ai)))
-                fa = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
+        int enableFlagResId = context.getResources().getIdentifier("enable_firebase_analytics", "bool", context.getPackageName());
+        if (enableFlagResId != 0 && context.getResources().getBoolean(enableFlagResId)) {
+            int googleAppIdResId = context.getResources().getIdentifier("google_app_id", "string", context.getPackageName());
+            if (googleAppIdResId != 0 && !android.text.TextUtils.isEmpty(context.getString(googleAppIdResId)))
+                analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
         }
         android.os.Bundle params = new android.os.Bundle();
         params.putString(com.google.firebase.analytics.FirebaseAnalytics.Param.SCREEN_NAME, screenName);
         params.putString(com.google.firebase.analytics.FirebaseAnalytics.Param.SCREEN_CLASS, screenName);
-        if (fa != null) {
-            fa.logEvent("screen_view", params);
+        if (analytics != null) {
+            analytics.logEvent("screen_view", params);
         }
     }
 
@@ -570,15 +570,15 @@ public class FreewritingFragment extends Fragment {
         params.putString("mode", "freewriting");
         params.putString("save_type", "manual");
         android.content.Context context = requireContext().getApplicationContext();
-        com.google.firebase.analytics.FirebaseAnalytics fa = null;
-        int rb = context.getResources().getIdentifier("enable_firebase_analytics", "bool", context.getPackageName());
-        if (rb != 0 && context.getResources().getBoolean(rb)) {
-            int ai = context.getResources().getIdentifier("google_app_id", "string", context.getPackageName());
-            if (ai != 0 && !android.text.TextUtils.isEmpty(context.getString(ai)))
-                fa = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
+        com.google.firebase.analytics.FirebaseAnalytics analytics = null;
+        int enableFlagResId = context.getResources().getIdentifier("enable_firebase_analytics", "bool", context.getPackageName());
+        if (enableFlagResId != 0 && context.getResources().getBoolean(enableFlagResId)) {
+            int googleAppIdResId = context.getResources().getIdentifier("google_app_id", "string", context.getPackageName());
+            if (googleAppIdResId != 0 && !android.text.TextUtils.isEmpty(context.getString(googleAppIdResId)))
+                analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
         }
-        if (fa != null) {
-            fa.logEvent("save_work", params);
+        if (analytics != null) {
+            analytics.logEvent("save_work", params);
         }
     }
 

@@ -66,9 +66,9 @@ public class TextSearchResultFragment extends BaseFragment {
         hintView = v.findViewById(R.id.traditional_search_hint);
 
         resultAdapter = new ListItemAdapter(requireContext(), 1);
-        resultAdapter.lastHeader = new TextSearchSelectCallback(TextSearchResultFragment.this);
-        resultAdapter.lastFooter = new TextSearchSelectCallback(TextSearchResultFragment.this);
-        resultAdapter.lastPending = new TextSearchSelectCallback(TextSearchResultFragment.this);
+        resultAdapter.selectCallback = new TextSearchSelectCallback(TextSearchResultFragment.this);
+        resultAdapter.editCallback = new TextSearchSelectCallback(TextSearchResultFragment.this);
+        resultAdapter.deleteCallback = new TextSearchSelectCallback(TextSearchResultFragment.this);
         listView.setAdapter(resultAdapter);
         listView.setEmptyView(emptyStateView);
         listView.setOnItemClickListener(new ItemClickHandler(this, 4));

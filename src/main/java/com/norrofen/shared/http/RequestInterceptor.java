@@ -51,9 +51,9 @@ public class RequestInterceptor implements Interceptor {
         if (host.equals(HttpUrl.get(RetrofitUtils.BASE_URL).host())) {
             String timestamp = String.valueOf(System.currentTimeMillis());
             String uuid = UUID.randomUUID().toString().replace("-", "");
-            String md5 = FontNameUtil.joinParams(timestamp, uuid);
+            String signSource = FontNameUtil.joinParams(timestamp, uuid);
             Charset charset = StandardCharsets.UTF_8;
-            byte[] bytes = md5 == null ? null : md5.getBytes(charset);
+            byte[] bytes = signSource == null ? null : signSource.getBytes(charset);
             MessageDigest digest;
             try {
                 digest = MessageDigest.getInstance("MD5");
@@ -61,7 +61,7 @@ public class RequestInterceptor implements Interceptor {
                 throw new IllegalArgumentException(e);
             }
             String sign = new String(HexUtils.encodeHex(digest.digest(bytes)));
-            String sign1 = HttpSign.sign(request, timestamp, sign);
+            String nonce = HttpSign.sign(request, timestamp, sign);
             String packageName = context.getPackageName();
 
             // 签名信息作为请求头，替换原有请求头
@@ -69,7 +69,7 @@ public class RequestInterceptor implements Interceptor {
             headersBuilder.add("timestamp", timestamp);
             headersBuilder.add("uuid", uuid);
             headersBuilder.add("sign", sign);
-            headersBuilder.add("nonce", sign1);
+            headersBuilder.add("nonce", nonce);
             headersBuilder.add("packageName", packageName);
             Headers headers = headersBuilder.build();
             Request.Builder builder = request.newBuilder();

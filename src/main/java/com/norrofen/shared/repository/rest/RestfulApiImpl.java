@@ -3,7 +3,7 @@
  * that RetrofitUtils creates from the stored Context. The services are IMiscService,
  * IBeitieService, IRegisterService, IDictService, IInstallService, IForumService and
  * ILoginService. Every chain runs its upstream on SchedulerProvider.io and delivers results
- * through SchedulerUtils.mainThread(). Most chains also attach a SubscribeLogger built from this
+ * through SchedulerUtils.mainThread(). Most chains also attach a SubscribeHook built from this
  * instance and an integer, plus a DoFinallyAction(3). The public static invokeOnSubscribe methods
  * reach the private onSubscribe callbacks, and no other state is kept, so the API methods may be
  * called in any order.
@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 
 import scheduling.SchedulerUtils;
 
-import subscribe.SubscribeLogger;
+import subscribe.SubscribeHook;
 
 public class RestfulApiImpl implements IRestfulApi {
 
@@ -63,7 +63,7 @@ public class RestfulApiImpl implements IRestfulApi {
         this.context = context;
     }
 
-    // Static bridges used by SubscribeLogger to reach the private subscribe callbacks.
+    // Static bridges used by SubscribeHook to reach the private subscribe callbacks.
     public static void invokeOnSubscribeGetBeitieByShujia(RestfulApiImpl impl, Disposable emitter) {
         // The instance is passed in explicitly because the callbacks are instance methods, so a
         // null impl throws NullPointerException at this call.
@@ -246,7 +246,7 @@ public class RestfulApiImpl implements IRestfulApi {
     /**
      * Operator order matters here. subscribeOn moves subscription and the upstream work to the io
      * scheduler, and observeOn hands every item, error and completion to the main thread. Because
-     * doOnSubscribe sits downstream of subscribeOn, its SubscribeLogger runs on whichever thread
+     * doOnSubscribe sits downstream of subscribeOn, its SubscribeHook runs on whichever thread
      * calls subscribe. doFinally runs DoFinallyAction once, after completion, error or disposal.
      */
     @Override
@@ -256,13 +256,13 @@ public class RestfulApiImpl implements IRestfulApi {
                 .checkUpdate(body)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 9))
+                .doOnSubscribe(new SubscribeHook(this, 9))
                 .doFinally(new DoFinallyAction(3));
     }
 
     /**
      * This uses the same service, parameter type and response type as checkUpdate. Only the
-     * service method and the integer given to SubscribeLogger, 16 instead of 9, differ.
+     * service method and the integer given to SubscribeHook, 16 instead of 9, differ.
      */
     @Override
     public Observable<HttpResponse<List<AppBean>>> getApp(RequestBody body) {
@@ -271,7 +271,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .getApp(body)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 16))
+                .doOnSubscribe(new SubscribeHook(this, 16))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -286,7 +286,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .getBeitieByChaodai(chaodai)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 8))
+                .doOnSubscribe(new SubscribeHook(this, 8))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -301,12 +301,12 @@ public class RestfulApiImpl implements IRestfulApi {
                 .getBeitieById(uid)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 15))
+                .doOnSubscribe(new SubscribeHook(this, 15))
                 .doFinally(new DoFinallyAction(3));
     }
 
     /**
-     * Across the class, the integers given to SubscribeLogger run from 0 to 20 with none repeated.
+     * Across the class, the integers given to SubscribeHook run from 0 to 20 with none repeated.
      * DoFinallyAction always receives 3.
      */
     @Override
@@ -316,7 +316,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .getBeitieByShujia(shujia)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 3))
+                .doOnSubscribe(new SubscribeHook(this, 3))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -331,7 +331,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .getBeitieByShuti(shuti)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 18))
+                .doOnSubscribe(new SubscribeHook(this, 18))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -346,7 +346,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .getBeitieByText(text)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 4))
+                .doOnSubscribe(new SubscribeHook(this, 4))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -361,12 +361,12 @@ public class RestfulApiImpl implements IRestfulApi {
                 .getCode(body)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 0))
+                .doOnSubscribe(new SubscribeHook(this, 0))
                 .doFinally(new DoFinallyAction(3));
     }
 
     /**
-     * This chain has no doOnSubscribe or doFinally. Subscribing creates no SubscribeLogger and
+     * This chain has no doOnSubscribe or doFinally. Subscribing creates no SubscribeHook and
      * runs no DoFinallyAction, so only the thread switching applies.
      */
     @Override
@@ -389,7 +389,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .getWords(word)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 12))
+                .doOnSubscribe(new SubscribeHook(this, 12))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -408,7 +408,7 @@ public class RestfulApiImpl implements IRestfulApi {
 
     /**
      * Of the four IMiscService calls in this class, only this one and checkUpdate and getApp carry
-     * the SubscribeLogger and DoFinallyAction. insertSearchLog and getSecurity leave them out.
+     * the SubscribeHook and DoFinallyAction. insertSearchLog and getSecurity leave them out.
      */
     @Override
     public Observable<HttpResponse<Boolean>> insertFeedback(RequestBody body) {
@@ -417,7 +417,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .insertFeedback(body)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 10))
+                .doOnSubscribe(new SubscribeHook(this, 10))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -435,18 +435,18 @@ public class RestfulApiImpl implements IRestfulApi {
     }
 
     /**
-     * The arguments pageno, pagesize and body go to IForumService.listPost in that order. For
-     * example, listPost(1, 20, body) and pullDownToRefresh(1, 20, body) make the same service
-     * call. They differ only in that this one attaches the SubscribeLogger and DoFinallyAction.
+     * The arguments pageno, pagesize and lastFetchTime go to IForumService.listPost in that order.
+     * For example, listPost(1, 20, t) and pullDownToRefresh(1, 20, t) make the same service
+     * call. They differ only in that this one attaches the SubscribeHook and DoFinallyAction.
      */
     @Override
-    public Observable<HttpResponse<List<PostBean>>> listPost(int pageno, int pagesize, String body) {
+    public Observable<HttpResponse<List<PostBean>>> listPost(int pageno, int pagesize, String lastFetchTime) {
         return RetrofitUtils.getInstance(context)
                 .create(IForumService.class)
-                .listPost(pageno, pagesize, body)
+                .listPost(pageno, pagesize, lastFetchTime)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 11))
+                .doOnSubscribe(new SubscribeHook(this, 11))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -461,7 +461,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .login(body)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 1))
+                .doOnSubscribe(new SubscribeHook(this, 1))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -476,7 +476,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .newPost(body)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 20))
+                .doOnSubscribe(new SubscribeHook(this, 20))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -486,10 +486,10 @@ public class RestfulApiImpl implements IRestfulApi {
      * first page.
      */
     @Override
-    public Observable<HttpResponse<List<PostBean>>> pullDownToRefresh(int pageno, int pagesize, String body) {
+    public Observable<HttpResponse<List<PostBean>>> pullDownToRefresh(int pageno, int pagesize, String lastFetchTime) {
         return RetrofitUtils.getInstance(context)
                 .create(IForumService.class)
-                .listPost(pageno, pagesize, body)
+                .listPost(pageno, pagesize, lastFetchTime)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread());
     }
@@ -499,27 +499,27 @@ public class RestfulApiImpl implements IRestfulApi {
      * a caller wanting the page after page 1 must pass 2.
      */
     @Override
-    public Observable<HttpResponse<List<PostBean>>> pullUpToLoadMore(int pageno, int pagesize, String body) {
+    public Observable<HttpResponse<List<PostBean>>> pullUpToLoadMore(int pageno, int pagesize, String lastFetchTime) {
         return RetrofitUtils.getInstance(context)
                 .create(IForumService.class)
-                .listPost(pageno, pagesize, body)
+                .listPost(pageno, pagesize, lastFetchTime)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread());
     }
 
     /**
      * The result is QQUserInfoBean itself, not HttpResponse, so there is no wrapper to unpack. The
-     * url, access_token and oauth_consumer_key are forwarded to ILoginService.qqUserInfo in that
+     * access_token, oauth_consumer_key and openid are forwarded to ILoginService.qqUserInfo in that
      * order.
      */
     @Override
-    public Observable<QQUserInfoBean> qqUserInfo(String url, String access_token, String oauth_consumer_key) {
+    public Observable<QQUserInfoBean> qqUserInfo(String access_token, String oauth_consumer_key, String openid) {
         return RetrofitUtils.getInstance(context)
                 .create(ILoginService.class)
-                .qqUserInfo(url, access_token, oauth_consumer_key)
+                .qqUserInfo(access_token, oauth_consumer_key, openid)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 17))
+                .doOnSubscribe(new SubscribeHook(this, 17))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -534,13 +534,13 @@ public class RestfulApiImpl implements IRestfulApi {
                 .register(body)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 6))
+                .doOnSubscribe(new SubscribeHook(this, 6))
                 .doFinally(new DoFinallyAction(3));
     }
 
     /**
      * Of the three IRegisterService calls, this is the only one without doOnSubscribe and
-     * doFinally. Subscribing leaves no SubscribeLogger or DoFinallyAction behind.
+     * doFinally. Subscribing leaves no SubscribeHook or DoFinallyAction behind.
      */
     @Override
     public Observable<HttpResponse<Boolean>> registerCheck(RequestBody body) {
@@ -562,7 +562,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .searchBeitie(body)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 5))
+                .doOnSubscribe(new SubscribeHook(this, 5))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -577,7 +577,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .weiboUserInfo(access_token, uid)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 14))
+                .doOnSubscribe(new SubscribeHook(this, 14))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -593,7 +593,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .wxAccessToken(appid, secret, code, grant_type)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 2))
+                .doOnSubscribe(new SubscribeHook(this, 2))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -608,7 +608,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .wxCheckAccessToken(access_token, openid)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 19))
+                .doOnSubscribe(new SubscribeHook(this, 19))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -623,7 +623,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .wxRefreshToken(appid, grant_type, refresh_token)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 13))
+                .doOnSubscribe(new SubscribeHook(this, 13))
                 .doFinally(new DoFinallyAction(3));
     }
 
@@ -638,7 +638,7 @@ public class RestfulApiImpl implements IRestfulApi {
                 .wxUserInfo(access_token, openid)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerUtils.mainThread())
-                .doOnSubscribe(new SubscribeLogger(this, 7))
+                .doOnSubscribe(new SubscribeHook(this, 7))
                 .doFinally(new DoFinallyAction(3));
     }
 }

@@ -6,9 +6,9 @@ package app.ui;
 
 import app.textstore.CharSetInfo;
 
-public final class ViewTypeEntry extends ListEntry {
+public final class CategoryEntry extends ListEntry {
 
-    public ViewTypeEntry(CharSetInfo charSet, String simpleName) {
+    public CategoryEntry(CharSetInfo charSet, String simpleName) {
         this.charSetInfo = charSet;
         this.simpleName = simpleName;
     }

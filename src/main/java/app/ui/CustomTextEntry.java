@@ -1,15 +1,15 @@
 /*
- * A list entry that wraps a CustomText, reports view type 2 and counts as a section.
+ * A list entry that wraps a CustomText, reports view type 2 and is selectable.
  */
 package app.ui;
 
 import app.textstore.CustomText;
 
-public final class AdItem extends ListEntry {
+public final class CustomTextEntry extends ListEntry {
 
     public final CustomText source;
 
-    public AdItem(CustomText source) {
+    public CustomTextEntry(CustomText source) {
         this.source = source;
     }
 
@@ -19,7 +19,7 @@ public final class AdItem extends ListEntry {
     }
 
     @Override
-    public final boolean isSection() {
+    public final boolean isSelectable() {
         return true;
     }
 }

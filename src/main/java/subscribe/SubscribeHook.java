@@ -9,11 +9,11 @@ import com.norrofen.shared.repository.rest.RestfulApiImpl;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-public final class SubscribeLogger implements Consumer<Disposable> {
+public final class SubscribeHook implements Consumer<Disposable> {
     private final RestfulApiImpl api;
     private final int kind;
 
-    public SubscribeLogger(RestfulApiImpl api, int kind) {
+    public SubscribeHook(RestfulApiImpl api, int kind) {
         this.api = api;
         this.kind = kind;
     }
