@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for OkHttp 4's TaskLogger (OkHttp 4 is not served).
+ * Compile-only stand-in for OkHttp 4's TaskLogger (OkHttp 4 would clash with the app's OkHttp 3).
  * Only library-internal code that nothing in the app starts uses it.
  */
 package ab;

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Tink-style crypto library internal (not served): a cipher engine factory.
+ * Compile-only stand-in for a Tink-style crypto library internal: a cipher engine factory.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package crypto;

@@ -2,7 +2,7 @@
  * Stand-in for the Java-side name of kotlin.time.Duration.ZERO, whose getter Kotlin compiles under
  * a mangled name (getZERO-UwyO8pc) that Java source cannot call; it hands the call on to that real
  * member.
- * Used by the first-commit copy of the ads SDK's response parser.
+ * Used by the app's copy of the ads SDK's response parser.
  */
 package durations;
 

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): an encoder.
+ * Compile-only stand-in for a Glide internal: an encoder.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package h3;

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for PerfMark's Tag (not served).
+ * Compile-only stand-in for PerfMark's Tag.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package hc;

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for PerfMark (not served).
+ * Compile-only stand-in for PerfMark.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package hc;

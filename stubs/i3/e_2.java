@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): a data fetcher.
+ * Compile-only stand-in for a Glide internal: a data fetcher.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package i3;

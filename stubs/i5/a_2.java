@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for WorkManager's Operation.State (work-runtime is not served).
+ * Compile-only stand-in for WorkManager's Operation.State.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package i5;

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): the byte-array pool.
+ * Compile-only stand-in for a Glide internal: the byte-array pool.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package l3;

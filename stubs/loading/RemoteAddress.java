@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): a URL model key.
+ * Compile-only stand-in for a Glide internal: a URL model key.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package loading;

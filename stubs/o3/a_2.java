@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): the asset loader's fetcher factory.
+ * Compile-only stand-in for a Glide internal: the asset loader's fetcher factory.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package o3;

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): the asset URI loader.
+ * Compile-only stand-in for a Glide internal: the asset URI loader.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package o3;

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): a wrapping model loader.
+ * Compile-only stand-in for a Glide internal: a wrapping model loader.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package o3;

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): a model loader.
+ * Compile-only stand-in for a Glide internal: a model loader.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package o3;

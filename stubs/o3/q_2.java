@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): the URI loader's fetcher factory.
+ * Compile-only stand-in for a Glide internal: the URI loader's fetcher factory.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package o3;

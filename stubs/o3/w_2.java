@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): the multi-model loader factory.
+ * Compile-only stand-in for a Glide internal: the multi-model loader factory.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package o3;

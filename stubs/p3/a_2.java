@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): the HTTP URL loader.
+ * Compile-only stand-in for a Glide internal: the HTTP URL loader.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package p3;

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for WorkManager's Operation.State.SUCCESS (work-runtime is not served).
+ * Compile-only stand-in for WorkManager's Operation.State.SUCCESS.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package r2;

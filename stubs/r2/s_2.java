@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for WorkManager's Operation (work-runtime is not served).
+ * Compile-only stand-in for WorkManager's Operation.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package r2;

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): a media data source over a ByteBuffer.
+ * Compile-only stand-in for a Glide internal: a media data source over a ByteBuffer.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package retriever;

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): a MediaMetadataRetriever initializer.
+ * Compile-only stand-in for a Glide internal: a MediaMetadataRetriever initializer.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package retriever;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Java-side name of kotlin.time.Duration.plus, which Kotlin compiles under a
  * mangled name (plus-LRDsOJo) that Java source cannot call; it hands the call on to that real
- * member. Used by the first-commit copy of the ads SDK's response parser.
+ * member. Used by the app's copy of the ads SDK's response parser.
  */
 package time;
 

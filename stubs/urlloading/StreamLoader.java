@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for a Glide internal (Glide is not served): the URL stream loader over another loader.
+ * Compile-only stand-in for a Glide internal: the URL stream loader over another loader.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package urlloading;

@@ -1,5 +1,5 @@
 /*
- * Compile-only stand-in for Glide (Glide is not served).
+ * Compile-only stand-in for Glide.
  * Only library-internal code that nothing in the app starts uses it.
  */
 package com.bumptech.glide;

@@ -135,7 +135,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // is passed for it.
                     chooseTextFragment.openTextPreview(item.label, null, item.charCount, item.content);
                 } else if (entry instanceof CustomTextEntry) {
-                    // Ad rows wrap a full TextRecord, and its title, subtitle, count and content
+                    // Custom-text rows wrap a full TextRecord, and its title, subtitle, count and content
                     // are all forwarded.
                     TextRecord p = ((CustomTextEntry) entry).source;
                     chooseTextFragment.openTextPreview(p.title, p.subtitle, p.charCount, p.content);

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 public class TypefaceCacheTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    // J12: a font row's name loads its bundled asset, and the name with ".ttf" shares the cache entry.
+    // A font row's name loads its bundled asset, and the name with ".ttf" shares the cache entry.
     @Test
     public void loadsBundledFontByNameAndCachesIt() {
         Typeface typeface = TypefaceCache.loadTypeface(context, "yanti_fj");

@@ -64,7 +64,7 @@ public class PagesTest {
         return activity;
     }
 
-    // J2: the more page lists the server's other apps, and a tapped row opens its link.
+    // The more page lists the server's other apps, and a tapped row opens its link.
     @Test
     public void moreListsOtherAppsAndOpensTappedLink() throws Exception {
         MainActivity activity = openPage(R.id.nav_more);
@@ -78,7 +78,7 @@ public class PagesTest {
                 shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
-    // J3: the typed feedback reaches the server as JSON, the user is told and the input cleared.
+    // The typed feedback reaches the server as JSON, the user is told and the input cleared.
     @Test
     public void feedbackIsSentAndInputCleared() throws Exception {
         MainActivity activity = openPage(R.id.nav_feedback);
@@ -101,7 +101,7 @@ public class PagesTest {
         assertTrue(SERVER.server.feedbacks.get(SERVER.server.feedbacks.size() - 1).contains("\"content\":\"多谢\""));
     }
 
-    // J6: the resume switch stores its inverted flag, and the language chosen in the dialog
+    // The resume switch stores its inverted flag, and the language chosen in the dialog
     // becomes the app's language and the row's selection.
     @Test
     public void settingsStoreSwitchAndApplyChosenLanguage() {
@@ -121,7 +121,7 @@ public class PagesTest {
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
     }
 
-    // J5: the about page shows the version; a double tap on the icon opens the store page once.
+    // The about page shows the version; a double tap on the icon opens the store page once.
     @Test
     public void aboutShowsVersionAndOpensStorePageOnce() {
         MainActivity activity = openPage(R.id.nav_about);
@@ -138,7 +138,7 @@ public class PagesTest {
         assertTrue(opened.get(0).endsWith("details?id=com.norrofen.lianzi"));
     }
 
-    // J14: a push message with a notification part is shown as notification 1001.
+    // A push message with a notification part is shown as notification 1001.
     @Test
     public void pushMessageIsShownAsNotification() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);

@@ -1,8 +1,8 @@
 /*
- * Shows the about screen: initView fills the app_version text through m with the
+ * Shows the about screen: initView fills the app_version text with the
  * app_version_format string and a fixed argument, and wires the icon and studio-name views to
- * AboutClickListener with indexes 0 and 1. versionTypeView is kept as a field so J can apply the
- * same CustomTextStore.shouldShowVersionType check again after initView has run. J also sets
+ * AboutClickListener with indexes 0 and 1. versionTypeView is kept as a field so onResume can apply the
+ * same CustomTextStore.shouldShowVersionType check again after initView has run. onResume also sets
  * tapCount back to 0.
  */
 package com.norrofen.lianzi.about;
@@ -24,7 +24,7 @@ public class AboutFragment extends BaseFragment {
 
     public TextView versionTypeView;
     /**
-     * Starts at 0 and is set back to 0 on every J call.
+     * Starts at 0 and is set back to 0 on every onResume call.
      */
     public int tapCount = 0;
 

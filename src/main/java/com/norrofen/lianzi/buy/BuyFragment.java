@@ -4,8 +4,8 @@
  * disabled. It then shows progress, stops MainActivity's entitlement sync and starts a
  * BillingManager whose events reach this fragment through a DispatchListener. Ownership is judged
  * from productCatalog states and stored preferences, and handlePurchase records purchases and then
- * refreshes the screen through runOnUi. J queries purchases again once billing is ready, and A
- * ends the connection.
+ * refreshes the screen through runOnUi. onResume queries purchases again once billing is ready,
+ * and onDestroy ends the connection.
  */
 package com.norrofen.lianzi.buy;
 
@@ -185,7 +185,7 @@ public class BuyFragment extends BaseBuyFragment {
     }
 
     /**
-     * Does nothing when there is no billing manager, for example after A has run. Otherwise it
+     * Does nothing when there is no billing manager, for example after onDestroy has run. Otherwise it
      * stores the SKU in pendingSku and logs a start_purchase event with sku_id, product_tier and
      * buy_channel before the flow opens.
      */

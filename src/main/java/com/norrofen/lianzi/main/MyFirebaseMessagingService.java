@@ -1,8 +1,8 @@
 /*
  * Turns an incoming push message into a system notification that opens MainActivity when tapped,
  * and only logs token refreshes. A message yields a notification only when it already has a
- * notification part in field g or one can be built from its data bundle f. The first two fields of
- * that part are read as the title and body. Sound, audio attributes and the tap action are
+ * notification part or one can be built from its data bundle. The part's title and body are
+ * read. Sound, audio attributes and the tap action are
  * attached before the notification is posted under one fixed id.
  */
 package com.norrofen.lianzi.main;

@@ -1,6 +1,6 @@
 /*
  * Hosts a finger-drawing canvas with a normal layout and a focus layout, chosen by the
- * freewriting_focus_mode_enabled preference. z finds every view, applies the stored brush and
+ * freewriting_focus_mode_enabled preference. onCreateView finds every view, applies the stored brush and
  * stroke preferences to the canvas, fills the thumbnail strip from savedWorks, applies the stored
  * layout and wires buttons to FreewritingClickListener by index. applyFocusMode swaps layout
  * params, backgrounds and action bars, and captures the canvas's original params on first entry so
@@ -80,7 +80,7 @@ public class FreewritingFragment extends Fragment {
     public static final int[] strokeStyleValues = new int[]{0, 1, 2};
 
     /**
-     * Built in z from this fragment and fingerDrawView; cleared in B.
+     * Built in onCreateView from this fragment and fingerDrawView; cleared in onDestroyView.
      */
     public ExportHelper drawController;
 
@@ -501,7 +501,7 @@ public class FreewritingFragment extends Fragment {
     }
 
     /**
-     * Can run repeatedly and with null views; called from B, from E when hiding, from
+     * Can run repeatedly and with null views; called from onDestroyView, from onHiddenChanged when hiding, from
      * applyFocusMode when leaving focus, and by a tap on the overlay.
      */
     public final void resetFullPreview() {

@@ -70,7 +70,7 @@ public class BuyFlowTest {
         return page;
     }
 
-    // J9: the page connects, shows the catalog's prices with buy buttons, and a purchase flow
+    // The page connects, shows the catalog's prices with buy buttons, and a purchase flow
     // ends unpaid, so nothing is unlocked.
     @Test
     public void buyPageShowsPricesAndUnpaidFlowUnlocksNothing() {
@@ -87,7 +87,7 @@ public class BuyFlowTest {
         assertEquals(View.GONE, page.basicStatusText.getVisibility());
     }
 
-    // J9 step 8: a paid flow is acknowledged, and the yearly premium raises the level to 2 and
+    // A paid flow is acknowledged, and the yearly premium raises the level to 2 and
     // marks both cards purchased (premium includes ad removal).
     @Test
     public void paidPremiumIsAcknowledgedAndUnlocks() {
@@ -101,7 +101,7 @@ public class BuyFlowTest {
         assertEquals(View.GONE, page.basicBuyButton.getVisibility());
     }
 
-    // J10: restoring with no purchase at all is reported as a failure.
+    // Restoring with no purchase at all is reported as a failure.
     @Test
     public void restoreWithoutPurchasesReportsFailure() {
         BuyFragment page = openBuyPage();
@@ -111,7 +111,7 @@ public class BuyFlowTest {
                 ShadowToast.getTextOfLatestToast());
     }
 
-    // J6 + J13: the activity's entitlement sync sets the level from Play's purchases on each new
+    // The activity's entitlement sync sets the level from Play's purchases on each new
     // connection: a remove-ads purchase gives 1 over a stale 2, and no purchase gives 0.
     @Test
     public void entitlementSyncFollowsPlayPurchases() {
@@ -131,7 +131,7 @@ public class BuyFlowTest {
         assertEquals(0, registerLevel());
     }
 
-    // J11: the list page opens from the buy page's secondary button; a paid row tap raises the
+    // The list page opens from the buy page's secondary button; a paid row tap raises the
     // level and the row reads purchased.
     @Test
     public void legacyListBuysFromItsRows() {
@@ -150,7 +150,7 @@ public class BuyFlowTest {
                 ((TextView) row.findViewById(R.id.item_state)).getText().toString());
     }
 
-    // J12: the register-code page opens from the buy page's footer link; the server refuses the
+    // The register-code page opens from the buy page's footer link; the server refuses the
     // code, so the licence check holds and the level stays 0.
     @Test
     public void registerCodeIsRefused() throws Exception {

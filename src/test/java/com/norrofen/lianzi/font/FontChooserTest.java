@@ -96,7 +96,7 @@ public class FontChooserTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
     }
 
-    // J1, J3, J11: every font in the database order, locks on locked fonts, one full-width native ad.
+    // Every font in the database order, locks on locked fonts, one full-width native ad.
     @Test
     public void gridListsFontsWithLocksAndNativeAd() throws Exception {
         ChooseFontFragment grid = openGrid();
@@ -112,7 +112,7 @@ public class FontChooserTest {
         assertEquals(View.VISIBLE, card(grid, 2, R.id.lock_mark).getVisibility());
     }
 
-    // J2: the chips filter by pen type and character set together; a second tap clears a chip.
+    // The chips filter by pen type and character set together; a second tap clears a chip.
     @Test
     public void filterChipsCombineReplaceAndClear() throws Exception {
         ChooseFontFragment grid = openGrid();
@@ -131,7 +131,7 @@ public class FontChooserTest {
         assertEquals(14, grid.adapter.fonts.size());
     }
 
-    // J4, J5: a card opens its preview; tabs and a leftward swipe change the sample page.
+    // A card opens its preview; tabs and a leftward swipe change the sample page.
     @Test
     public void cardOpensPreviewThatPagesByTabAndSwipe() throws Exception {
         FontPreviewFragment preview = openPreview(openGrid(), "liuti_fj");
@@ -149,7 +149,7 @@ public class FontChooserTest {
         assertEquals(4, preview.previewFlipper.getDisplayedChild());
     }
 
-    // J6: a simplified-only font has the info button; it opens the popup and a second tap closes it.
+    // A simplified-only font has the info button; it opens the popup and a second tap closes it.
     @Test
     public void traditionalInfoPopupToggles() throws Exception {
         FontPreviewFragment preview = openPreview(openGrid(), "liuti_fj");
@@ -160,7 +160,7 @@ public class FontChooserTest {
         assertNull(preview.popup);
     }
 
-    // J7: a locked font offers the ad and opens the buy page from its action button.
+    // A locked font offers the ad and opens the buy page from its action button.
     @Test
     public void lockedFontActionOpensBuyPage() throws Exception {
         FontPreviewFragment preview = openPreview(openGrid(), "liuti_fj");
@@ -171,7 +171,7 @@ public class FontChooserTest {
         assertTrue(top() instanceof BuyFragment);
     }
 
-    // J7, J8: the font in use only says so; an unlocked font is applied and the grid comes back.
+    // The font in use only says so; an unlocked font is applied and the grid comes back.
     @Test
     public void inUseFontToastsAndUnlockedFontIsSelected() throws Exception {
         ChooseFontFragment grid = openGrid();
@@ -192,7 +192,7 @@ public class FontChooserTest {
         assertTrue(top() instanceof ChooseFontFragment);
     }
 
-    // J9: the preloaded rewarded ad's reward applies the locked font once and returns to the grid.
+    // The preloaded rewarded ad's reward applies the locked font once and returns to the grid.
     @Test
     public void preloadedRewardSelectsFontAndReturnsToGrid() throws Exception {
         ChooseFontFragment grid = openGrid();
@@ -206,7 +206,7 @@ public class FontChooserTest {
         assertEquals(preview.getString(R.string.buy), preview.actionButton.getText().toString());
     }
 
-    // J9 without a preloaded ad: the tap loads one, shows it and the reward selects the font.
+    // Without a preloaded ad, the tap loads one, shows it and the reward selects the font.
     @Test
     public void rewardLoadedOnTapSelectsFont() throws Exception {
         FontPreviewFragment preview = openPreview(openGrid(), "outi_fj");
@@ -250,7 +250,7 @@ public class FontChooserTest {
         assertSame(preview, top());
     }
 
-    // J10: becoming premium (register_level 2) unlocks the open preview and drops the grid's ad.
+    // Becoming premium (register_level 2) unlocks the open preview and drops the grid's ad.
     @Test
     public void premiumLevelUnlocksFontAndRemovesAd() throws Exception {
         ChooseFontFragment grid = openGrid();

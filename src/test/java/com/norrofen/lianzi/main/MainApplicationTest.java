@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** MainApplication's ads start (notes/A J1, J2) on an application the test creates itself. */
+/** MainApplication's ads start on an application the test creates itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MainApplicationTest {
