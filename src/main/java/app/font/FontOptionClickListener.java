@@ -19,8 +19,6 @@ public final class FontOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.position;
-        FontPreviewFragment fragment = this.fragment;
-        fragment.showPreviewPage(i, true);
+        fragment.showPreviewPage(position, true);
     }
 }

@@ -86,12 +86,10 @@ public final class BuyRefreshTask implements Runnable {
                                     )
                                     : null);
                     if (basicItem != null) {
-                        String price = basicItem.price;
-                        fragment.setPriceText(fragment.basicPriceText, price);
+                        fragment.setPriceText(fragment.basicPriceText, basicItem.price);
                     }
                     if (premiumItem != null) {
-                        String price = premiumItem.price;
-                        fragment.setPriceText(fragment.premiumPriceText, price);
+                        fragment.setPriceText(fragment.premiumPriceText, premiumItem.price);
                     }
                 }
                 // When billingFailed is set only the progress is hidden; cards, buttons and error

@@ -106,8 +106,7 @@ public final class PurchaseManager {
 
         Iterator iterator = purchases.iterator();
         while (iterator.hasNext()) {
-            Object next = iterator.next();
-            Purchase purchase = (Purchase) next;
+            Purchase purchase = (Purchase) iterator.next();
 
             if (purchase == null) {
                 continue;

@@ -156,8 +156,7 @@ public final class FontDatabase extends SQLiteAssetHelper {
         int charCount = cursor.getInt(cursor.getColumnIndexOrThrow("char_count"));
         long createdAt = cursor.getLong(cursor.getColumnIndexOrThrow("created_at"));
         // Custom texts have no subtitle, so null is passed.
-        CustomText text = new CustomText(id, title, null, content, charCount);
-        texts.add(text);
+        texts.add(new CustomText(id, title, null, content, charCount));
       } while(cursor.moveToNext());
     }
 

@@ -34,9 +34,8 @@ public final class CrossFadeUpdateListener implements ValueAnimator.AnimatorUpda
 
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
-    Object raw = animator.getAnimatedValue();
     // The animator must produce Float values, or this cast fails on every frame.
-    float value = (Float) raw;
+    float value = (Float) animator.getAnimatedValue();
 
     this.leftView.setTranslationX(PracticeController.lerp(0.0F, this.offsetFrom, value));
     this.leftView.setAlpha(PracticeController.lerp(this.alphaFrom, 0.0F, value));

@@ -221,8 +221,7 @@ public final class FreewritingClickListener implements View.OnClickListener {
                             linmoImage = fragment.fingerDrawView.getLinmoImage();
                             int bitmapWidth = linmoImage.getWidth();
                             int bitmapHeight = linmoImage.getHeight();
-                            int pixelCount = bitmapWidth * bitmapHeight;
-                            int[] pixels = new int[pixelCount];
+                            int[] pixels = new int[bitmapWidth * bitmapHeight];
                             linmoImage.getPixels(pixels, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
                             int minX = bitmapWidth;
                             int minY = bitmapHeight;

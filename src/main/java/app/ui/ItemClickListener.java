@@ -37,8 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The position is captured at construction, so a reused row view needs a new
                 // listener whenever it is bound to another row.
                 int p2 = this.position;
-                long id = a.getItemId(p2);
-                lv.performItemClick(v, p2, id);
+                lv.performItemClick(v, p2, a.getItemId(p2));
                 break;
             case 0:
                 ((ListItemAdapter) this.adapter).getClass();

@@ -20,10 +20,10 @@ public final class PinchScaleListener extends ScaleGestureDetector.SimpleOnScale
 
     @Override
     public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-        float p1 = scaleGestureDetector.getScaleFactor(); // 获取当前的缩放比例
+        // 获取当前的缩放比例
         // The factor is relative to the previous event, so multiplying accumulates the zoom. For
         // example, 2.5 times 1.5 gives 3.75, which the next step clamps to 3.0.
-        layout.scaleFactor *= p1; // 更新缩放比例
+        layout.scaleFactor *= scaleGestureDetector.getScaleFactor(); // 更新缩放比例
 
         // 限制缩放比例范围，防止缩放过大或过小
         layout.scaleFactor = Math.max(0.5f, Math.min(layout.scaleFactor, 3.0f));

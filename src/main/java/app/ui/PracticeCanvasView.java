@@ -254,8 +254,7 @@ public final class PracticeCanvasView extends View implements WritingCanvas {
         int height = getHeight();
         if (width > 0 && height > 0) {
             Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas backgroundCanvas = new Canvas(output);
-            draw(backgroundCanvas);
+            draw(new Canvas(output));
             return output;
         }
         if (bitmap != null && !bitmap.isRecycled()) {

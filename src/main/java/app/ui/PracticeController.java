@@ -32,7 +32,6 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -490,8 +489,7 @@ public final class PracticeController {
      */
     public int getBrushStyle() {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
-        int v = sp.getInt("practice_brush_style", 0);
-        return clampBrushStyle(v);
+        return clampBrushStyle(sp.getInt("practice_brush_style", 0));
     }
 
     /**
@@ -1456,8 +1454,7 @@ public final class PracticeController {
             gridImage.setImageResource(resId);
         }
         if (animate) {
-            Animation zoomInFadeIn = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.zoom_in_fade_in);
-            gridImage.startAnimation(zoomInFadeIn);
+            gridImage.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.zoom_in_fade_in));
         }
     }
 

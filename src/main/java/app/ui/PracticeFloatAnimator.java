@@ -21,13 +21,11 @@ public final class PracticeFloatAnimator implements ValueAnimator.AnimatorUpdate
             case 0:
                 PracticeController c = this.owner;
                 // The animated value must be a Float, or the cast throws.
-                float offset = (float) a.getAnimatedValue();
-                c.onSwipeDrag(offset);
+                c.onSwipeDrag((float) a.getAnimatedValue());
                 break;
             default:
                 PracticeController c2 = this.owner;
-                float offset2 = (float) a.getAnimatedValue();
-                c2.setSwipeOffset(offset2);
+                c2.setSwipeOffset((float) a.getAnimatedValue());
                 break;
         }
     }

@@ -64,8 +64,7 @@ public final class PracticeMenuClickListener implements View.OnClickListener {
                         tabLayout.addTab(tabLayout.newTab().setText(R.string.style_tab_character));
                         tabLayout.addTab(tabLayout.newTab().setText(R.string.grid));
                         tabLayout.addTab(tabLayout.newTab().setText(R.string.style_tab_more));
-                        PracticeHomeCallback practiceHomeCallback = new PracticeHomeCallback(fragment, inflate);
-                        tabLayout.addOnTabSelectedListener(practiceHomeCallback);
+                        tabLayout.addOnTabSelectedListener(new PracticeHomeCallback(fragment, inflate));
                         // Panel 0 is shown before the stroke tab is selected.
                         PracticeHomeFragment.showPanel(inflate, 0);
                         TabLayout.Tab tabAt = tabLayout.getTabAt(0);

@@ -40,7 +40,6 @@ public final class PracticeWidthAnimator implements ValueAnimator.AnimatorUpdate
         params.width = startWidth + Math.round(fraction * (endWidth - startWidth));
         container.modeToggleIndicator.setLayoutParams(params);
         View indicator = container.modeToggleIndicator;
-        float x = startX + (endX - startX) * fraction;
-        indicator.setTranslationX(x);
+        indicator.setTranslationX(startX + (endX - startX) * fraction);
     }
 }

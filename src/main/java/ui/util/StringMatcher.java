@@ -20,20 +20,17 @@ public final class StringMatcher implements Predicate {
 
    @Override
    public final boolean test(Object candidate) {
-      boolean matches;
       String actual;
       switch(this.kind) {
       case 0:
          actual = ((String[])candidate)[1];
          // Calls equals on expected, so a null entry gives false; a candidate array shorter than
          // two throws ArrayIndexOutOfBoundsException.
-         matches = this.expected.equals(actual);
-         return matches;
+         return this.expected.equals(actual);
       default:
          actual = ((ProductDetails)candidate).getProductId();
          // Calls equals on the product id, so a null id would throw NullPointerException.
-         matches = actual.equals(this.expected);
-         return matches;
+         return actual.equals(this.expected);
       }
    }
 }

@@ -246,13 +246,12 @@ public abstract class BaseFragment extends Fragment {
                     analytics = FirebaseAnalytics.getInstance(appContext);
                 }
             }
-            FirebaseAnalytics firebaseAnalytics = analytics;
             Bundle bundle = new Bundle();
             String screenClass = getClass().getSimpleName();
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass);
-            if (firebaseAnalytics != null) {
-                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+            if (analytics != null) {
+                analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
             }
         }
     }

@@ -164,8 +164,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             android.content.res.Configuration config = new android.content.res.Configuration(
                     newBase.getResources().getConfiguration());
             config.fontScale = 1.25F;
-            Context context = newBase.createConfigurationContext(config);
-            super.attachBaseContext(context);
+            super.attachBaseContext(newBase.createConfigurationContext(config));
         } else {
             // Standard mode
             super.attachBaseContext(newBase);

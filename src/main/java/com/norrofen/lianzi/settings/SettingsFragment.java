@@ -112,12 +112,9 @@ public class SettingsFragment extends BaseFragment {
      */
     public static int getSelectedLanguageIndex() {
         LocaleListCompat currentLocales = AppCompatDelegate.getApplicationLocales();
-        // Both variables read the same field, so they hold the same list.
-        LocaleListCompat appLocalesPref = currentLocales;
-        LocaleListCompat systemLocalesPref = currentLocales;
         // An empty list or a null first entry gives 0; only the first locale is ever compared.
-        if (!appLocalesPref.isEmpty() && systemLocalesPref.get(0) != null) {
-            String currentLangTag = systemLocalesPref.get(0).toLanguageTag();
+        if (!currentLocales.isEmpty() && currentLocales.get(0) != null) {
+            String currentLangTag = currentLocales.get(0).toLanguageTag();
             for (int i = 1; i < 13; i++) {
                 // An exact tag match, ignoring case, is accepted at once; otherwise the looser
                 // checks below decide.

@@ -7,7 +7,6 @@
 package com.norrofen.lianzi.writing;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -96,8 +95,7 @@ public class CategoryTextListFragment extends BaseFragment {
         }
         // Rows come back ordered by id, so the list order is stable between refreshes.
         ArrayList texts = new ArrayList<>();
-        SQLiteDatabase db = textDatabase.readableDb;
-        Cursor cursor = db.rawQuery(
+        Cursor cursor = textDatabase.readableDb.rawQuery(
                 "SELECT id, category_id, title, author, char_count FROM text_item WHERE category_id = ? ORDER BY id ASC",
                 new String[]{String.valueOf(categoryId)});
         if (cursor.moveToFirst()) {

@@ -11,7 +11,6 @@ package com.norrofen.lianzi.writing;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -322,10 +321,9 @@ public class ChooseTextFragment extends BaseFragment {
             case TAB_CATEGORY: {
                 ArrayList<CategoryEntry> categories = new ArrayList<>();
                 ArrayList<CharSetInfo> categoryInfos = new ArrayList<>();
-                SQLiteDatabase db = textDatabase.readableDb;
-                // One category, the one named textDatabase.excludedCategoryName, is left out; the
+                // One category, the one named textDatabase.removedCategoryName, is left out; the
                 // rest are sorted by sort_order, with ties broken by id.
-                Cursor cursor = db.rawQuery(
+                Cursor cursor = textDatabase.readableDb.rawQuery(
                         "SELECT id, name, sort_order FROM text_category WHERE name != ? ORDER BY sort_order, id",
                         new String[]{textDatabase.removedCategoryName});
                 if (cursor.moveToFirst()) {

@@ -68,8 +68,7 @@ public class PinchZoomLayout extends FrameLayout {
                 return true;
             }
                 // 否则判断拖动手势
-                int action = ev.getActionMasked();
-                switch (action) {
+                switch (ev.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
                         // Index 0 is the only pointer on ACTION_DOWN. Its id is saved rather than
                         // its index, because indices shift as fingers come and go.

@@ -56,8 +56,7 @@ public class HttpSign {
                 while (keys.hasNext()) {
                     String key = keys.next();
                     if (!exceptionList.contains(key)) {
-                        String string = jsonObject.getString(key);
-                        params.add(string);
+                        params.add(jsonObject.getString(key));
                     }
                 }
             } catch (Exception e) {
@@ -78,8 +77,7 @@ public class HttpSign {
             sb.append(params.get(0));
         } else {
             for (int i = 0; i < params.size() - 1; i++) {
-                String str = params.get(i);
-                sb.append(str).append("");
+                sb.append(params.get(i)).append("");
             }
             sb.append(params.get(params.size() - 1));
         }

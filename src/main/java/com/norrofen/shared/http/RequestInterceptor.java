@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -52,8 +51,7 @@ public class RequestInterceptor implements Interceptor {
             String timestamp = String.valueOf(System.currentTimeMillis());
             String uuid = UUID.randomUUID().toString().replace("-", "");
             String signSource = FontNameUtil.joinParams(timestamp, uuid);
-            Charset charset = StandardCharsets.UTF_8;
-            byte[] bytes = signSource == null ? null : signSource.getBytes(charset);
+            byte[] bytes = signSource == null ? null : signSource.getBytes(StandardCharsets.UTF_8);
             MessageDigest digest;
             try {
                 digest = MessageDigest.getInstance("MD5");
@@ -75,9 +73,7 @@ public class RequestInterceptor implements Interceptor {
             Request.Builder builder = request.newBuilder();
             builder.headers(headers);
 
-            Request request1 = builder.build();
-
-            return chain.proceed(request1);
+            return chain.proceed(builder.build());
         }
 
         return chain.proceed(request);

@@ -47,8 +47,7 @@ public class RetrofitUtils {
         clientBuilder.writeTimeout(15L, unit);
         clientBuilder.cache(cache);       //设置缓存
         // 不使用系统代理
-        Proxy proxy = Proxy.NO_PROXY;
-        clientBuilder.proxy(proxy);
+        clientBuilder.proxy(Proxy.NO_PROXY);
         OkHttpClient okHttpClient = clientBuilder.build();
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
