@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 import android.view.LayoutInflater;
 
-import checks.AdAvailability;
+import dagger.internal.Preconditions;
 
 import inject.InstanceProvider;
 
@@ -30,20 +30,20 @@ final public class ServiceProvider implements InstanceProvider {
     switch (id) {
       case 0:  {
         LayoutLimits limits = (LayoutLimits) holder.layoutConfig;
-        AdAvailability.checkNotNull(limits);
+        Preconditions.checkNotNullFromProvides(limits);
         return limits;
       }
 
       case 1:  {
         InAppMessage message = (InAppMessage) holder.message;
-        AdAvailability.checkNotNull(message);
+        Preconditions.checkNotNullFromProvides(message);
         return message;
       }
 
       default:  {
         LayoutInflater inflater = (LayoutInflater) ((Application) holder.application)
             .getSystemService("layout_inflater");
-        AdAvailability.checkNotNull(inflater);
+        Preconditions.checkNotNullFromProvides(inflater);
         return inflater;
       }
     }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import checks.AdAvailability;
+import dagger.internal.Preconditions;
 
 import com.bumptech.glide.h_2;
 
@@ -30,16 +30,16 @@ public final class SwitchingProvider implements InstanceProvider {
         int i = this.id;
         if (i == 0) {
             Application application = ((ApplicationModule) this.dependency).application;
-            AdAvailability.checkNotNull(application);
+            Preconditions.checkNotNullFromProvides(application);
             return application;
         } else if (i != 1) {
             AppService service = (AppService) ((FragmentHost) this.dependency).target;
-            AdAvailability.checkNotNull(service);
+            Preconditions.checkNotNullFromProvides(service);
             return service;
         } else {
             Application application = (Application) ((ApplicationProvider) this.dependency).get();
             h_2 requestManager = com.bumptech.glide.b_2.b(application).f.b(application);
-            AdAvailability.checkNotNull(requestManager);
+            Preconditions.checkNotNullFromProvides(requestManager);
             return requestManager;
         }
     }

@@ -51,7 +51,7 @@ import analytics.AnalyticsLogger;
 import anim.AnimatorEndListener;
 import compat.ColorResolver;
 import export.ExportHelper;
-import checks.AdAvailability;
+import fonthints.FontHints;
 import androidx.core.graphics.ColorUtils;
 import ef.CustomTextStore;
 import strings.FontNameUtil;
@@ -1503,10 +1503,10 @@ public final class PracticeController {
         if (traditionalAnnotation == null) {
             return;
         }
-        // Whether to annotate depends only on AdAvailability.shouldAnnotate for the current font,
+        // Whether to annotate depends only on FontHints.shouldAnnotate for the current font,
         // which may be null.
         FontItem currentFont = findCurrentFontInfo();
-        boolean necessary = AdAvailability.shouldAnnotate(currentFont);
+        boolean necessary = FontHints.shouldAnnotate(currentFont);
         if (necessary && !currentStandard.isEmpty()) {
             // The source character is read at the same resolved index the displayed character came
             // from. Example: when displayText holds the simplified form of a traditional source

@@ -47,7 +47,7 @@ import app.font.PreferenceChangeListener;
 
 import ui.util.TypefaceCache;
 
-import checks.AdAvailability;
+import fonthints.FontHints;
 
 import utils.FontNameUtils;
 
@@ -223,9 +223,9 @@ public class FontPreviewFragment extends BaseFragment {
             gestureSurface.setOnTouchListener(new TouchDispatcher(2, this));
         }
         if (infoButton != null) {
-            // The info button is shown and clickable only when AdAvailability.needsTraditionalInfo
+            // The info button is shown and clickable only when FontHints.needsTraditionalInfo
             // accepts the font; otherwise it is hidden and its listener removed.
-            boolean needsPopup = AdAvailability.needsTraditionalInfo(this.fontItem);
+            boolean needsPopup = FontHints.needsTraditionalInfo(this.fontItem);
             infoButton.setVisibility(needsPopup ? View.VISIBLE : View.GONE);
             infoButton.setOnClickListener(needsPopup ? new FontPreviewClickListener(this, 0) : null);
         }
