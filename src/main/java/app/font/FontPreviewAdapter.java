@@ -23,7 +23,7 @@ import com.norrofen.lianzi.R;
 import com.squareup.picasso.Picasso;
 
 import library.version.DispatchListener;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import utils.FontNameUtils;
 import nativeads.NativeAdContent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,8 +56,8 @@ public final class FontPreviewAdapter extends RecyclerView.Adapter<RecyclerView.
         this.context = context;
         this.items = new ArrayList<>();
         this.fonts = new ArrayList<>();
-        this.mutedColor = ColorResolver.getColor(context, R.color.text_muted);
-        this.inkColor = ColorResolver.getColor(context, R.color.font_preview_ink);
+        this.mutedColor = ContextCompat.getColor(context, R.color.text_muted);
+        this.inkColor = ContextCompat.getColor(context, R.color.font_preview_ink);
         this.fonts.clear();
         this.fonts.addAll(fonts);
         refreshItems();

@@ -27,7 +27,7 @@ import com.norrofen.lianzi.font.FontPreviewFragment;
 import com.norrofen.lianzi.main.MainApplication;
 import com.norrofen.lianzi.ui.VerticalCalligraphyView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import ui.util.Transliterators;
 import ads.response.parse.BezierMath;
 import app.inappmessaging.dispatch.ActionListener;
@@ -113,7 +113,7 @@ public final class FontPreviewClickListener implements View.OnClickListener {
                             VerticalCalligraphyView verticalTextView = new VerticalCalligraphyView(fragment.requireContext());
                             verticalTextView.setText(popupSampleText.replace("\r", ""));
                             verticalTextView.setTypeface(Typeface.DEFAULT);
-                            verticalTextView.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.text_inverse));
+                            verticalTextView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_inverse));
                             // The text view is centred inside the padded frame.
                             contentLayout.addView(verticalTextView, new FrameLayout.LayoutParams(textSize[0], textSize[1], Gravity.CENTER));
                             // Unspecified measure specs let the frame take its natural size, the

@@ -17,7 +17,6 @@ import com.norrofen.lianzi.buy.BaseBuyFragment;
 import com.norrofen.lianzi.buy.BuyFragment;
 
 import billing.ProductItem;
-import compat.ColorResolver;
 import androidx.core.content.ContextCompat;
 import ef.CustomTextStore;
 
@@ -161,7 +160,7 @@ public final class BuyRefreshTask implements Runnable {
                                 if (fragment.basicStatusText != null) {
                                     fragment.basicStatusText.setVisibility(View.VISIBLE);
                                     fragment.basicStatusText.setText(R.string.purchase_pending);
-                                    fragment.basicStatusText.setTextColor(ColorResolver
+                                    fragment.basicStatusText.setTextColor(ContextCompat
                                             .getColor(fragment.requireContext(), R.color.text_secondary));
                                 }
                                 BaseBuyFragment.hideButton(fragment.basicBuyButton);
@@ -234,7 +233,7 @@ public final class BuyRefreshTask implements Runnable {
                                     if (fragment.premiumStatusText != null) {
                                         fragment.premiumStatusText.setVisibility(View.VISIBLE);
                                         fragment.premiumStatusText.setText(R.string.purchase_pending);
-                                        fragment.premiumStatusText.setTextColor(ColorResolver
+                                        fragment.premiumStatusText.setTextColor(ContextCompat
                                                 .getColor(fragment.requireContext(), R.color.text_secondary));
                                     }
                                     BaseBuyFragment.hideButton(fragment.premiumBuyButton);

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.norrofen.lianzi.R;
 
 import billing.ProductItem;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +84,8 @@ public final class LegacyBuyAdapter extends BaseAdapter{
         // the cart icon.
         if (product.state == 1) {
             holder.icon.setImageResource(R.drawable.ic_done_24dp_1f1f1f);
-            holder.icon.getDrawable().setColorFilter(ColorResolver.getColor(activity, R.color.text_accent), PorterDuff.Mode.SRC_ATOP);
-            holder.state.setTextColor(ColorResolver.getColor(activity, R.color.text_accent));
+            holder.icon.getDrawable().setColorFilter(ContextCompat.getColor(activity, R.color.text_accent), PorterDuff.Mode.SRC_ATOP);
+            holder.state.setTextColor(ContextCompat.getColor(activity, R.color.text_accent));
         } else {
             holder.icon.setImageResource(R.drawable.ic_add_shopping_cart_24dp_1f1f1f);
         }

@@ -49,7 +49,7 @@ import app.textstore.FontDatabase;
 
 import analytics.AnalyticsLogger;
 import anim.AnimatorEndListener;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import export.ExportHelper;
 import fonthints.FontHints;
 import androidx.core.graphics.ColorUtils;
@@ -1267,8 +1267,8 @@ public final class PracticeController {
         }
         String targetText = displayText;
         int textLength = targetText == null ? 0 : targetText.length();
-        int primaryTextColor = ColorResolver.getColor(fragment.requireContext(), R.color.text_primary);
-        int secondaryTextColor = ColorResolver.getColor(fragment.requireContext(), R.color.text_secondary);
+        int primaryTextColor = ContextCompat.getColor(fragment.requireContext(), R.color.text_primary);
+        int secondaryTextColor = ContextCompat.getColor(fragment.requireContext(), R.color.text_secondary);
         // Colours fade with distance from the active character: alpha 199, 133, 97 and 66 for
         // distances 1, 2, 3 and 4 or more.
         int firstAdjacentColor = withAlpha(secondaryTextColor, 0.78f);
@@ -1719,7 +1719,7 @@ public final class PracticeController {
         slotText.setTypeface(typeface);
         // The text is reset to the faded style, so the next time the slot is shown, no leftover
         // style from an earlier animation remains.
-        slotText.setTextColor(withAlpha(ColorResolver.getColor(fragment.requireContext(), R.color.text_secondary), 0.26f));
+        slotText.setTextColor(withAlpha(ContextCompat.getColor(fragment.requireContext(), R.color.text_secondary), 0.26f));
         slotText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         slotText.setBackground(null);
     }

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.norrofen.lianzi.main.BaseFragment;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public abstract class BaseBuyFragment extends BaseFragment {
 
@@ -157,7 +157,7 @@ public abstract class BaseBuyFragment extends BaseFragment {
                                 .getDimensionPixelSize(com.norrofen.lianzi.R.dimen.text_size_price_currency)), suffixStart,
                         spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannable.setSpan(new ForegroundColorSpan(
-                                ColorResolver.resolveColor(requireContext(), com.norrofen.lianzi.R.color.text_secondary)),
+                                ContextCompat.getColor(requireContext(), com.norrofen.lianzi.R.color.text_secondary)),
                         suffixStart, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 rendered = spannable;
             }
@@ -202,7 +202,7 @@ public abstract class BaseBuyFragment extends BaseFragment {
         if (buttonView == null) {
             return;
         }
-        int accentColor = ColorResolver.resolveColor(requireContext(), com.norrofen.lianzi.R.color.colorPrimary);
+        int accentColor = ContextCompat.getColor(requireContext(), com.norrofen.lianzi.R.color.colorPrimary);
         buttonView.setVisibility(View.VISIBLE);
         buttonView.setEnabled(true);
         buttonView.setText(com.norrofen.lianzi.R.string.buy_now);
@@ -239,11 +239,11 @@ public abstract class BaseBuyFragment extends BaseFragment {
         statusView.setVisibility(View.VISIBLE);
         statusView.setText(com.norrofen.lianzi.R.string.purchased);
         statusView.setTextColor(
-                ColorResolver.resolveColor(requireContext(), com.norrofen.lianzi.R.color.green));
+                ContextCompat.getColor(requireContext(), com.norrofen.lianzi.R.color.green));
         statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 com.norrofen.lianzi.R.drawable.ic_done_24dp_1f1f1f, 0, 0, 0);
         statusView.setCompoundDrawableTintList(ColorStateList.valueOf(
-                ColorResolver.resolveColor(requireContext(), com.norrofen.lianzi.R.color.green)));
+                ContextCompat.getColor(requireContext(), com.norrofen.lianzi.R.color.green)));
         statusView.setCompoundDrawablePadding(Math.round(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 4f, getResources().getDisplayMetrics())));
     }

@@ -30,7 +30,7 @@ import com.norrofen.lianzi.main.BaseFragment;
 
 import ads.response.parse.CancelListener;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 
 import app.inappmessaging.dispatch.DispatchRunnable;
@@ -185,7 +185,7 @@ public class ChooseTextFragment extends BaseFragment {
         tab.setBackgroundResource(active
                 ? R.drawable.bg_font_filter_chip_selected
                 : R.drawable.bg_font_filter_chip);
-        tab.setTextColor(ColorResolver.getColor(requireContext(),
+        tab.setTextColor(ContextCompat.getColor(requireContext(),
                 active ? R.color.text_accent : R.color.text_muted));
     }
 

@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norrofen.lianzi.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.ui.BooleanCallback;
 import app.ui.BoundsAnimatorUpdateListener;
@@ -93,7 +93,7 @@ public class PracticeHomeFragment extends Fragment
 
     // All five icons get the same secondary text colour; tintImage skips any id missing from the
     // layout.
-    int iconColor = ColorResolver.getColor(requireContext(), R.color.text_secondary);
+    int iconColor = ContextCompat.getColor(requireContext(), R.color.text_secondary);
     tintImage(view, R.id.previous_arrow, iconColor);
     tintImage(view, R.id.action_choose_brush, iconColor);
     tintImage(view, R.id.clearImage, iconColor);
@@ -313,7 +313,7 @@ public class PracticeHomeFragment extends Fragment
         .getInt("grid_style", 3);
     // Every preview and label gets the primary colour regardless of selection; only the overlay
     // highlight marks the chosen grid.
-    int primaryColor = ColorResolver.getColor(requireContext(), R.color.colorPrimary);
+    int primaryColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary);
     int selectedGridId = gridOptionIds[0];
     for (int i = 0; i < gridValues.length; i++) {
       boolean selected = gridValues[i] == nGrid;
@@ -344,9 +344,9 @@ public class PracticeHomeFragment extends Fragment
       if (isAdded()) {
         // The selected row uses primary/secondary for label/duration; the others use
         // secondary/muted.
-        int labelColor = ColorResolver.getColor(requireContext(),
+        int labelColor = ContextCompat.getColor(requireContext(),
             selected ? R.color.text_primary : R.color.text_secondary);
-        int durationColor = ColorResolver.getColor(requireContext(),
+        int durationColor = ContextCompat.getColor(requireContext(),
             selected ? R.color.text_secondary : R.color.text_muted);
         if (labelView != null) {
           labelView.setTextColor(labelColor);

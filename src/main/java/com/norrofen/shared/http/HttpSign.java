@@ -20,7 +20,7 @@ import logging.MyLog;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import codec.HexUtils;
+import org.apache.commons.codec.binary.Hex;
 
 public class HttpSign {
     private static final List<String> exceptionList = Collections.singletonList("resource_list");
@@ -89,7 +89,7 @@ public class HttpSign {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalArgumentException(e);
         }
-        return new String(HexUtils.encodeHex(md5.digest(bytes)));
+        return new String(Hex.encodeHex(md5.digest(bytes)));
     }
 
     private static String requestBodyToString(RequestBody requestBody) throws IOException {

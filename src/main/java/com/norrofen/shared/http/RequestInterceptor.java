@@ -16,7 +16,7 @@ import okhttp3.HttpUrl;
 
 import strings.FontNameUtil;
 
-import codec.HexUtils;
+import org.apache.commons.codec.binary.Hex;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -58,7 +58,7 @@ public class RequestInterceptor implements Interceptor {
             } catch (NoSuchAlgorithmException e) {
                 throw new IllegalArgumentException(e);
             }
-            String sign = new String(HexUtils.encodeHex(digest.digest(bytes)));
+            String sign = new String(Hex.encodeHex(digest.digest(bytes)));
             String nonce = HttpSign.sign(request, timestamp, sign);
             String packageName = context.getPackageName();
 

@@ -2,8 +2,8 @@
  * Implements IRestfulApi by turning each call into an RxJava Observable from a Retrofit service
  * that RetrofitUtils creates from the stored Context. The services are IMiscService,
  * IBeitieService, IRegisterService, IDictService, IInstallService, IForumService and
- * ILoginService. Every chain runs its upstream on SchedulerProvider.io and delivers results
- * through SchedulerUtils.mainThread(). Most chains also attach a SubscribeHook built from this
+ * ILoginService. Every chain runs its upstream on Schedulers.io() and delivers results
+ * through AndroidSchedulers.mainThread(). Most chains also attach a SubscribeHook built from this
  * instance and an integer, plus a DoFinallyAction(3). The public static invokeOnSubscribe methods
  * reach the private onSubscribe callbacks, and no other state is kept, so the API methods may be
  * called in any order.
@@ -28,21 +28,19 @@ import com.norrofen.shared.repository.bean.WXRefreshTokenBean;
 import com.norrofen.shared.repository.bean.WXUserInfoBean;
 import com.norrofen.shared.repository.bean.WeiboUserInfoBean;
 
-import schedulers.SchedulerProvider;
-
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import actions.DoFinallyAction;
 
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.navigation.FragmentNavigator;
 
 import okhttp3.RequestBody;
-
-import scheduling.SchedulerUtils;
 
 import subscribe.SubscribeHook;
 
@@ -254,8 +252,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IMiscService.class)
                 .checkUpdate(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 9))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -269,8 +267,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IMiscService.class)
                 .getApp(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 16))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -284,8 +282,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IBeitieService.class)
                 .getBeitieByChaodai(chaodai)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 8))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -299,8 +297,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IBeitieService.class)
                 .getBeitieById(uid)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 15))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -314,8 +312,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IBeitieService.class)
                 .getBeitieByShujia(shujia)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 3))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -329,8 +327,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IBeitieService.class)
                 .getBeitieByShuti(shuti)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 18))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -344,8 +342,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IBeitieService.class)
                 .getBeitieByText(text)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 4))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -359,8 +357,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IRegisterService.class)
                 .getCode(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 0))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -374,8 +372,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IMiscService.class)
                 .getSecurity(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -387,8 +385,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IDictService.class)
                 .getWords(word)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 12))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -402,8 +400,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IInstallService.class)
                 .install(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -415,8 +413,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IMiscService.class)
                 .insertFeedback(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 10))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -430,8 +428,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IMiscService.class)
                 .insertSearchLog(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -444,8 +442,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IForumService.class)
                 .listPost(pageno, pagesize, lastFetchTime)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 11))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -459,8 +457,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(ILoginService.class)
                 .login(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 1))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -474,8 +472,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IForumService.class)
                 .newPost(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 20))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -490,8 +488,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IForumService.class)
                 .listPost(pageno, pagesize, lastFetchTime)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -503,8 +501,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IForumService.class)
                 .listPost(pageno, pagesize, lastFetchTime)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -517,8 +515,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(ILoginService.class)
                 .qqUserInfo(access_token, oauth_consumer_key, openid)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 17))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -532,8 +530,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IRegisterService.class)
                 .register(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 6))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -547,8 +545,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IRegisterService.class)
                 .registerCheck(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -560,8 +558,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(IBeitieService.class)
                 .searchBeitie(body)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 5))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -575,8 +573,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(ILoginService.class)
                 .weiboUserInfo(access_token, uid)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 14))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -591,8 +589,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(ILoginService.class)
                 .wxAccessToken(appid, secret, code, grant_type)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 2))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -606,8 +604,8 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(ILoginService.class)
                 .wxCheckAccessToken(access_token, openid)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 19))
                 .doFinally(new DoFinallyAction(3));
     }
@@ -621,23 +619,23 @@ public class RestfulApiImpl implements IRestfulApi {
         return RetrofitUtils.getInstance(context)
                 .create(ILoginService.class)
                 .wxRefreshToken(appid, grant_type, refresh_token)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 13))
                 .doFinally(new DoFinallyAction(3));
     }
 
     /**
      * This is the last ILoginService call and uses logger integer 7. Its result, like every chain
-     * in the class, is observed on SchedulerUtils.mainThread(), so handlers may touch UI directly.
+     * in the class, is observed on AndroidSchedulers.mainThread(), so handlers may touch UI directly.
      */
     @Override
     public Observable<WXUserInfoBean> wxUserInfo(String access_token, String openid) {
         return RetrofitUtils.getInstance(context)
                 .create(ILoginService.class)
                 .wxUserInfo(access_token, openid)
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SubscribeHook(this, 7))
                 .doFinally(new DoFinallyAction(3));
     }
