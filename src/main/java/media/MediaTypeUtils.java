@@ -1,5 +1,5 @@
 /*
- * Media helpers: content types for request bodies, and reading the bundled stroke texture.
+ * Media helpers: reading the bundled stroke texture.
  * The texture asset is a plain image here: decryptBitmap reads it as it is and holds no decoder.
  */
 package media;
@@ -9,14 +9,8 @@ import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
 
-import okhttp3.MediaType;
-
 public final class MediaTypeUtils {
     private MediaTypeUtils() {
-    }
-
-    public static MediaType parse(String contentType) {
-        return MediaType.parse(contentType);
     }
 
     /** Reads the stroke texture image of the given length; the key is not used by the plain asset. */

@@ -35,7 +35,7 @@ import app.ui.TextItem;
 
 import okhttp3.RequestBody;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import media.MediaTypeUtils;
+import okhttp3.MediaType;
 import toast.ToastHelper;
 import utils.FontNameUtils;
 
@@ -209,7 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 map.put("uuid", uuid);
 
                 String json = new Gson().toJson(map);
-                RequestBody requestBody = RequestBody.create(MediaTypeUtils.parse("application/json"), json);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
                 // Mode 0 of ActivationResultConsumer receives the HttpResponse and mode 1 receives
                 // the error; the resulting subscription is handed to fragment.disposables.
                 fragment.disposables.add(
