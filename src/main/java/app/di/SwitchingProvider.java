@@ -4,7 +4,8 @@ import android.app.Application;
 
 import dagger.internal.Preconditions;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import component.AppComponent;
 
@@ -38,7 +39,7 @@ public final class SwitchingProvider implements InstanceProvider {
             return service;
         } else {
             Application application = (Application) ((ApplicationProvider) this.dependency).get();
-            h_2 requestManager = com.bumptech.glide.b_2.b(application).f.b(application);
+            RequestManager requestManager = Glide.get(application).getRequestManagerRetriever().get(application);
             Preconditions.checkNotNullFromProvides(requestManager);
             return requestManager;
         }

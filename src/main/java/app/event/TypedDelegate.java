@@ -68,7 +68,7 @@ import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
 
 // Wraps a single object; the kind decides which of the implemented behaviours applies to it.
 public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.h_2, MenuBuilder.Callback, o.o_2, o3.q_2, o3.a_2,
-        h3.b_2, o3.d0_2, Function, Predicate, of.b_2, WebViewStartUpCallbackBoundaryInterface,
+        com.bumptech.glide.load.Encoder, o3.d0_2, Function, Predicate, of.b_2, WebViewStartUpCallbackBoundaryInterface,
         r0.c_2, s5.e_2 {
 
     /**
@@ -98,7 +98,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
                 this.delegate = new o3.a0_2(7);
                 break;
             case 14:
-                this.delegate = new o3.m_2(500L);
+                this.delegate = new com.bumptech.glide.load.model.ModelCache(500L);
                 break;
             case 25:
                 this.delegate = new TypedDelegate(14);
@@ -251,12 +251,13 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
     }
 
     @Override
-    public boolean g(Object source, File destFile, h3.g_2 options) {
+    public boolean encode(Object source, File destFile, com.bumptech.glide.load.Options options) {
         InputStream in = (InputStream) source;
-        l3.f_2 pool = (l3.f_2) this.delegate;
+        com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool =
+                (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.delegate;
         // Borrows a 65536-byte buffer from the pool; the finally block always hands it back
-        // through j, on success and failure alike.
-        byte[] buffer = (byte[]) pool.e(65536, byte[].class);
+        // through put, on success and failure alike.
+        byte[] buffer = pool.get(65536, byte[].class);
         boolean success = false;
 
         FileOutputStream fos = null;
@@ -285,7 +286,7 @@ public class TypedDelegate implements ErrorReporter, UploadCallback, l9.a_2, s6.
                 } catch (IOException ignored) {
                 }
             }
-            pool.j(buffer);
+            pool.put(buffer);
         }
         return success;
     }
