@@ -101,7 +101,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             default:
                 // Any other kind passes arg to the listener as a status.
-                qf.i1_2 listener = (qf.i1_2)this.target;
+                org.chromium.net.UrlRequest.StatusListener listener = (org.chromium.net.UrlRequest.StatusListener)this.target;
                 listener.onStatus(this.arg);
         }
     }
