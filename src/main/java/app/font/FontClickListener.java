@@ -5,19 +5,18 @@ import android.view.View;
 import com.norrofen.lianzi.font.ChooseFontFragment;
 
 public final class FontClickListener implements View.OnClickListener {
-    public final int id;
+    public final int kind;
     public final ChooseFontFragment fragment;
 
-    public FontClickListener(ChooseFontFragment chooseFontFragment, int i) {
-        this.id = i;
+    public FontClickListener(ChooseFontFragment chooseFontFragment, int kind) {
+        this.kind = kind;
         this.fragment = chooseFontFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.id;
         ChooseFontFragment chooseFontFragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
                 chooseFontFragment.togglePenType("毛笔");
                 return;

@@ -42,20 +42,19 @@ import nativeads.NativeRequestSpec;
 import request.RequestErrors;
 
 public final class NativeAdLoader implements Runnable {
-    public final int id;
+    public final int kind;
     public final ChooseFontFragment fragment;
 
-    public NativeAdLoader(ChooseFontFragment chooseFontFragment, int i) {
-        this.id = i;
+    public NativeAdLoader(ChooseFontFragment chooseFontFragment, int kind) {
+        this.kind = kind;
         this.fragment = chooseFontFragment;
     }
 
     @Override
     public final void run() {
         Object result;
-        int i = this.id;
         ChooseFontFragment chooseFontFragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
                 if (chooseFontFragment.isAdded() && chooseFontFragment.adapter != null) {
                     chooseFontFragment.refreshAds();

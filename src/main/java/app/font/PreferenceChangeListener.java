@@ -15,18 +15,17 @@ import com.norrofen.lianzi.font.ChooseFontFragment;
 import com.norrofen.lianzi.font.FontPreviewFragment;
 
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final int id;
+    public final int kind;
     public final Object target;
 
-    public PreferenceChangeListener(int i, Object obj) {
-        this.id = i;
+    public PreferenceChangeListener(int kind, Object obj) {
+        this.kind = kind;
         this.target = obj;
     }
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        int i = this.id;
-        if (i == 0) {
+        if (kind == 0) {
             ChooseFontFragment chooseFontFragment = (ChooseFontFragment) this.target;
             if (!chooseFontFragment.isAdded()) {
                 return;
@@ -34,7 +33,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
             if (str != null && ("register_level".equals(str) || "grandfathered_premium".equals(str))) {
                 chooseFontFragment.requireActivity().runOnUiThread(new NativeAdLoader(chooseFontFragment, 0));
             }
-        } else if (i != 1) {
+        } else if (kind != 1) {
             PracticeController controller = (PracticeController) this.target;
             if (str != null && ("stroke_style".equals(str) || "font_stroke_type".equals(str) || "grid_style".equals(str))) {
                 if ("grid_style".equals(str)) {

@@ -26,7 +26,7 @@ public final class FontDatabase extends SQLiteAssetHelper {
   /**
    * Names of font rows deleted on every construction.
    */
-  public static final String[] fontNames;
+  public static final String[] removedFontNames;
   /**
    * Definitions that replace any existing row with the same name or id on every construction.
    */
@@ -68,9 +68,9 @@ public final class FontDatabase extends SQLiteAssetHelper {
     this.writableDb = this.getWritableDatabase();
 
     // Remove fonts that are no longer offered.
-    for(int index = 0; index < fontNames.length; ++index) {
+    for(int index = 0; index < removedFontNames.length; ++index) {
       // Deleting a name that has no row affects nothing, so this loop can repeat on every start.
-      this.writableDb.delete("font", "name = ?", new String[]{fontNames[index]});
+      this.writableDb.delete("font", "name = ?", new String[]{removedFontNames[index]});
     }
 
     // Replace the bundled font definitions.
@@ -213,7 +213,7 @@ public final class FontDatabase extends SQLiteAssetHelper {
     names[14] = "xiaozhuan_fj";
     names[15] = "xiaozhuan_jf";
     names[16] = "zhaomengfu_kaishu_jf";
-    fontNames = names;
+    removedFontNames = names;
     // Inserted in this order by the constructor, each replacing any existing row with the same
     // name or id.
     FontDefinition[] definitions = new FontDefinition[]{new FontDefinition(1, "hyzs_j", "汉仪篆书", "篆书", 6763, 1, "简体", "毛笔", 20), new FontDefinition(2, "gfls_j", "古风隶书", "隶书", 6763, 1, "简体", "毛笔", 21), new FontDefinition(3, "jwdz_j", "金文大篆", "篆书", 6763, 1, "简体", "毛笔", 22), new FontDefinition(13, "xuejingleiti_j", "徐静蕾体", "行书", 6763, 1, "简体", "硬笔", 23), new FontDefinition(15, "heshaoji_fj", "何绍基行书", "行書", 11390, 1, "简繁", "毛笔", 10), new FontDefinition(16, "huangtingjian_fj", "黄庭坚行书", "行書", 9841, 1, "简繁", "毛笔", 11), new FontDefinition(19, "sushi_fj", "苏轼行书", "行書", 9906, 1, "简繁", "毛笔", 13), new FontDefinition(23, "wenzhengming_fj", "文征明行草", "行草", 9847, 1, "简繁", "毛笔", 16), new FontDefinition(26, "zhaomengfu_fj", "赵孟頫行书", "行書", 9995, 1, "简繁", "毛笔", 9), new FontDefinition(28, "yingbikaishu_fj", "硬笔楷书", "楷書", 20923, 0, "简繁", "硬笔", 1)};

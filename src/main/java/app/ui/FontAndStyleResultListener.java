@@ -124,11 +124,11 @@ public final class FontAndStyleResultListener implements FragmentResultListener,
                 brushEdit.apply();
 
                 // Set stroke_style to 1 when changing font
-                android.content.SharedPreferences.Editor engravingEdit = PreferenceManager
+                android.content.SharedPreferences.Editor strokeStyleEdit = PreferenceManager
                         .getDefaultSharedPreferences(frag.requireContext()).edit();
                 // Every font change sets stroke_style to 1, replacing any earlier choice.
-                engravingEdit.putInt("stroke_style", 1);
-                engravingEdit.apply();
+                strokeStyleEdit.putInt("stroke_style", 1);
+                strokeStyleEdit.apply();
 
                 // Both preferences are written before applyBrushSettings is called.
                 c2.applyBrushStyle();  // reapply brush after font change

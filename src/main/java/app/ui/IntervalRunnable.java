@@ -10,20 +10,20 @@ import android.view.View;
 import com.norrofen.lianzi.writing.PracticeHomeFragment;
 
 /**
- * switchingId 为 0 时按保存的切换间隔刷新选中项（updateIntervalSelection），否则刷新样式选中状态（applyStyleSelection）。
+ * kind 为 0 时按保存的切换间隔刷新选中项（updateIntervalSelection），否则刷新样式选中状态（applyStyleSelection）。
  */
 public final class IntervalRunnable implements Runnable {
-    public final int switchingId;
+    public final int kind;
     public final PracticeHomeFragment fragment;
     public final View view;
-    public IntervalRunnable(PracticeHomeFragment fragment, View view, int switchingId) {
-        this.switchingId = switchingId;
+    public IntervalRunnable(PracticeHomeFragment fragment, View view, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.view = view;
     }
     @Override
     public final void run() {
-        switch (switchingId) {
+        switch (kind) {
             case 0: {
                 PracticeHomeFragment fragment = this.fragment;
                 // A missing switch_interval counts as 1200, the same millisecond unit

@@ -325,8 +325,8 @@ public final class PracticeController {
         SharedPreferences spEntry = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
         // A one-shot flag: it is removed as soon as it is read, so it suppresses the resume step
         // for this construction only.
-        boolean fromHistory = spEntry.getBoolean("suppress_resume_dialog_once", false);
-        if (fromHistory) {
+        boolean suppressResumeOnce = spEntry.getBoolean("suppress_resume_dialog_once", false);
+        if (suppressResumeOnce) {
             SharedPreferences.Editor editor = spEntry.edit();
             editor.remove("suppress_resume_dialog_once");
             editor.apply();
@@ -337,7 +337,7 @@ public final class PracticeController {
         // The resume step runs only for a saved index inside the current text and greater than 0.
         // For example, a saved 12 against a 10-character text is ignored, and 0 is ignored because
         // the screen already opens near the start.
-        if (!fromHistory && !resumeDialogDisabled && resumeIndex > 0 && sourceText != null && resumeIndex < sourceText.length()) {
+        if (!suppressResumeOnce && !resumeDialogDisabled && resumeIndex > 0 && sourceText != null && resumeIndex < sourceText.length()) {
             // 延迟到文字条布局完成后再处理
             if (textStrip != null) {
                 textStrip.post(new RunnableDispatcher(this, resumeIndex, 3));
@@ -1346,9 +1346,9 @@ public final class PracticeController {
     public void applyBrushStyle() {
         // The stroke width is applied after the cap style because applyStrokeWidth reads the cap
         // style again to map the value.
-        int backValue = getBrushStyle();
+        int brushStyle = getBrushStyle();
         if (fingerDrawView != null) {
-            fingerDrawView.setBrushStyle(clampBrushStyle(backValue));
+            fingerDrawView.setBrushStyle(clampBrushStyle(brushStyle));
         }
         applyStrokeWidth(getStrokeStyle());
     }

@@ -14,7 +14,7 @@ import com.norrofen.lianzi.writing.FingerDrawView;
 import com.norrofen.lianzi.writing.PracticeHomeFragment;
 
 public final class PracticeOptionClickListener implements View.OnClickListener {
-    public final int switchingId;
+    public final int kind;
     public final PracticeHomeFragment fragment;
     /**
      * Position of the tapped option in its row, used directly as the style value.
@@ -24,15 +24,15 @@ public final class PracticeOptionClickListener implements View.OnClickListener {
      * The view captured at construction, not the clicked view argument, is what gets highlighted.
      */
     public final View view;
-    public PracticeOptionClickListener(PracticeHomeFragment fragment, int index, View view, int switchingId) {
-        this.switchingId = switchingId;
+    public PracticeOptionClickListener(PracticeHomeFragment fragment, int index, View view, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.index = index;
         this.view = view;
     }
     @Override
     public final void onClick(View view) {
-        switch (switchingId) {
+        switch (kind) {
             case 0: {
                 PracticeController controller = fragment.controller;
                 if (controller != null) {

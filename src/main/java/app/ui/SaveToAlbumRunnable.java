@@ -13,20 +13,20 @@ import export.ExportHelper;
 import toast.ToastHelper;
 
 /**
- * 用 R.string.save_to_album 弹出提示的 Runnable，两种 switchingId 行为相同。
+ * 用 R.string.save_to_album 弹出提示的 Runnable，两种 kind 行为相同。
  */
 public final class SaveToAlbumRunnable implements Runnable {
-    public final int switchingId;
+    public final int kind;
     public final ExportHelper helper;
 
-    public SaveToAlbumRunnable(ExportHelper helper, int switchingId) {
-        this.switchingId = switchingId;
+    public SaveToAlbumRunnable(ExportHelper helper, int kind) {
+        this.kind = kind;
         this.helper = helper;
     }
 
     @Override
     public final void run() {
-        switch (this.switchingId) {
+        switch (this.kind) {
             case 0: {
                 // helper.owner is read at run time rather than at construction and must hold a
                 // Fragment, otherwise the cast throws ClassCastException.

@@ -793,9 +793,9 @@ public final class SignatureView extends View implements WritingCanvas {
               float halfWidth = width / 2.0F;
               // Half the length goes on each side along the direction, so the line is centred on
               // its offset point.
-              float jitterX = dirX * halfWidth;
-              float jitterY = dirY * halfWidth;
-              this.bitmapCanvas.drawLine(lineCenterX - jitterX, lineCenterY - jitterY, lineCenterX + jitterX, lineCenterY + jitterY, this.strokePaint);
+              float halfDx = dirX * halfWidth;
+              float halfDy = dirY * halfWidth;
+              this.bitmapCanvas.drawLine(lineCenterX - halfDx, lineCenterY - halfDy, lineCenterX + halfDx, lineCenterY + halfDy, this.strokePaint);
             }
       }
 

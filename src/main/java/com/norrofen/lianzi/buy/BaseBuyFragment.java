@@ -133,7 +133,7 @@ public abstract class BaseBuyFragment extends BaseFragment {
         if (digitStart != -1 && digitEnd != -1 && digitStart <= digitEnd) {
             // Takes everything from the first to the last digit, so a '.' or ',' between digits
             // stays inside the number.
-            String discountPercentage = source.substring(digitStart, digitEnd + 1).trim();
+            String amount = source.substring(digitStart, digitEnd + 1).trim();
             String currencySymbol = source.substring(0, digitStart).trim();
             String tail = source.substring(digitEnd + 1).trim();
             if (!TextUtils.isEmpty(tail)) {
@@ -144,8 +144,8 @@ public abstract class BaseBuyFragment extends BaseFragment {
                 }
             }
             // Needs both a number and a suffix; a bare "12.99" keeps the plain text.
-            if (!TextUtils.isEmpty(discountPercentage) && !TextUtils.isEmpty(currencySymbol)) {
-                SpannableStringBuilder spannable = new SpannableStringBuilder(discountPercentage);
+            if (!TextUtils.isEmpty(amount) && !TextUtils.isEmpty(currencySymbol)) {
+                SpannableStringBuilder spannable = new SpannableStringBuilder(amount);
                 // A U+2009 thin space separates the number from the suffix, and suffixStart marks
                 // where all three spans begin.
                 spannable.append('\u2009');

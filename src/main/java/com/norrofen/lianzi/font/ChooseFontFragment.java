@@ -62,7 +62,7 @@ public class ChooseFontFragment extends BaseFragment {
     public FontPreviewAdapter adapter;
     public SharedPreferences prefs;
     public TextView emptyView;
-    public TextView penBrushFilter, penHardFilter, simplifiedFilter, traditionalFilter;
+    public TextView penBrushFilter, penHardFilter, simplifiedFilter, bothCharSetFilter;
 
     /**
      * Registered in initView only while prefs is null and unregistered in onDestroyView, so one
@@ -89,7 +89,7 @@ public class ChooseFontFragment extends BaseFragment {
         penBrushFilter = view.findViewById(R.id.filter_pen_brush);
         penHardFilter = view.findViewById(R.id.filter_pen_hard);
         simplifiedFilter = view.findViewById(R.id.filter_char_set_simplified);
-        traditionalFilter = view.findViewById(R.id.filter_char_set_both);
+        bothCharSetFilter = view.findViewById(R.id.filter_char_set_both);
 
         Context context = requireContext();
         if (isAdded()) {
@@ -118,7 +118,7 @@ public class ChooseFontFragment extends BaseFragment {
         penBrushFilter.setOnClickListener(new FontClickListener(this, 0));
         penHardFilter.setOnClickListener(new FontClickListener(this, 1));
         simplifiedFilter.setOnClickListener(new FontClickListener(this, 2));
-        traditionalFilter.setOnClickListener(new FontClickListener(this, 3));
+        bothCharSetFilter.setOnClickListener(new FontClickListener(this, 3));
 
         // Runs with whatever penType and charSet currently hold; on first open both are null, so
         // every font is shown.
@@ -176,7 +176,7 @@ public class ChooseFontFragment extends BaseFragment {
         penBrushFilter = null;
         penHardFilter = null;
         simplifiedFilter = null;
-        traditionalFilter = null;
+        bothCharSetFilter = null;
         // With adapter null, refreshAds returns at once and onResume skips its refresh until a new
         // view is built.
         adapter = null;
@@ -261,7 +261,7 @@ public class ChooseFontFragment extends BaseFragment {
         updateFilterChip(penBrushFilter, "毛笔".equals(penType));
         updateFilterChip(penHardFilter, "硬笔".equals(penType));
         updateFilterChip(simplifiedFilter, "简体".equals(charSet));
-        updateFilterChip(traditionalFilter, "简繁".equals(charSet));
+        updateFilterChip(bothCharSetFilter, "简繁".equals(charSet));
     }
 
     /**

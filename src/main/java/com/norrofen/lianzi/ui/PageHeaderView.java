@@ -123,8 +123,8 @@ public class PageHeaderView extends ConstraintLayout {
         boolean isElderMode = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("elder_mode_enabled", false);
         // getDimensionPixelSize converts the dimension resource to whole pixels, so the value
         // applied is in pixels.
-        int paddingDp = context.getResources().getDimensionPixelSize(isElderMode ? R.dimen.page_header_back_button_padding_elder : R.dimen.page_header_back_button_padding);
-        backButton.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+        int paddingPx = context.getResources().getDimensionPixelSize(isElderMode ? R.dimen.page_header_back_button_padding_elder : R.dimen.page_header_back_button_padding);
+        backButton.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
     }
 
     private void applyHeaderBackground(Context context) {

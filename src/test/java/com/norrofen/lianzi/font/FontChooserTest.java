@@ -121,10 +121,10 @@ public class FontChooserTest {
         assertTrue(grid.penHardFilter.isSelected());
         grid.simplifiedFilter.performClick();
         assertEquals(Arrays.asList("xuejingleiti_j"), shownFonts(grid));
-        grid.traditionalFilter.performClick();
+        grid.bothCharSetFilter.performClick();
         assertEquals(Arrays.asList("yingbikaishu_fj"), shownFonts(grid));
         assertFalse(grid.simplifiedFilter.isSelected());
-        grid.traditionalFilter.performClick();
+        grid.bothCharSetFilter.performClick();
         grid.penHardFilter.performClick();
         assertEquals(16, grid.adapter.fonts.size());
         grid.penBrushFilter.performClick();
