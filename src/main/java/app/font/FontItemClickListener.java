@@ -27,27 +27,27 @@ public final class FontItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int position;
         FontPreviewAdapter fontPreviewAdapter = this.parent;
         if (fontPreviewAdapter.owner != null) {
             // adapter position of the clicked holder, or -1 when it is not bound to the current adapter
-            i = this.viewHolder.getBindingAdapterPosition();
-            if (i != RecyclerView.NO_POSITION) {
+            position = this.viewHolder.getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
                 ChooseFontFragment chooseFontFragment = (ChooseFontFragment) fontPreviewAdapter.owner.target;
                 FontItem fontItem = this.font;
-                int indexOf = chooseFontFragment.adapter.fonts.indexOf(fontItem);
+                int fontIndex = chooseFontFragment.adapter.fonts.indexOf(fontItem);
                 Bundle bundle = new Bundle();
                 bundle.putString("font_name", fontItem.fileName);
                 bundle.putString("font_type", fontItem.fontType);
                 bundle.putString("", FontNameUtils.penTypeName(fontItem.penType));
                 bundle.putString("is_locked", String.valueOf(fontItem.requiredLevel.intValue() != 0));
-                bundle.putInt("position", indexOf);
+                bundle.putInt("position", fontIndex);
                 chooseFontFragment.logAnalyticsEvent("font_preview_opened_from_grid", bundle);
                 FontPreviewFragment fontPreviewFragment = new FontPreviewFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("font", fontItem);
-                bundle2.putInt("fontIndex", indexOf);
-                fontPreviewFragment.setArguments(bundle2);
+                Bundle args = new Bundle();
+                args.putSerializable("font", fontItem);
+                args.putInt("fontIndex", fontIndex);
+                fontPreviewFragment.setArguments(args);
                 FragmentManager supportFragmentManager = chooseFontFragment.requireActivity().getSupportFragmentManager();
                 supportFragmentManager.getClass();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();

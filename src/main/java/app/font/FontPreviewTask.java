@@ -39,42 +39,38 @@ public final class FontPreviewTask implements Runnable {
                 this.fragment.setAdButtonVisible(true);
                 return;
             case 1:
-                FontPreviewFragment fragment = this.fragment;
                 if (fragment.isAdded()) {
                     fragment.logRewardedUnlock();
                     fragment.selectFontAndReturn();
                 }
                 return;
             case 2:
-                FontPreviewFragment fragment2 = this.fragment;
-                if (fragment2.isAdded()) {
-                    fragment2.updateActionButton();
+                if (fragment.isAdded()) {
+                    fragment.updateActionButton();
                 }
                 return;
             case 3:
-                FontPreviewFragment fragment3 = this.fragment;
                 // When the fragment is inactive, the request flag is reset so a later attempt can
                 // load again.
-                if (!fragment3.isAdded()) {
-                    fragment3.adRequested = false;
+                if (!fragment.isAdded()) {
+                    fragment.adRequested = false;
                     return;
                 } else {
-                    String adUnitId = fragment3.getString(R.string.rewarded_font_ad_unit_id);
+                    String adUnitId = fragment.getString(R.string.rewarded_font_ad_unit_id);
                     // The request names the rewarded font ad unit and leaves every other setting
                     // as an empty collection, empty bundle or null.
-                    RewardedAdHelper.load(new RequestConfig(adUnitId, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null), new DispatchListener(22, fragment3));
+                    RewardedAdHelper.load(new RequestConfig(adUnitId, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null), new DispatchListener(22, fragment));
                     return;
                 }
             default:
-                FontPreviewFragment fragment4 = this.fragment;
                 // When the fragment is inactive, no ad is loaded and action 0 is posted to the UI
                 // thread to show the ad button again; a detached fragment has no activity for it.
-                if (!fragment4.isAdded()) {
-                    new Handler(Looper.getMainLooper()).post(new FontPreviewTask(fragment4, 0));
+                if (!fragment.isAdded()) {
+                    new Handler(Looper.getMainLooper()).post(new FontPreviewTask(fragment, 0));
                     return;
                 } else {
-                    String adUnitId2 = fragment4.getString(R.string.rewarded_font_ad_unit_id);
-                    RewardedAdHelper.load(new RequestConfig(adUnitId2, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null), new FragmentHost(20, fragment4));
+                    String adUnitId = fragment.getString(R.string.rewarded_font_ad_unit_id);
+                    RewardedAdHelper.load(new RequestConfig(adUnitId, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null), new FragmentHost(20, fragment));
                     return;
                 }
         }

@@ -18,54 +18,54 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     public final int kind;
     public final Object target;
 
-    public PreferenceChangeListener(int kind, Object obj) {
+    public PreferenceChangeListener(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (kind == 0) {
             ChooseFontFragment chooseFontFragment = (ChooseFontFragment) this.target;
             if (!chooseFontFragment.isAdded()) {
                 return;
             }
-            if (str != null && ("register_level".equals(str) || "grandfathered_premium".equals(str))) {
+            if (key != null && ("register_level".equals(key) || "grandfathered_premium".equals(key))) {
                 chooseFontFragment.requireActivity().runOnUiThread(new NativeAdLoader(chooseFontFragment, 0));
             }
         } else if (kind != 1) {
             PracticeController controller = (PracticeController) this.target;
-            if (str != null && ("stroke_style".equals(str) || "font_stroke_type".equals(str) || "grid_style".equals(str))) {
-                if ("grid_style".equals(str)) {
+            if (key != null && ("stroke_style".equals(key) || "font_stroke_type".equals(key) || "grid_style".equals(key))) {
+                if ("grid_style".equals(key)) {
                     controller.applyGridImage(PreferenceManager.getDefaultSharedPreferences(controller.fragment.requireContext()).getInt("grid_style", 3), true, false);
                     return;
                 }
-                View view = controller.activeBackgroundText;
+                View previousText = controller.activeBackgroundText;
                 if (!(controller.fingerDrawView == null || controller.solidText == null || controller.outlineText == null)) {
                     controller.reloadStrokeStyle();
                     controller.applyBrushStyle();
-                    String str2 = controller.getCurrentCharacter();
-                    controller.solidText.setText(str2);
-                    controller.outlineText.setText(str2);
-                    controller.updateAnnotation(str2);
-                    View view2 = controller.activeBackgroundText;
-                    if (!"font_stroke_type".equals(str) || view == null || view == view2 || !controller.traceVisible) {
+                    String character = controller.getCurrentCharacter();
+                    controller.solidText.setText(character);
+                    controller.outlineText.setText(character);
+                    controller.updateAnnotation(character);
+                    View newText = controller.activeBackgroundText;
+                    if (!"font_stroke_type".equals(key) || previousText == null || previousText == newText || !controller.traceVisible) {
                         controller.updateTextVisibility(false);
                         return;
                     }
                     // cross-fade from the previous text view to the new one
-                    view.clearAnimation();
-                    view.animate().cancel();
-                    view2.clearAnimation();
-                    view2.animate().cancel();
-                    view.setVisibility(View.VISIBLE);
-                    view2.setVisibility(View.VISIBLE);
-                    view.setAlpha(0.7f);
-                    view2.setAlpha(0.0f);
+                    previousText.clearAnimation();
+                    previousText.animate().cancel();
+                    newText.clearAnimation();
+                    newText.animate().cancel();
+                    previousText.setVisibility(View.VISIBLE);
+                    newText.setVisibility(View.VISIBLE);
+                    previousText.setAlpha(0.7f);
+                    newText.setAlpha(0.0f);
                     AnimatorSet animatorSet = new AnimatorSet();
                     Property property = View.ALPHA;
-                    animatorSet.playTogether(ObjectAnimator.ofFloat(view, property, new float[]{view.getAlpha(), 0.0f}),
-                            ObjectAnimator.ofFloat(view2, property, new float[]{view2.getAlpha(), 0.7f}));
+                    animatorSet.playTogether(ObjectAnimator.ofFloat(previousText, property, new float[]{previousText.getAlpha(), 0.0f}),
+                            ObjectAnimator.ofFloat(newText, property, new float[]{newText.getAlpha(), 0.7f}));
                     animatorSet.setDuration(260);
                     animatorSet.setInterpolator(new DecelerateInterpolator());
                     animatorSet.addListener(new SwitchingAnimatorListener(controller, 2));
@@ -78,7 +78,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
             if (!fontPreviewFragment.isAdded()) {
                 return;
             }
-            if (str != null && ("register_level".equals(str) || "grandfathered_premium".equals(str))) {
+            if (key != null && ("register_level".equals(key) || "grandfathered_premium".equals(key))) {
                 fontPreviewFragment.requireActivity().runOnUiThread(new FontPreviewTask(fontPreviewFragment, 2));
             }
         }

@@ -54,9 +54,9 @@ public final class BillingErrorRunnable implements Runnable {
                 ((LegacyBuyFragment) target.target).progressBar.setVisibility(View.GONE);
                 break;
             case kind_query_product_failed: {
-                LegacyBuyFragment buy1 = (LegacyBuyFragment) target.target;
-                FragmentActivity activity = buy1.requireActivity();
-                String text = buy1.getString(R.string.google_billing_query_product_failed);
+                LegacyBuyFragment buy = (LegacyBuyFragment) target.target;
+                FragmentActivity activity = buy.requireActivity();
+                String text = buy.getString(R.string.google_billing_query_product_failed);
                 Toast lastToast = FragmentNavigator.lastToast;
                 if (lastToast != null) {
                     lastToast.cancel();
@@ -64,13 +64,13 @@ public final class BillingErrorRunnable implements Runnable {
                 (FragmentNavigator.lastToast = Toast.makeText(activity, text, Toast.LENGTH_SHORT)).show();
                 // Unlike the other toast branches, a failed query also hides the progress bar, so
                 // the spinner does not stay visible.
-                buy1.progressBar.setVisibility(View.GONE);
+                buy.progressBar.setVisibility(View.GONE);
                 break;
             }
             case kind_acknowledge_failed: {
-                LegacyBuyFragment buy2 = (LegacyBuyFragment) target.target;
-                FragmentActivity activity = buy2.requireActivity();
-                String text = buy2.getString(R.string.google_billing_acknowledge_failed);
+                LegacyBuyFragment buy = (LegacyBuyFragment) target.target;
+                FragmentActivity activity = buy.requireActivity();
+                String text = buy.getString(R.string.google_billing_acknowledge_failed);
                 Toast lastToast = FragmentNavigator.lastToast;
                 if (lastToast != null) {
                     lastToast.cancel();
@@ -80,8 +80,8 @@ public final class BillingErrorRunnable implements Runnable {
             }
             // Reached by any kind outside 0 to 3.
             default:
-                LegacyBuyFragment buy3 = (LegacyBuyFragment) target.target;
-                FragmentNavigator.showToast(buy3.requireActivity(), buy3.getString(R.string.google_billing_restore_success));
+                LegacyBuyFragment buy = (LegacyBuyFragment) target.target;
+                FragmentNavigator.showToast(buy.requireActivity(), buy.getString(R.string.google_billing_restore_success));
                 break;
         }
     }

@@ -27,20 +27,19 @@ public final class AutoSwitchCheckListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Context context = this.fragment.requireContext();
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putBoolean("auto_switch_to_next_word", z);
+        editor.putBoolean("auto_switch_to_next_word", isChecked);
         // apply() writes in the background without blocking the UI thread, unlike commit().
         editor.apply();
-        View view = this.intervalRow;
-        view.setEnabled(z);
-        view.setClickable(z);
-        view.setFocusable(z);
+        this.intervalRow.setEnabled(isChecked);
+        this.intervalRow.setClickable(isChecked);
+        this.intervalRow.setFocusable(isChecked);
         // Off dims the row to half alpha and makes it unclickable and unfocusable, mirroring the
         // initial setup done when the style picker opens.
-        view.setAlpha(z ? 1.0F : 0.5F);
-        this.timeLabel.setEnabled(z);
-        this.timeValue.setEnabled(z);
+        this.intervalRow.setAlpha(isChecked ? 1.0F : 0.5F);
+        this.timeLabel.setEnabled(isChecked);
+        this.timeValue.setEnabled(isChecked);
     }
 }

@@ -38,13 +38,13 @@ public final class CustomTextDialogClickListener implements View.OnClickListener
      */
     public final BaseFragment owner;
 
-    public CustomTextDialogClickListener(BaseFragment baseFragment, AlertDialog alertDialogHandle, CustomText customText, EditText editText, EditText editText2, int mode) {
+    public CustomTextDialogClickListener(BaseFragment baseFragment, AlertDialog alertDialogHandle, CustomText customText, EditText titleInput, EditText contentInput, int mode) {
         this.mode = mode;
         this.owner = baseFragment;
         this.dialog = alertDialogHandle;
         this.customText = customText;
-        this.titleInput = editText;
-        this.contentInput = editText2;
+        this.titleInput = titleInput;
+        this.contentInput = contentInput;
     }
 
     public final AlertDialog dialog;
@@ -60,27 +60,23 @@ public final class CustomTextDialogClickListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                ChooseTextFragment f = (ChooseTextFragment) this.owner;
-                EditText ci = this.contentInput;
+                ChooseTextFragment chooseFragment = (ChooseTextFragment) this.owner;
                 // A null Editable is treated as empty text, which then fails the check below.
-                String content = ci.getText() != null ? ci.getText().toString() : "";
+                String content = contentInput.getText() != null ? contentInput.getText().toString() : "";
                 content = FontNameUtils.cleanText(content);
                 int charCount = FontNameUtils.countCharacters(content);
                 // Both tests are needed: cleaned content can be non-empty yet count zero
                 // characters, and either case is refused.
                 if (!TextUtils.isEmpty(content) && charCount != 0) {
-                    EditText ti2 = this.titleInput;
-                    String title = ti2.getText() != null ? ti2.getText().toString() : "";
+                    String title = titleInput.getText() != null ? titleInput.getText().toString() : "";
                     // The stored title is whatever resolveTitle returns for the typed title and
                     // the content, not the typed text itself.
                     title = FontNameUtils.resolveTitle(title, content);
-                    AlertDialog ad2 = this.dialog;
-                    CustomText ct = this.customText;
-                    if (ct == null) {
-                        FontDatabase d = f.textDatabase;
+                    if (customText == null) {
+                        FontDatabase database = chooseFragment.textDatabase;
                         // The creation time is wall-clock milliseconds, taken once for each save.
                         long now = System.currentTimeMillis();
-                        d.getClass();
+                        database.getClass();
                         ContentValues values = new ContentValues();
                         values.put("title", title);
                         values.put("content", content);
@@ -88,48 +84,46 @@ public final class CustomTextDialogClickListener implements View.OnClickListener
                         values.put("created_at", now);
                         // New rows go straight into the custom_text table through writableDb, so
                         // these column names must match that table.
-                        d.writableDb.insert("custom_text", null, values);
+                        database.writableDb.insert("custom_text", null, values);
                         Bundle params = new Bundle();
                         // Only the character count is logged, never the title or the content.
                         params.putLong("char_count", charCount);
-                        f.logAnalyticsEvent("custom_text_created", params);
-                        AnalyticsHelper.hideSoftInput(f.requireContext());
-                        ad2.dismiss();
-                        f.refreshList();
+                        chooseFragment.logAnalyticsEvent("custom_text_created", params);
+                        AnalyticsHelper.hideSoftInput(chooseFragment.requireContext());
+                        dialog.dismiss();
+                        chooseFragment.refreshList();
                     } else {
-                        FontDatabase d = f.textDatabase;
-                        long id = ct.id;
+                        FontDatabase database = chooseFragment.textDatabase;
+                        long id = customText.id;
                         // Editing keeps the row id and rewrites the count, title and content
                         // together.
-                        d.updateCustomText(charCount, title, content, id);
-                        AnalyticsHelper.hideSoftInput(f.requireContext());
-                        ad2.dismiss();
-                        f.refreshList();
+                        database.updateCustomText(charCount, title, content, id);
+                        AnalyticsHelper.hideSoftInput(chooseFragment.requireContext());
+                        dialog.dismiss();
+                        chooseFragment.refreshList();
                     }
                 } else {
-                    ToastHelper.show(f.requireContext(), f.getString(R.string.please_input_something));
+                    ToastHelper.show(chooseFragment.requireContext(), chooseFragment.getString(R.string.please_input_something));
                 }
                 break;
             default:
-                TextSearchResultFragment f3 = (TextSearchResultFragment) this.owner;
-                EditText ci3 = this.contentInput;
-                String content3 = ci3.getText() != null ? ci3.getText().toString() : "";
-                content3 = FontNameUtils.cleanText(content3);
-                int charCount3 = FontNameUtils.countCharacters(content3);
-                if (!TextUtils.isEmpty(content3) && charCount3 != 0) {
-                    EditText ti3 = this.titleInput;
-                    String title = ti3.getText() != null ? ti3.getText().toString() : "";
-                    title = FontNameUtils.resolveTitle(title, content3);
+                TextSearchResultFragment searchFragment = (TextSearchResultFragment) this.owner;
+                String updatedContent = contentInput.getText() != null ? contentInput.getText().toString() : "";
+                updatedContent = FontNameUtils.cleanText(updatedContent);
+                int updatedCharCount = FontNameUtils.countCharacters(updatedContent);
+                if (!TextUtils.isEmpty(updatedContent) && updatedCharCount != 0) {
+                    String title = titleInput.getText() != null ? titleInput.getText().toString() : "";
+                    title = FontNameUtils.resolveTitle(title, updatedContent);
                     // This path only updates and has no create branch, so customText must already
                     // be set.
-                    f3.dictionaryDatabase.updateCustomText(charCount3, title, content3, customText.id);
-                    AnalyticsHelper.hideSoftInput(f3.requireContext());
+                    searchFragment.dictionaryDatabase.updateCustomText(updatedCharCount, title, updatedContent, customText.id);
+                    AnalyticsHelper.hideSoftInput(searchFragment.requireContext());
                     this.dialog.dismiss();
                     // Rerunning the search reloads the results, so the edited title and content
                     // appear in the list.
-                    f3.performSearch();
+                    searchFragment.performSearch();
                 } else {
-                    ToastHelper.show(f3.requireContext(), f3.getString(R.string.please_input_something));
+                    ToastHelper.show(searchFragment.requireContext(), searchFragment.getString(R.string.please_input_something));
                 }
                 break;
         }

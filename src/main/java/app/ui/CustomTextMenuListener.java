@@ -38,37 +38,36 @@ public final class CustomTextMenuListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             default:
-                ChooseTextActions ca3 = (ChooseTextActions) host.deleteCallback;
-                if (ca3 == null) break;
-                Fragment f3 = ca3.fragment;
-                AlertDialog.Builder b = new AlertDialog.Builder(f3.requireContext(), R.style.CustomTextDialogTheme);
-                b.setTitle(R.string.delete_custom_text_title);
-                b.setMessage(R.string.delete_custom_text_message);
-                b.setNegativeButton(R.string.cancel, null);
+                ChooseTextActions deleteActions = (ChooseTextActions) host.deleteCallback;
+                if (deleteActions == null) break;
+                Fragment fragment = deleteActions.fragment;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), R.style.CustomTextDialogTheme);
+                builder.setTitle(R.string.delete_custom_text_title);
+                builder.setMessage(R.string.delete_custom_text_message);
+                builder.setNegativeButton(R.string.cancel, null);
                 // Deletion happens only after the user confirms; confirming hands the fragment and
                 // the record to DialogActionListener with code 3, while the search screen's delete
                 // uses code 4.
-                b.setPositiveButton(R.string.delete, new DialogActionListener(3, f3, customText));
-                b.show();
+                builder.setPositiveButton(R.string.delete, new DialogActionListener(3, fragment, customText));
+                builder.show();
                 break;
             case 1:
-                ChooseTextActions ca2 = (ChooseTextActions) host.editCallback;
-                if (ca2 == null) break;
-                ChooseTextFragment f2 = ca2.fragment;
-                CustomText ct2 = customText;
+                ChooseTextActions editActions = (ChooseTextActions) host.editCallback;
+                if (editActions == null) break;
+                ChooseTextFragment chooseTextFragment = editActions.fragment;
                 // Editing is left entirely to the fragment's showCustomTextDialog.
-                f2.showCustomTextDialog(ct2);
+                chooseTextFragment.showCustomTextDialog(customText);
                 break;
             case 0:
-                ChooseTextActions ca = (ChooseTextActions) host.selectCallback;
-                if (ca == null) break;
-                TextRecord ct = customText;
-                String ttl = ct.title;
-                int cc = ct.charCount;
-                String cnt = ct.content;
+                ChooseTextActions selectActions = (ChooseTextActions) host.selectCallback;
+                if (selectActions == null) break;
+                TextRecord record = customText;
+                String title = record.title;
+                int charCount = record.charCount;
+                String content = record.content;
                 // The arguments go in the order count, title, content, which is the order of
                 // useText's parameters.
-                ca.useText(cc, ttl, cnt);
+                selectActions.useText(charCount, title, content);
                 break;
         }
     }

@@ -32,18 +32,16 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             default:
-                ListItemAdapter a = (ListItemAdapter) this.adapter;
-                ListView lv = (ListView) this.listView;
+                ListItemAdapter listAdapter = (ListItemAdapter) this.adapter;
+                ListView listView = (ListView) this.listView;
                 // The position is captured at construction, so a reused row view needs a new
                 // listener whenever it is bound to another row.
-                int p2 = this.position;
-                lv.performItemClick(v, p2, a.getItemId(p2));
+                listView.performItemClick(v, this.position, listAdapter.getItemId(this.position));
                 break;
             case 0:
                 ((ListItemAdapter) this.adapter).getClass();
-                ListView lv2 = (ListView) this.listView;
-                int p = this.position;
-                lv2.performItemClick(v, p, p);
+                ListView targetList = (ListView) this.listView;
+                targetList.performItemClick(v, this.position, this.position);
                 break;
         }
     }

@@ -29,24 +29,21 @@ public final class ResumeDialogChoiceListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             default:
-                PracticeController c2 = this.owner;
-                Bundle dp2 = BezierMath.bundleOf("action", "disable");
-                c2.analytics.logEvent("resume_dialog_action", dp2);
-                Fragment fragment = c2.fragment;
+                Bundle disableParams = BezierMath.bundleOf("action", "disable");
+                this.owner.analytics.logEvent("resume_dialog_action", disableParams);
+                Fragment fragment = this.owner.fragment;
                 Context ctx = fragment.requireContext();
-                android.content.SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(ctx).edit();
-                ed.putBoolean("resume_dialog_disabled", true);
-                ed.apply();
+                android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctx).edit();
+                editor.putBoolean("resume_dialog_disabled", true);
+                editor.apply();
                 // The saved position is reset here exactly as in the start-over branch.
                 CustomTextStore.savePracticePosition(fragment.requireContext(), 0);
                 break;
             case 0:
-                PracticeController c = this.owner;
-                Bundle dp = BezierMath.bundleOf("action", "start_over");
-                c.analytics.logEvent("resume_dialog_action", dp);
-                Fragment frag = c.fragment;
+                Bundle startOverParams = BezierMath.bundleOf("action", "start_over");
+                this.owner.analytics.logEvent("resume_dialog_action", startOverParams);
                 // Neither button moves the live cursor; only the stored position changes.
-                CustomTextStore.savePracticePosition(frag.requireContext(), 0);
+                CustomTextStore.savePracticePosition(this.owner.fragment.requireContext(), 0);
                 break;
         }
     }

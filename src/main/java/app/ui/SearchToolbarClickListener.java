@@ -7,7 +7,6 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.norrofen.lianzi.writing.TextSearchResultFragment;
@@ -29,18 +28,16 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             default:
-                TextSearchResultFragment f2 = this.fragment;
-                f2.searchInput.setText("");
+                fragment.searchInput.setText("");
                 // Focus is requested before showKeyboard, so the keyboard opens for the search
                 // field.
-                f2.searchInput.requestFocus();
-                f2.showKeyboard(f2.searchInput);
+                fragment.searchInput.requestFocus();
+                fragment.showKeyboard(fragment.searchInput);
                 break;
             case 0:
-                Fragment f = this.fragment;
                 // The keyboard is hidden before popBackStack() runs.
-                AnalyticsHelper.hideSoftInput(f.requireContext());
-                FragmentManager fm = f.requireActivity().getSupportFragmentManager();
+                AnalyticsHelper.hideSoftInput(fragment.requireContext());
+                FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
                 fm.popBackStack();
                 break;
         }

@@ -219,17 +219,17 @@ public class BuyFragment extends BaseBuyFragment {
      * Logs purchase_failed with the stage, the SKU and its tier when known, the billing response
      * code and any debug message.
      */
-    public static void reportPurchaseFailure(BuyFragment fragment, String str, String str2, BillingResult billingResult) {
-        Bundle bundleOf = BezierMath.bundleOf("stage", str);
-        if (str2 != null) {
-            bundleOf.putString("sku_id", str2);
-            bundleOf.putString("product_tier", fragment.getProductTier(str2));
+    public static void reportPurchaseFailure(BuyFragment fragment, String stage, String productId, BillingResult billingResult) {
+        Bundle params = BezierMath.bundleOf("stage", stage);
+        if (productId != null) {
+            params.putString("sku_id", productId);
+            params.putString("product_tier", fragment.getProductTier(productId));
         }
-        bundleOf.putInt("response_code", billingResult.getResponseCode());
+        params.putInt("response_code", billingResult.getResponseCode());
         if (billingResult.getDebugMessage() != null) {
-            bundleOf.putString("debug_message", billingResult.getDebugMessage());
+            params.putString("debug_message", billingResult.getDebugMessage());
         }
-        fragment.logAnalyticsEvent("purchase_failed", bundleOf);
+        fragment.logAnalyticsEvent("purchase_failed", params);
     }
 
     /**
@@ -244,13 +244,13 @@ public class BuyFragment extends BaseBuyFragment {
         activity.runOnUiThread(new DispatchRunnable(7, this, runnable));
     }
 
-    public static void showMessageOnUi(BuyFragment fragment, int i, Object[] objArr) {
+    public static void showMessageOnUi(BuyFragment fragment, int messageResId, Object[] formatArgs) {
         Context context = fragment.appContext;
         if (context == null) {
             return;
         }
-        String string = objArr.length == 0 ? context.getString(i) : context.getString(i, objArr);
-        fragment.runOnUi(new DispatchRunnable(6, fragment, string));
+        String message = formatArgs.length == 0 ? context.getString(messageResId) : context.getString(messageResId, formatArgs);
+        fragment.runOnUi(new DispatchRunnable(6, fragment, message));
     }
 
     /**
@@ -271,10 +271,10 @@ public class BuyFragment extends BaseBuyFragment {
         }
         Context context = fragment.appContext != null ? fragment.appContext : fragment.getContext();
         if (context != null) {
-            Iterator<String> it2 = products.iterator();
-            while (it2.hasNext()) {
-                String next = it2.next();
-                if (context.getString(com.norrofen.lianzi.R.string.sku_remove_ads).equals(next) || context.getString(com.norrofen.lianzi.R.string.sku_advanced_version).equals(next) || context.getString(com.norrofen.lianzi.R.string.sku_advanced_version_yearly).equals(next)) {
+            Iterator<String> it = products.iterator();
+            while (it.hasNext()) {
+                String productId = it.next();
+                if (context.getString(com.norrofen.lianzi.R.string.sku_remove_ads).equals(productId) || context.getString(com.norrofen.lianzi.R.string.sku_advanced_version).equals(productId) || context.getString(com.norrofen.lianzi.R.string.sku_advanced_version_yearly).equals(productId)) {
                     fragment.runOnUi(new BuyRefreshTask(fragment, 0));
                     // One refresh covers all matching products, so the loop stops at the first
                     // match.

@@ -93,17 +93,17 @@ public class LegacyBuyFragment extends BaseFragment {
         return "unknown";
     }
 
-    public static void reportPurchaseFailure(LegacyBuyFragment fragment, String str, String str2, BillingResult billingResult) {
-        Bundle bundleOf = BezierMath.bundleOf("stage", str);
-        if (str2 != null) {
-            bundleOf.putString("sku_id", str2);
-            bundleOf.putString("product_tier", fragment.getProductTier(str2));
+    public static void reportPurchaseFailure(LegacyBuyFragment fragment, String stage, String productId, BillingResult billingResult) {
+        Bundle params = BezierMath.bundleOf("stage", stage);
+        if (productId != null) {
+            params.putString("sku_id", productId);
+            params.putString("product_tier", fragment.getProductTier(productId));
         }
-        bundleOf.putInt("response_code", billingResult.getResponseCode());
+        params.putInt("response_code", billingResult.getResponseCode());
         if (billingResult.getDebugMessage() != null) {
-            bundleOf.putString("debug_message", billingResult.getDebugMessage());
+            params.putString("debug_message", billingResult.getDebugMessage());
         }
-        fragment.logAnalyticsEvent("purchase_failed", bundleOf);
+        fragment.logAnalyticsEvent("purchase_failed", params);
     }
 
     /**
@@ -113,20 +113,20 @@ public class LegacyBuyFragment extends BaseFragment {
      * productAdapter exists.
      */
     public static void handlePurchase(LegacyBuyFragment fragment, Purchase purchase) {
-        String str = purchase.getProducts().get(0);
+        String productId = purchase.getProducts().get(0);
         fragment.pendingSku = null;
-        fragment.billingHelper.markOwned(str);
+        fragment.billingHelper.markOwned(productId);
         if (fragment.productAdapter != null) {
             fragment.requireActivity().runOnUiThread(new FragmentRunnable(fragment, 2));
         }
-        if (str.equals(fragment.getString(com.norrofen.lianzi.R.string.sku_remove_ads))) {
+        if (productId.equals(fragment.getString(com.norrofen.lianzi.R.string.sku_remove_ads))) {
             fragment.requireActivity().runOnUiThread(new FragmentRunnable(fragment, 1));
             // This check keeps an existing level of 2 from being lowered to 1.
             if (PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getInt("register_level", 0) == 0) {
                 CustomTextStore.setRegisterLevel(fragment.requireContext(), 1);
             }
         } else {
-            if (str.equals(fragment.getString(com.norrofen.lianzi.R.string.sku_advanced_version))) {
+            if (productId.equals(fragment.getString(com.norrofen.lianzi.R.string.sku_advanced_version))) {
                 fragment.requireActivity().runOnUiThread(new FragmentRunnable(fragment, 1));
                 CustomTextStore.setRegisterLevel(fragment.requireContext(), 2);
             }
