@@ -29,7 +29,8 @@ public final class MiscProvider implements Provider {
         switch (switchingId) {
             case 0: {
                 Scheduler primary = SchedulerPool.primary;
-                // Preconditions.checkNotNull guards the pool's static field before it is handed out.
+                // Preconditions.checkNotNull guards the pool's static field before it is handed
+                // out.
                 Preconditions.checkNotNull(primary);
                 return primary;
             }

@@ -230,7 +230,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ListItemAdapter adapterRef = (ListItemAdapter) target;
                 TextItem textRef = (TextItem) arg;
 
-                // selectCallback is cast to ChooseTextActions; when it is null the click does nothing.
+                // selectCallback is cast to ChooseTextActions; when it is null the click does
+                // nothing.
                 ChooseTextActions listener = (ChooseTextActions) adapterRef.selectCallback;
                 if (listener != null) {
                     String label = textRef.label;

@@ -1,10 +1,10 @@
 /*
  * Refreshes BuyFragment's views from its billing state. Mode 1 swaps the content for an error
  * message. The default mode writes the price hint and both prices; then, once billingReady and
- * purchasesChecked are both set, it gives each card a purchased, unavailable, pending or buyable state
- * and attaches a BuyClickListener to buyable ones. Until those flags are set it keeps the progress
- * indicator on. billingFailed short-circuits everything after the prices to just hiding the
- * progress.
+ * purchasesChecked are both set, it gives each card a purchased, unavailable, pending or buyable
+ * state and attaches a BuyClickListener to buyable ones. Until those flags are set it keeps the
+ * progress indicator on. billingFailed short-circuits everything after the prices to just hiding
+ * the progress.
  */
 package app.purchase;
 

@@ -135,8 +135,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // is passed for it.
                     chooseTextFragment.openTextPreview(item.label, null, item.charCount, item.content);
                 } else if (entry instanceof CustomTextEntry) {
-                    // Custom-text rows wrap a full TextRecord, and its title, subtitle, count and content
-                    // are all forwarded.
+                    // Custom-text rows wrap a full TextRecord, and its title, subtitle, count and
+                    // content are all forwarded.
                     TextRecord p = ((CustomTextEntry) entry).source;
                     chooseTextFragment.openTextPreview(p.title, p.subtitle, p.charCount, p.content);
                 } else if (entry instanceof CategoryEntry) {

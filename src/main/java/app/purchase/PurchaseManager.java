@@ -115,8 +115,8 @@ public final class PurchaseManager {
                 continue;
             }
 
-            // yearlyPurchase keeps the last purchase seen that holds the yearly SKU; its purchase time
-            // drives reportSubscriptionExpiry.
+            // yearlyPurchase keeps the last purchase seen that holds the yearly SKU; its purchase
+            // time drives reportSubscriptionExpiry.
             for (String sku : purchase.getProducts()) {
                 if (context.getString(R.string.sku_advanced_version).equals(sku)) {
                     lifetimePurchased = true;

@@ -321,9 +321,9 @@ public final class ListItemAdapter extends BaseAdapter {
                         customHolder = (CustomTextRowHolder)convertView.getTag();
                     }
 
-                    // Type 2 entries are CustomTextEntry wrappers whose source CustomText supplies title
-                    // and count; the subtitle always uses the custom label, as custom records do
-                    // in flat mode.
+                    // Type 2 entries are CustomTextEntry wrappers whose source CustomText supplies
+                    // title and count; the subtitle always uses the custom label, as custom records
+                    // do in flat mode.
                     CustomTextEntry customItem = (CustomTextEntry)this.getSection(pos);
                     CustomText customText = customItem.source;
                     customHolder.primaryText.setText(customText.title);

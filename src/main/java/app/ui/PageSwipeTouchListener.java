@@ -163,8 +163,8 @@ public final class PageSwipeTouchListener implements View.OnTouchListener {
                             int targetIndex = currentIndex;
                             if (slotOffset != 0) {
                                 int direction = Integer.signum(slotOffset);
-                                // Each step goes through findNextWritingChar, so spaces are skipped,
-                                // and the walk stops early at either end of the text.
+                                // Each step goes through findNextWritingChar, so spaces are
+                                // skipped, and the walk stops early at either end of the text.
                                 for (int slotStep = 0; slotStep < Math.abs(slotOffset); slotStep++) {
                                     int nextIndex = controller.findNextWritingChar(targetIndex, direction, false);
                                     if (nextIndex < 0) {

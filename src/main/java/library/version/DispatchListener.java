@@ -233,8 +233,8 @@ public final class DispatchListener implements BoundsCallback, ActivityResultCal
         switch (this.kind) {
             case 13:
                 BuyFragment buyFragment = (BuyFragment) this.target;
-                // Kind 13 sets purchasesChecked before handing the purchase over; other kinds pass it
-                // straight to LegacyBuyFragment.
+                // Kind 13 sets purchasesChecked before handing the purchase over; other kinds pass
+                // it straight to LegacyBuyFragment.
                 buyFragment.purchasesChecked = true;
                 BuyFragment.handlePurchase(buyFragment, purchase);
                 break;

@@ -28,8 +28,8 @@ public final class ComponentProvider implements Factory {
     public final Provider configProvider;
     public final Provider storeProvider;
     /**
-     * Unlike the other dependencies this one is the WorkScheduler factory, and its get() result is cast
-     * to WorkScheduler.
+     * Unlike the other dependencies this one is the WorkScheduler factory, whose get() gives a
+     * WorkScheduler without a cast.
      */
     public final SchedulingModule_WorkSchedulerFactory workerProvider;
     public final Provider executorProvider;

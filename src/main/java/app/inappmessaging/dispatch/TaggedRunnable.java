@@ -243,8 +243,8 @@ public final class TaggedRunnable implements Runnable {
                 }
                 break;
             }
-            // The dispatch listener's target must be a BuyFragment, and setRestoreEnabled is always called
-            // with true.
+            // The dispatch listener's target must be a BuyFragment, and setRestoreEnabled is always
+            // called with true.
             case 13: {
                 ((BuyFragment) ((library.version.DispatchListener) obj).target).setRestoreEnabled(true);
                 break;

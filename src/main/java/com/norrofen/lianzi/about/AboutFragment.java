@@ -1,9 +1,9 @@
 /*
  * Shows the about screen: initView fills the app_version text with the
  * app_version_format string and a fixed argument, and wires the icon and studio-name views to
- * AboutClickListener with indexes 0 and 1. versionTypeView is kept as a field so onResume can apply the
- * same CustomTextStore.shouldShowVersionType check again after initView has run. onResume also sets
- * tapCount back to 0.
+ * AboutClickListener with indexes 0 and 1. versionTypeView is kept as a field so onResume can apply
+ * the same CustomTextStore.shouldShowVersionType check again after initView has run. onResume also
+ * sets tapCount back to 0.
  */
 package com.norrofen.lianzi.about;
 

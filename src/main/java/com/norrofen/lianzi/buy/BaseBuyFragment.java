@@ -3,8 +3,8 @@
  * cards, price sections, buttons, status texts, footer link, progress bar and error view, and puts
  * them in a hidden, idle starting state. It then hands the view to bindSubclassViews so a subclass
  * can fill it in. The styling helpers return early on a null view, so subclasses can call them
- * whatever the layout holds. onDestroyView nulls every view field before super.onDestroyView so that none of them outlives
- * the view.
+ * whatever the layout holds. onDestroyView nulls every view field before super.onDestroyView so
+ * that none of them outlives the view.
  */
 package com.norrofen.lianzi.buy;
 

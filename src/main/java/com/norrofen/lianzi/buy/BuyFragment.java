@@ -185,8 +185,8 @@ public class BuyFragment extends BaseBuyFragment {
     }
 
     /**
-     * Does nothing when there is no billing manager, for example after onDestroy has run. Otherwise it
-     * stores the SKU in pendingSku and logs a start_purchase event with sku_id, product_tier and
+     * Does nothing when there is no billing manager, for example after onDestroy has run. Otherwise
+     * it stores the SKU in pendingSku and logs a start_purchase event with sku_id, product_tier and
      * buy_channel before the flow opens.
      */
     public final void startPurchase(String productId) {

@@ -3,8 +3,8 @@
  * starts a BillingManager for two one-time SKUs, with events routed back through a
  * DispatchListener that holds this fragment. Clicks on the restore button, the advantages link and
  * list items go to listener objects that hold this fragment. handlePurchase records a purchase and
- * raises the register level, onResume restores purchases once billingReady is set, and onDestroy ends the
- * connection.
+ * raises the register level, onResume restores purchases once billingReady is set, and onDestroy
+ * ends the connection.
  */
 package com.norrofen.lianzi.buy;
 
@@ -57,7 +57,8 @@ public class LegacyBuyFragment extends BaseFragment {
         productList = view.findViewById(com.norrofen.lianzi.R.id.item_listView);
         progressBar = view.findViewById(com.norrofen.lianzi.R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
-        // Reset here so onResume does not restore purchases before the new connection has reported ready.
+        // Reset here so onResume does not restore purchases before the new connection has reported
+        // ready.
         billingReady = false;
         ArrayList skuList = new ArrayList();
         // Only the remove-ads and advanced SKUs are queried, both as in-app products; there is no

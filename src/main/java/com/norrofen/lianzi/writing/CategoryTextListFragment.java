@@ -1,8 +1,8 @@
 /*
  * Lists the texts of one category. The category id and name come from the fragment's arguments,
  * the name is shown in the page header, and the list is filled from the text_item rows that carry
- * that id. initView creates the adapter and onDestroyView clears it, and refreshList does nothing without it,
- * so queries run only while the view exists.
+ * that id. initView creates the adapter and onDestroyView clears it, and refreshList does nothing
+ * without it, so queries run only while the view exists.
  */
 package com.norrofen.lianzi.writing;
 
@@ -33,7 +33,8 @@ import app.ui.ListItemAdapter;
 public class CategoryTextListFragment extends BaseFragment {
 
     /**
-     * Argument keys read in onCreate; a missing id reads as 0 and a missing name as an empty string.
+     * Argument keys read in onCreate; a missing id reads as 0 and a missing name as an empty
+     * string.
      */
     private static final String ARG_CATEGORY_ID = "categoryId";
     private static final String ARG_CATEGORY_NAME = "categoryName";

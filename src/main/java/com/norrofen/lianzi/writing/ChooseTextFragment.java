@@ -3,9 +3,9 @@
  * FontDatabase, and categories from the text_category table. tabMode is the shared state:
  * updateTabStyles shows it on the tab views, and refreshList rebuilds the adapter items and the
  * empty-view message from it. initView picks the starting tab with defaultTabMode, J refreshes
- * whenever the fragment resumes, and onDestroyView drops the views so a late refresh or restyle does nothing.
- * Choosing a text can open a preview pushed over this page, and custom texts are created or edited
- * through a dialog.
+ * whenever the fragment resumes, and onDestroyView drops the views so a late refresh or restyle
+ * does nothing. Choosing a text can open a preview pushed over this page, and custom texts are
+ * created or edited through a dialog.
  */
 package com.norrofen.lianzi.writing;
 

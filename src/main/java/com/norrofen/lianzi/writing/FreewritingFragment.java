@@ -1,12 +1,12 @@
 /*
  * Hosts a finger-drawing canvas with a normal layout and a focus layout, chosen by the
- * freewriting_focus_mode_enabled preference. onCreateView finds every view, applies the stored brush and
- * stroke preferences to the canvas, fills the thumbnail strip from savedWorks, applies the stored
- * layout and wires buttons to FreewritingClickListener by index. applyFocusMode swaps layout
- * params, backgrounds and action bars, and captures the canvas's original params on first entry so
- * leaving focus can restore them. Thumbnails open a full-screen overlay that resetFullPreview
- * closes, also clearing pinch zoom and restoring the container's exit button. A style-picker sheet
- * reads the same preferences and slides a highlight card between options.
+ * freewriting_focus_mode_enabled preference. onCreateView finds every view, applies the stored
+ * brush and stroke preferences to the canvas, fills the thumbnail strip from savedWorks, applies
+ * the stored layout and wires buttons to FreewritingClickListener by index. applyFocusMode swaps
+ * layout params, backgrounds and action bars, and captures the canvas's original params on first
+ * entry so leaving focus can restore them. Thumbnails open a full-screen overlay that
+ * resetFullPreview closes, also clearing pinch zoom and restoring the container's exit button. A
+ * style-picker sheet reads the same preferences and slides a highlight card between options.
  */
 package com.norrofen.lianzi.writing;
 
@@ -501,8 +501,8 @@ public class FreewritingFragment extends Fragment {
     }
 
     /**
-     * Can run repeatedly and with null views; called from onDestroyView, from onHiddenChanged when hiding, from
-     * applyFocusMode when leaving focus, and by a tap on the overlay.
+     * Can run repeatedly and with null views; called from onDestroyView, from onHiddenChanged when
+     * hiding, from applyFocusMode when leaving focus, and by a tap on the overlay.
      */
     public final void resetFullPreview() {
         fullPreviewShown = false;

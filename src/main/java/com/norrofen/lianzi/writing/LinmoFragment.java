@@ -51,7 +51,8 @@ public class LinmoFragment extends Fragment implements NavigationView.OnNavigati
      */
     public DrawerLayout drawerLayout;
     /**
-     * Null before onCreateView runs and after onDestroyView releases it; each method here tests it before use.
+     * Null before onCreateView runs and after onDestroyView releases it; each method here tests it
+     * before use.
      */
     public PracticeController presenter;
 

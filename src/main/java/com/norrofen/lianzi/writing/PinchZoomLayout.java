@@ -32,8 +32,8 @@ public class PinchZoomLayout extends FrameLayout {
      */
     public float scaleFactor = 1.f;
     /**
-     * INVALID_POINTER_ID means no pointer is tracked; ACTION_MOVE only drags when findPointerIndex gives a
-     * non-negative index for this id.
+     * INVALID_POINTER_ID means no pointer is tracked; ACTION_MOVE only drags when findPointerIndex
+     * gives a non-negative index for this id.
      */
     public int activePointerId = MotionEvent.INVALID_POINTER_ID; // Variable to hold the pointer ID
 

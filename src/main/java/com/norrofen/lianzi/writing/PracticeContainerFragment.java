@@ -1,12 +1,12 @@
 /*
  * Hosts two mode fragments, tagged "tag_practice" and "tag_freewriting", in one container and
- * chooses between them by currentModeTag. onCreateView inflates the layout, wires the header buttons and the
- * drawer, creates any missing mode fragment and commits one transaction arranged by the selected
- * tag; onResume repeats that check and commits again when visibility drifts. Focus mode is stored per
- * mode in default shared preferences. toggleFocusMode flips the current mode's flag, passes it to
- * the matching child and then to applyFocusMode, which rearranges the header, exit button,
- * paddings and the activity's immersive state. onDestroyView cancels the indicator animation and clears all
- * view references and state.
+ * chooses between them by currentModeTag. onCreateView inflates the layout, wires the header
+ * buttons and the drawer, creates any missing mode fragment and commits one transaction arranged by
+ * the selected tag; onResume repeats that check and commits again when visibility drifts. Focus
+ * mode is stored per mode in default shared preferences. toggleFocusMode flips the current mode's
+ * flag, passes it to the matching child and then to applyFocusMode, which rearranges the header,
+ * exit button, paddings and the activity's immersive state. onDestroyView cancels the indicator
+ * animation and clears all view references and state.
  */
 package com.norrofen.lianzi.writing;
 
@@ -82,13 +82,14 @@ public class PracticeContainerFragment extends Fragment {
      */
     public boolean exitButtonSuppressed;
     /**
-     * Used as content and header padding only on SDK 35 and above; onDestroyView resets both insets to 0.
+     * Used as content and header padding only on SDK 35 and above; onDestroyView resets both insets
+     * to 0.
      */
     public int topInset;
     public int bottomInset;
     /**
-     * Kept so a running indicator animation can be cancelled before a new one starts, or when onDestroyView
-     * clears the views.
+     * Kept so a running indicator animation can be cancelled before a new one starts, or when
+     * onDestroyView clears the views.
      */
     public ValueAnimator indicatorAnimator;
 
@@ -147,7 +148,8 @@ public class PracticeContainerFragment extends Fragment {
         // A separate PracticeDrawerListener instance handles drawer item selection.
         navigationView.setNavigationItemSelectedListener(new PracticeDrawerListener(this));
 
-        // The tag saved by onSaveInstanceState survives recreation; with no saved state, practice is the default.
+        // The tag saved by onSaveInstanceState survives recreation; with no saved state, practice
+        // is the default.
         if (savedInstanceState != null) {
             currentModeTag = savedInstanceState.getString("state_current_mode_tag", "tag_practice");
         } else {
@@ -252,8 +254,8 @@ public class PracticeContainerFragment extends Fragment {
         openDrawerButton = null;
         toggleFocusModeButton = null;
         exitFocusModeButton = null;
-        // State is reset as well, so a later onCreateView starts from practice unless saved state names
-        // another mode.
+        // State is reset as well, so a later onCreateView starts from practice unless saved state
+        // names another mode.
         currentModeTag = "tag_practice";
         focusMode = false;
         exitButtonSuppressed = false;
@@ -462,7 +464,8 @@ public class PracticeContainerFragment extends Fragment {
     }
 
     public final void setModeSelected(boolean freewritingSelected, boolean animate) {
-        // Returns early when the buttons are absent, as before onCreateView has run or after onDestroyView.
+        // Returns early when the buttons are absent, as before onCreateView has run or after
+        // onDestroyView.
         if (practiceModeButton == null || freewritingModeButton == null) {
             return;
         }

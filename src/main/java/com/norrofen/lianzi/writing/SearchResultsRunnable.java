@@ -1,7 +1,8 @@
 /*
  * The app's own main-thread runnable. Kind 3 hands a finished text search to
  * TextSearchResultFragment: the results fill the list, the empty view reads "no matching texts",
- * and with no result the hint to try traditional characters shows. Results for a query that is no longer in the field are dropped.
+ * and with no result the hint to try traditional characters shows. Results for a query that is no
+ * longer in the field are dropped.
  */
 package com.norrofen.lianzi.writing;
 

@@ -627,7 +627,8 @@ public class RestfulApiImpl implements IRestfulApi {
 
     /**
      * This is the last ILoginService call and uses logger integer 7. Its result, like every chain
-     * in the class, is observed on AndroidSchedulers.mainThread(), so handlers may touch UI directly.
+     * in the class, is observed on AndroidSchedulers.mainThread(), so handlers may touch UI
+     * directly.
      */
     @Override
     public Observable<WXUserInfoBean> wxUserInfo(String access_token, String openid) {
